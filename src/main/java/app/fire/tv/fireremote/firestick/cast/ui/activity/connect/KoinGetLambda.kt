@@ -1,0 +1,21 @@
+package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
+
+import android.content.ComponentCallbacks
+import di.qualifier.KoinQualifier
+import kotlin.jvm.functions.Function0
+import ld.fire.tv.fireremote.firestick.cast.StreamViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Resolves StreamViewModel from the component's Koin scope on each invoke. The type is fixed, and
+ * only qualifier and parameters vary.
+ */
+class KoinGetLambda(
+   private val callbacks: ComponentCallbacks, private val qualifier: KoinQualifier?, private val parameters: ParametersDefinition?
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return callbacks.getKoinScope().get<StreamViewModel>(qualifier, parameters)
+    }
+}

@@ -1,0 +1,10 @@
+package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
+
+/**
+ * Null DeviceConnector.action makes this a silent no-op.
+ */
+suspend fun NotifyPinErrorRetry(inputIp: Boolean) {
+    DeviceConnector.action.let {
+        it?.enterPinErr(inputIp)
+    }
+}

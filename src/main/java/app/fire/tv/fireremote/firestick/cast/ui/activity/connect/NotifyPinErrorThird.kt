@@ -1,0 +1,10 @@
+package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
+
+/**
+ * When DeviceConnector.action is null, no PIN error is reported.
+ */
+suspend fun NotifyPinErrorThird(inputIp: Boolean) {
+    DeviceConnector.action.let {
+        it?.enterPinErr(inputIp)
+    }
+}

@@ -1,0 +1,12 @@
+package di.qualifier
+
+data class StringQualifier(
+    override val value: String
+) : KoinQualifier {
+    /**
+     * Prints the bare value, so the qualifier appears as its string.
+     */
+    override fun toString(): String {
+        return value
+    }
+}

@@ -1,0 +1,24 @@
+package ld.fire.tv.fireremote.firestick.cast
+
+import com.drarovex.mirror.settings.MjpegSettings
+import com.drarovex.mirror.settings.SettingsDataStore
+
+/**
+ * 修改 MjpegSettings 的质量与缩放
+ *
+ *
+ */
+class ScaleSettingsUpdate50(private val viewModel: StreamViewModel) {
+    suspend fun run() {
+        (viewModel.mjpegSettings as SettingsDataStore)
+            .updateData(
+                ScaleSettingsTransform(viewModel, 4)
+            )
+    }
+
+    companion object {
+        @JvmStatic
+        fun transform(viewModel: StreamViewModel, settings: MjpegSettings): MjpegSettings =
+            settings.copy(quality = 50, scale = viewModel.getScale(1))
+    }
+}

@@ -1,0 +1,152 @@
+package ld.fire.tv.fireremote.firestick.cast.ui.activity.keybord
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import device.Device2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
+import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityKeybordBinding
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
+import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
+import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import java.util.concurrent.CopyOnWriteArrayList
+
+class KeybordActivity : BaseActivity() {
+    private var _binding: ActivityKeybordBinding? = null
+    /**
+     * Valid only between onCreate and onDestroy; reading it after onDestroy clears the binding
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    private var connectErrDialog: FireTVCommonDialog? = null
+
+    var device: Device2? = null
+
+    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+
+    // Pending key actions, sent to the device one by one
+    val runnableList = CopyOnWriteArrayList<KeybordAction>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        _binding = ActivityKeybordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+
+        listener()
+        observe()
+    }
+
+
+    override fun afterLaunchConnect() {
+
+    }
+
+
+    private fun observe() {
+        fireTVViewModel.device.observe(this) {
+            device = it
+        }
+    }
+
+    fun showConnectErr() {
+        // Does nothing while the connection-error dialog is already showing.
+        if (null != connectErrDialog && connectErrDialog!!.isShowing == true) return
+        device?.let {
+            ApmTracker.fireDisconnect(it.name, "abnormal")
+        }
+        // Clears the current device before launching the connect flow, so queued actions no longer
+        // find a device to send to.
+        fireTVViewModel.setDevice(null)
+        launcherConnectDevice.launch(Unit)
+    }
+
+    suspend fun showEnterErr() {
+        withContext(Dispatchers.Main) {
+        }
+    }
+
+    fun delChar(delCharSize: Int) {
+        AppLogger.i("delChar-----$delCharSize")
+        // A zero or negative count is treated as one backspace, so a delete request always sends
+        // something.
+        val i: Int = if (delCharSize <= 0) 1 else delCharSize
+        val removeCharAction = RemoveCharAction(i, this)
+        runnableList.add(removeCharAction)
+    }
+
+    fun enterChar(newString: String) {
+        AppLogger.i("enterChar-----$newString")
+        // Each character becomes its own action, queued in typing order.
+        newString.toCharArray().forEach {
+            val enterCharAction = EnterCharAction(this, it)
+            runnableList.add(enterCharAction)
+        }
+    }
+
+    private fun listener() {
+        binding.keybordActivityAppBarBack.setOnClickListener(::onBackClick)
+
+
+        binding.keybordActivityEdit.addTextChangedListener(KeybordTextWatcher(this))
+        // Enter closes the screen and consumes the key. Delete queues one backspace but returns
+        // false, so the field still handles the key.
+        binding.keybordActivityEdit.setOnKeyListener { v, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                onBackPressedDispatcher.onBackPressed()
+                return@setOnKeyListener true
+            } else if (keyCode == KeyEvent.KEYCODE_DEL) {
+                delChar(1)
+            }
+
+            return@setOnKeyListener false
+        }
+        binding.keybordActivityEdit.requestFocus()
+        // One loop drains the queue on the IO dispatcher. Device requests stay off the main thread
+        // and run one at a time.
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                while (true) {
+                    try {
+                        if (runnableList.size > 0) {
+                            // Taking from the head keeps keystrokes in FIFO order. An action that
+                            // throws is logged, and the loop moves on to the next one.
+                            val action = runnableList.removeAt(0)
+                            action.run()
+                        }
+                    } catch (e: Exception) {
+                        // 打印异常栈
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onBackClick(v: View) {
+        ClickThrottle.setOnClickListenerDebounced { onBackPressedDispatcher.onBackPressed() }
+    }
+
+    override fun onDestroy() {
+        _binding = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,260 @@
+package ld.fire.tv.fireremote.firestick.cast.ui.fragment.remote
+
+import best.ldyt.lib.adb.AdbDevice
+import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
+import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
+import ld.fire.tv.fireremote.firestick.cast.R
+import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
+import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import okhttp3.Response
+
+/**
+ * Sends one remote key to the connected device, chosen by the clicked view id. Any exception
+ * prints its stack trace and is shown as a lost connection. A device that is neither FireEcpDevice
+ * nor AdbDevice gets nothing sent.
+ */
+suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
+    try {
+        val device = device
+        if (device is FireEcpDevice) {
+            var sendSyncRemoteActionResponse: Response? = null
+            when (id) {
+                // Forward and Backward reuse the Right and Left actions rather than dedicated seek
+                // actions.
+                R.id.fragmentRemoteForward -> {
+                    //Forward
+                    ApmTracker.firetvClickRemoteFastForward()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Right)
+                }
+
+                R.id.fragmentRemoteBackward -> {
+                    //Backward
+                    ApmTracker.firetvClickRemoteFastRewind()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Left)
+                }
+
+                // Play is the only key that uses syncMediaPlay instead of syncRemoteAction.
+                R.id.fragmentRemotePlay -> {
+                    //Play
+                    ApmTracker.clickRemotePlayPause()
+                    sendSyncRemoteActionResponse =
+                            device.syncMediaPlay()
+                }
+
+                R.id.fragmentRemoteSleep -> {
+                    //Sleep
+                    ApmTracker.clickRemoteSleep()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Sleep)
+                }
+
+                R.id.fragmentRemoteBack -> {
+                    //Back
+                    ApmTracker.clickRemoteBack()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Back)
+                }
+
+                R.id.fragmentRemoteHome -> {
+                    //Home
+                    ApmTracker.clickRemoteHome()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Home)
+                }
+
+                R.id.fragmentRemoteMenu -> {
+                    //Menu
+                    ApmTracker.clickRemoteMenu()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Menu)
+                }
+
+                // Only the OK and arrow keys pass isTouch to the tracker.
+                R.id.fragmentRemoteOK -> {
+                    //Select
+                    ApmTracker.clickRemoteButton(isTouch)
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Select)
+                }
+
+                R.id.fragmentRemoteRight -> {
+                    //Right
+                    ApmTracker.clickRemoteButton(isTouch)
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Right)
+                }
+
+                R.id.fragmentRemoteDown -> {
+                    //Down
+                    ApmTracker.clickRemoteButton(isTouch)
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Down)
+                }
+
+                R.id.fragmentRemoteLeft -> {
+                    //Left
+                    ApmTracker.clickRemoteButton(isTouch)
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Left)
+                }
+
+                R.id.fragmentRemoteUp -> {
+                    //Up
+                    ApmTracker.clickRemoteButton(isTouch)
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Up)
+                }
+
+                R.id.fragmentRemoteVolAdd -> {
+                    //Vol+
+                    ApmTracker.clickRemoteVolumeUp1()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.VolumeUp)
+                }
+
+                R.id.fragmentRemoteMute -> {
+                    //Mute
+                    ApmTracker.clickMute()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.Mute)
+                }
+
+                R.id.fragmentRemoteVolDel -> {
+                    //Vol-
+                    ApmTracker.clickRemoteVolumeDown()
+                    sendSyncRemoteActionResponse =
+                            device.syncRemoteAction(RemoteAction.VolumeDown)
+                }
+            }
+            // An id that matches no branch leaves the response null, and this is reported like a
+            // lost connection.
+            if (sendSyncRemoteActionResponse != null) {
+                //如果请求成功code==200
+                when (sendSyncRemoteActionResponse?.code()) {
+                    200 -> {//正常返回内容
+                        // The body is parsed here, but the result is not kept.
+                        GsonUtil.formatResponse(
+                                sendSyncRemoteActionResponse,
+                                BaseResponse::class.java
+                        )
+                    }
+
+                    403 -> {
+                        // Closed before the disconnect message so the connection is released.
+                        sendSyncRemoteActionResponse?.close()
+                        showDeviceMissConnect()
+                    }
+
+                    else -> {
+                        sendSyncRemoteActionResponse?.close()
+                        showDeviceMissConnect()
+                    }
+                }
+            } else {
+                showDeviceMissConnect()
+            }
+        } else if (device is AdbDevice) {
+            // Forward and Backward send the same key codes as Right and Left, so they match the
+            // ECP branch above.
+            when (id) {
+                R.id.fragmentRemoteForward -> {
+                    //Forward
+                    ApmTracker.firetvClickRemoteFastForward()
+                    device.sendKeyEvent(22)
+                }
+
+                R.id.fragmentRemoteBackward -> {
+                    //Backward
+                    ApmTracker.firetvClickRemoteFastRewind()
+                    device.sendKeyEvent(21)
+                }
+
+                R.id.fragmentRemotePlay -> {
+                    //Play
+                    ApmTracker.clickRemotePlayPause()
+                    device.sendKeyEvent(85)
+                }
+
+                R.id.fragmentRemoteSleep -> {
+                    //Sleep
+                    ApmTracker.clickRemoteSleep()
+                    device.sendKeyEvent(26)
+                }
+
+                R.id.fragmentRemoteBack -> {
+                    //Back
+
+                    ApmTracker.clickRemoteBack()
+                    device.sendKeyEvent(4)
+                }
+
+                R.id.fragmentRemoteHome -> {
+                    //Home
+                    ApmTracker.clickRemoteHome()
+                    device.sendKeyEvent(3)
+                }
+
+                R.id.fragmentRemoteMenu -> {
+                    //Menu
+                    ApmTracker.clickRemoteMenu()
+                    device.sendKeyEvent(82)
+                }
+
+                R.id.fragmentRemoteOK -> {
+                    //Select
+                    ApmTracker.clickRemoteButton(isTouch)
+                    device.sendKeyEvent(23)
+                }
+
+                R.id.fragmentRemoteRight -> {
+                    //Right
+                    ApmTracker.clickRemoteButton(isTouch)
+                    device.sendKeyEvent(22)
+                }
+
+                R.id.fragmentRemoteDown -> {
+                    //Down
+                    ApmTracker.clickRemoteButton(isTouch)
+                    device.sendKeyEvent(20)
+                }
+
+                R.id.fragmentRemoteLeft -> {
+                    //Left
+                    ApmTracker.clickRemoteButton(isTouch)
+                    device.sendKeyEvent(21)
+                }
+
+                R.id.fragmentRemoteUp -> {
+                    //Up
+                    ApmTracker.clickRemoteButton(isTouch)
+                    device.sendKeyEvent(19)
+                }
+
+                R.id.fragmentRemoteVolAdd -> {
+                    //Vol+
+                    ApmTracker.clickRemoteVolumeUp1()
+                    device.sendKeyEvent(24)
+                }
+
+                R.id.fragmentRemoteMute -> {
+                    //Mute
+                    ApmTracker.clickMute()
+                    device.sendKeyEvent(164)
+                }
+
+                R.id.fragmentRemoteVolDel -> {
+                    //Vol-
+                    ApmTracker.clickRemoteVolumeDown()
+                    device.sendKeyEvent(25)
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Logs and reports every failure the same way, whatever its cause.
+        e.printStackTrace()
+        showDeviceMissConnect()
+    }
+}

@@ -1,0 +1,49 @@
+package ld.fire.tv.fireremote.firestick.cast.ui.fragment.remote
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.StaticCallProvider
+import ld.fire.tv.fireremote.firestick.cast.utils.CacheUtil
+
+class RemoteViewModel : ViewModel() {
+    /**
+     * Created on first access, not with the view model.
+     */
+    val mmkv by lazy {
+        StaticCallProvider(16).invoke() as CacheUtil
+    }
+    /**
+     * postValue applies later on the main thread, so value stays null until then.
+     */
+    private val _touchModel: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
+        postValue(false)
+    }
+    val touchModel: LiveData<Boolean> = _touchModel
+
+    companion object {
+        @JvmStatic
+        fun createMmkvCache(): CacheUtil {
+            return loadFireTvDeviceCache()
+        }
+
+        private fun loadFireTvDeviceCache(): CacheUtil {
+            // Cache named "FireTVDevice", keyed by device host.
+            return FireTVApplication.getCacheUtil("FireTVDevice")
+        }
+    }
+
+    fun changeRemoteState() {
+        // A value that has not been posted yet is read as false.
+        val last = _touchModel.value ?: false
+        _touchModel.postValue(!last)
+    }
+
+
+    fun saveToken(device: FireEcpDevice, description: String) {
+        // One entry per host, so a second save for the same host replaces the first.
+        mmkv.put(device.host, description)
+    }
+}

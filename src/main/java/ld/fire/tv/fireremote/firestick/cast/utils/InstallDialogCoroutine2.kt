@@ -1,0 +1,7 @@
+package ld.fire.tv.fireremote.firestick.cast.utils
+
+fun ReceiverHelper.showInstallDialogAfterLoading() {
+    // Closes the loading indicator, if any, before the install dialog appears.
+    loading?.dismiss()
+    showInstallDialog()
+}

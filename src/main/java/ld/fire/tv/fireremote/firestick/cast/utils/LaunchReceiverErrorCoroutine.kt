@@ -1,0 +1,7 @@
+package ld.fire.tv.fireremote.firestick.cast.utils
+
+fun ReceiverHelper.showLaunchReceiverError() {
+    // Closes the loading indicator, if shown, before the launch error is reported.
+    loading?.dismiss()
+    CastMessageHelper.showLaunchReceiverErr(context)
+}

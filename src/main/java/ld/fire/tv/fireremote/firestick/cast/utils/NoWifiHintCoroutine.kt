@@ -1,0 +1,8 @@
+package ld.fire.tv.fireremote.firestick.cast.utils
+
+/**
+ * Not a suspend function; it shows the message directly with this helper's context.
+ */
+fun ReceiverHelper.noWifiHintCoroutine() {
+    CastMessageHelper.showNoWifi(context)
+}

@@ -1,0 +1,22 @@
+package ld.fire.tv.fireremote.firestick.cast.utils
+
+import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
+import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
+import kotlinx.coroutines.CoroutineScope
+
+class SendSelectKeyAction(private val receiver: ReceiverHelper) : suspend CoroutineScope.() -> Unit {
+  override suspend fun invoke(p1: CoroutineScope) {
+    try {
+      // The ECP device takes precedence; adb is used only when device is null.
+      if(receiver.device!=null){
+        receiver.device?.remoteAction(
+          RemoteAction.Select,
+          RemoteActionCallback(BaseResponse::class.java)
+        )
+      }else receiver.adbDevice?.sendKeyEvent(23) // 23 = KEYCODE_DPAD_CENTER
+    } catch (e: java.lang.Exception) {
+      e.printStackTrace()
+    }
+  }
+
+}

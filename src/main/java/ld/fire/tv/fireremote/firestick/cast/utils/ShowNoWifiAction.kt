@@ -1,0 +1,12 @@
+package ld.fire.tv.fireremote.firestick.cast.utils
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine block that shows the no-Wi-Fi message using the receiver's context.
+ */
+class ShowNoWifiAction(private val receiver: ReceiverHelper) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        CastMessageHelper.showNoWifi(receiver.context)
+    }
+}
