@@ -1,5 +1,7 @@
 package app.server
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -26,7 +28,7 @@ class FileServer internal constructor(
     val context: Context,
     port: Int = DEFAULT_SERVER_PORT
 ) : NanoHTTPD(port) {
-    val mmkv: PreferenceCache = FireTVApplication.getCacheUtil("FireEcpFile")
+    val mmkv: PreferenceCache = AppAccessor.getCacheUtil("FireEcpFile")
     val TAG = FileServer::class.java.simpleName
 
     //默认10MB

@@ -1,5 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import adlistener.AdCompleteListener
 import adspace.AdUnitSpaces
 import adunit.AdUnitIds
@@ -15,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +94,7 @@ private fun showAdIfAvailable(
     if(showFullScreenAd.get()){
         return
     }
-    ApmTracker.firetvStarappUserTrigger()
+    AdImpressionReporter.firetvStarappUserTrigger()
     appOpenAd?.show(activity)
 }
 
@@ -114,7 +116,7 @@ private fun showAdIfAvailable(
     if (!canReload(AdUnitSpaces.open)) {
         return
     }
-    ApmTracker.firetvStarappRequest()
+    AdImpressionReporter.firetvStarappRequest()
     AppLogger.e("AdmobRepository startAdLoad")
     // The start time is handed to AppOpenLoadCallback along with the caller's callback.
     val loadTime = System.currentTimeMillis()
@@ -138,7 +140,7 @@ private fun showAdIfAvailable(
     }
     isLoadingAppOpenAd = true
     // The open ad is requested only after the Mobile Ads SDK initialization callback runs.
-    FireTVApplication.androidViewModel.initAdMob { initializationStatus ->
+    AppAccessor.androidViewModel.initAdMob { initializationStatus ->
         // 获取当前系统状态，查看广告的初始化情况
         val statusMap = initializationStatus.adapterStatusMap
         if (statusMap.isNotEmpty()) {
@@ -178,7 +180,7 @@ private fun showAdIfAvailable(
         // This is set before the async load, so repeated calls return early until a callback
         // clears it.
         loadingInsertAd=true
-        ApmTracker.fireTotalInterstitialRequest()
+        AdImpressionReporter.fireTotalInterstitialRequest()
         CoroutineScope(Dispatchers.Main).launch {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
@@ -192,7 +194,7 @@ private fun showAdIfAvailable(
                         // through loadFailed.
                         val count = failCount + 1
                         AppLogger.i("$adError --Failed count: $count")
-                        ApmTracker.interstitialRequestFailed()
+                        AdImpressionReporter.interstitialRequestFailed()
                         loadingInsertAd=false
                         loadFailed( AdUnitSpaces.insertScreen)
                         mInterstitialAd = null
@@ -208,7 +210,7 @@ private fun showAdIfAvailable(
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
-                        ApmTracker.interstitialRequestFulFilled()
+                        AdImpressionReporter.interstitialRequestFulFilled()
                         mInterstitialAd = interstitialAd
                         // A success clears the shared failure count so later canReload checks pass
                         // again.
@@ -260,7 +262,7 @@ private fun showAdIfAvailable(
         if(count==null)
             count=0
         if(count<3){
-            if(FireTVApplication.canLoadAd(spaceId)){
+            if(AppAccessor.canLoadAd(spaceId)){
                 result=true
             }
         }
@@ -279,7 +281,7 @@ private fun showAdIfAvailable(
             return false
         }
         if(count<3){
-            if(FireTVApplication.canLoadAd(adPosition)){
+            if(AppAccessor.canLoadAd(adPosition)){
                 result=true
             }
         }
@@ -313,7 +315,7 @@ private fun showAdIfAvailable(
            adView.adUnitId = AdUnitIds.bannerUnitId
 
            if (adPosition.adSpaceId == AdUnitSpaces.remoteBanner.adSpaceId) {
-               ApmTracker.firetvRemoteBannerRequest()
+               AdImpressionReporter.firetvRemoteBannerRequest()
            }
            // Create ad request.
            val adRequest = AdRequest.Builder().build()
@@ -361,6 +363,6 @@ private fun showAdIfAvailable(
         adValue: AdValue
     ) {
         val right = adPosition.adSpaceId
-        ApmTracker.adRevenue(right, adValue)
+        AdImpressionReporter.adRevenue(right, adValue)
     }
 }

@@ -3,7 +3,7 @@ package fire.tv.fireremote.firestick.cast.ad
 import adcallback.AdCompleteListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -50,7 +50,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvStarappUserClick()
+        AdImpressionReporter.firetvStarappUserClick()
         AppLogger.info("AdmobRepository onAdClicked")
     }
 
@@ -61,7 +61,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
         super.onAdImpression()
         AdRepository.showFullScreenAd.set(true)
         AdRepository.showingAppOpenAd = true
-        ApmTracker.firetvStarappUserImpression()
+        AdImpressionReporter.firetvStarappUserImpression()
         AppLogger.error("AdmobRepository onAdImpression")
     }
 }

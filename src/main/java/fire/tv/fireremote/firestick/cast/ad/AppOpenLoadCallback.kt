@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -41,7 +41,7 @@ class AppOpenLoadCallback(private val startTime: Long, private val callback: App
             AdRepository.adRevenue(AdUnitSpaces.open,it)
         }
         //开屏广告加载成功
-        ApmTracker.firetvStarappRequestSuccess()
+        AdImpressionReporter.firetvStarappRequestSuccess()
         // Forwarded last, after logging and success tracking.
         callback.onAdLoaded(ad)
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireFullScreenNativeAdDialog
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +58,7 @@ object FullScreenNativeAdManager {
         // Set before the request is built, so re-entrant calls through loadAd(context) are
         // ignored.
         isLoading.set(true)
-        ApmTracker.fireFullNativeRequest()
+        AdImpressionReporter.fireFullNativeRequest()
         val builder = AdLoader.Builder(context, AdConfig.getFullNativeUnit())
         builder.forNativeAd {
             // Kept until its impression, when NativeAdListener2 clears it and requests the next
@@ -67,9 +67,9 @@ object FullScreenNativeAdManager {
             isLoading.set(false)
             AppLogger.i("$tag onAdLoaded")
             AdResponseLogger.printAdResponseInfo(it.responseInfo, tag)
-            ApmTracker.fireFullNativeRequestSuc()
+            AdImpressionReporter.fireFullNativeRequestSuc()
             it.setOnPaidEventListener { adValue ->
-                ApmTracker.adRevenue("FullScreenNativeAd", adValue)
+                AdImpressionReporter.adRevenue("FullScreenNativeAd", adValue)
             }
         }
             .withAdListener(NativeAdListener2(context, failCount))

@@ -1,5 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.app.Activity
 import dlna.MediaType
 import java.lang.ref.WeakReference
@@ -82,7 +84,7 @@ object InsertAdController {
         // full-screen ad is already up, no ad is shown and the action runs at once.
         if (!placement.switch.invoke() ||
             isPro() ||
-            !FireTVApplication.canRequestAds() ||
+            !AppAccessor.canRequestAds() ||
             AdRepository.hasFullScreen()) {
             insertCallback?.get()?.invoke()
             return
@@ -143,7 +145,7 @@ object InsertAdController {
      * 是否为付费用户
      */
     private fun isPro(): Boolean {
-        return FireTVApplication.androidViewModel.isPro()
+        return AppAccessor.androidViewModel.isPro()
     }
 
 }

@@ -1,5 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import app.ads.AdConfig
 import android.app.Activity
 import android.content.Context
@@ -10,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -61,7 +63,7 @@ object InterstitialAdManager {
         ad.fullScreenContentCallback = InterstitialFullScreenCallback(callback, ad, application)
 
         // 展示广告
-        if (FireTVApplication.canRequestAds()) {
+        if (AppAccessor.canRequestAds()) {
             // If the activity has been collected, nothing is shown and callback gets no call.
             activity.get()?.let {
                 mInterstitialAd!!.show(it)
@@ -80,7 +82,7 @@ object InterstitialAdManager {
         // Set before the request is sent, so overlapping loadAd(context) calls skip.
         isLoading.set(true)
 
-        ApmTracker.fireTotalInterstitialRequest()
+        AdImpressionReporter.fireTotalInterstitialRequest()
 
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(

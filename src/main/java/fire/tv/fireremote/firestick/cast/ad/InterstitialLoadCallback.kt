@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -46,7 +46,7 @@ class InterstitialLoadCallback(
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        ApmTracker.fireTotalInterstitialRequestSuccess()
+        AdImpressionReporter.fireTotalInterstitialRequestSuccess()
         AdRepository.mInterstitialAd = interstitialAd
         interstitialAd.setOnPaidEventListener { adValue -> AdRepository.adRevenue(AdSpace.insertScreen, adValue) }
         AdRepository.loadingInsertAd = false

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 class InterstitialLoadCallback2(
@@ -49,12 +49,12 @@ class InterstitialLoadCallback2(
             // 广告收益
             onPaidEvent(it)
         }
-        ApmTracker.fireTotalInterstitialRequestSuccess()
+        AdImpressionReporter.fireTotalInterstitialRequestSuccess()
     }
 
     companion object {
         private fun onPaidEvent(adValue: AdValue) {
-            ApmTracker.adRevenue("Interstitial",adValue)
+            AdImpressionReporter.adRevenue("Interstitial",adValue)
         }
     }
 }

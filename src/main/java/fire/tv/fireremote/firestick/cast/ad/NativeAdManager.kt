@@ -26,7 +26,7 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdView2Binding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdView3Binding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdViewBinding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutFullScreenNativeAdBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.NativeAdHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ResourceColors
@@ -244,13 +244,13 @@ object NativeAdManager {
         }
         isLoading.set(true)
 
-        ApmTracker.fireTotalNativeRequest()
+        AdImpressionReporter.fireTotalNativeRequest()
         adLoader?.loadAd(AdRequest.Builder().build())
     }
 
 
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
-        ApmTracker.fireTotalNativeRequestSuccess()
+        AdImpressionReporter.fireTotalNativeRequestSuccess()
         // Every loaded ad reports its paid events for revenue, whether or not it is ever shown.
         nativeAd.setOnPaidEventListener { adValue ->
             adRevenue("NativeAd", adValue)
@@ -276,7 +276,7 @@ object NativeAdManager {
         }
     }
     private fun adRevenue(position: String, adValue: AdValue) {
-        ApmTracker.adRevenue(position, adValue)
+        AdImpressionReporter.adRevenue(position, adValue)
     }
 
 

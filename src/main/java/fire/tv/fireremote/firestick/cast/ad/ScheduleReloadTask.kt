@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -21,7 +21,7 @@ suspend fun NativeAdListener3.scheduleReloadTask() {
                 if (AdRepository.canReload("NativeAd")) {
                     AppLogger.i("AdmobRepository:reload adName=NativeAd")
                     AppLogger.ad("NativeAd reload")
-                    ApmTracker.fireTotalNativeRequest()
+                    AdImpressionReporter.fireTotalNativeRequest()
                     // Reuses the existing loader. Nothing is requested if it is null.
                     NativeAdManager.adLoader?.loadAd(AdRequest.Builder().build()) //重载广告
                 }

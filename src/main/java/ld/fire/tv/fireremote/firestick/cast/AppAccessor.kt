@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.service.FireDeviceScanner
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.IpLookup
@@ -128,7 +128,7 @@ object AppAccessor {
                     "users_country by myip country=" + myip.cc + " ip=" + myip.ip
                             + " countryName=" + myip.country
                 )
-                ApmTracker.getUsersCountrySuccess("ip");
+                AdImpressionReporter.getUsersCountrySuccess("ip");
                 val ipInfo = IpLookup.getIpInfoFromIpApi(myip.ip)
                 if (ipInfo != null) {
                     AppLogger.i(
@@ -153,7 +153,7 @@ object AppAccessor {
                 AppLogger.i("users_country by ipify ip=" + ipify.ip)
                 // Success is reported only when the first lookup failed, keeping it to one event.
                 if (myip == null) {
-                    ApmTracker.getUsersCountrySuccess("ip");
+                    AdImpressionReporter.getUsersCountrySuccess("ip");
                 }
                 val ipInfo = IpLookup.getIpInfoFromIpApi(ipify.ip)
                 if (ipInfo != null) {

@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
-import app.di.module
 import app.dlna.AdSpace
 import best.ldyt.ad_google.ConsentManager
 import com.google.ads.mediation.inmobi.InMobiConsent
@@ -26,10 +25,10 @@ import com.drarovex.mirror.MjpegStreamingModule
 import com.drarovex.mirror.common.model.StreamingModulesManager
 import com.drarovex.mirror.common.settings.AppSettings
 import com.drarovex.mirror.settings.MjpegSettings2
-import di.qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import koin.facade.startKoin
+import org.koin.core.context.startKoin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,38 +41,37 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SubscribeActiv
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SubscribeNewActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.ActivityStackHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 import logger.initFileLogger
-import module.Module
-import modules.defaultModule
-import modules.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     companion object {
-        lateinit var _application: FireTVApplication
+        var _application: FireTVApplication? = null
         /**
          * Created minus destroyed activities. It is only logged.
          */
         private var activityCount = 0
 
         @SuppressLint("StaticFieldLeak")
-        lateinit var discovery: FireDeviceScanner
-        lateinit var viewModel: FireTVViewModel
+        var discovery: FireDeviceScanner? = null
+        var viewModel: FireTVViewModel? = null
         var adId: String = ""
         var ip: String = ""
         val loadingIp = AtomicBoolean(false)
 
         // admob
         val googleMobileAdsConsentManager: ConsentManager by lazy {
-            ConsentManager.getInstance(AppAccessor.getApplication())
+            ConsentManager.getInstance(AppAccessor.application)
         }
 
         /**
@@ -86,12 +84,12 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
                 scope.get<MjpegStreamingModule>(StringQualifier("MjpegStreamingModule")),
                 scope.get<AppSettings>(),
                 scope.get<MjpegSettings2>(),
-                AppAccessor.getAndroidViewModel(),
+                AppAccessor.androidViewModel,
                 scope.get<Application>(),
             )
         }
 
-        private val cacheUtils = mutableMapOf<String, PreferenceCache>()
+        val cacheUtils = mutableMapOf<String, PreferenceCache>()
 
         val mmkv: PreferenceCache by lazy {
             AppAccessor.getCacheUtil("apm")
@@ -155,7 +153,7 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
         activityCount--
         AppLogger.i("Application onActivityDestroyed：$activityCount")
         // Runs on every activity destroy, not only the last one.
-        GlideHelper.get(activity).clearMemory()
+        ImageLoader.get(activity).clearMemory()
     }
 
     override fun onCreate() {
@@ -185,7 +183,7 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             registerActivityLifecycleCallbacks(this)
 
-            AppAccessor.getAndroidViewModel().initFireBaseRemoteConfig()
+            AppAccessor.androidViewModel.initFireBaseRemoteConfig()
 
             initFileLogger(logDir = null)
 
@@ -238,13 +236,13 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
     override fun onLowMemory() {
         AppLogger.i("Application onLowMemory")
         super.onLowMemory()
-        GlideHelper.get(this).clearMemory()
+        ImageLoader.get(this).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         AppLogger.i("Application onTrimMemory:$level")
         super.onTrimMemory(level)
-        GlideHelper.get(this).trimMemory(level)
+        ImageLoader.get(this).trimMemory(level)
     }
 
     override fun onTerminate() {
@@ -281,7 +279,7 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
             }
             // Pro users never get the open ad. canReload adds a per-slot limit on top of the 5000
             // ms check.
-            if (AppAccessor.getAndroidViewModel().isPro()) return
+            if (AppAccessor.androidViewModel.isPro()) return
             if (!AdRepository.canReload(AdSpace.open)) {
                 return
             }

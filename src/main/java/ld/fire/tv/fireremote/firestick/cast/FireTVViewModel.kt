@@ -33,7 +33,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.OverlayPermissionUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AdRevenueTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ads.AppRemoteDefaults
 import app.ads.RemoteAdConfig
 import device.Device2
@@ -56,7 +56,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
     private val _isShowWindow = MutableLiveData<Boolean>()
     val isShowWindow: LiveData<Boolean> = _isShowWindow
 
-    private val mmkv = FireTVApplication.getCacheUtil("FireTVSetting")
+    private val mmkv = AppAccessor.getCacheUtil("FireTVSetting")
 
     /**
      * 设备列表
@@ -316,7 +316,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         // it.
         if (state.not()) {
             _device.value?.let {
-                ApmTracker.fireDisconnect(it.name, "abnormal")
+                AdImpressionReporter.fireDisconnect(it.name, "abnormal")
             }
             // 断开后清空当前设备
             setDevice(null)

@@ -31,7 +31,7 @@ import mjpeg.ConnectionTimeout
 import mjpeg.NotificationGranted
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror.MirrorActivity2
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 class StreamViewModel(
@@ -111,13 +111,13 @@ class StreamViewModel(
                         // data. canReportEndStreamEvent makes the start event report once per
                         // session until stopStreamEvent clears it.
                         if(castType == CastType.WebMirror && streamingFlag.compareAndSet(false, true)) {
-                            ApmTracker.setCastData(currentQuality())
+                            AdImpressionReporter.setCastData(currentQuality())
                             if(canReportEndStreamEvent.compareAndSet(false, true)) startStreamEvent()
                         }
                     }
                     "PAUSE" -> {
                         if(castType == CastType.WebMirror && streamingFlag.compareAndSet(true, false)) {
-                            ApmTracker.setCastData(currentQuality())
+                            AdImpressionReporter.setCastData(currentQuality())
                         }
                     }
                     "None" -> {
@@ -148,7 +148,7 @@ class StreamViewModel(
                 // scheduled when the last single client leaves.
                 if(it > 0 && _clients == 0) {
                     if(castType == CastType.WebMirror && streamingFlag.compareAndSet(false, true)) {
-                        ApmTracker.setCastData(currentQuality())
+                        AdImpressionReporter.setCastData(currentQuality())
                         if(canReportEndStreamEvent.compareAndSet(false,true)) startStreamEvent()
                     }
                 }else if(it==0 && _clients == 1) {
@@ -322,7 +322,7 @@ class StreamViewModel(
 
     @Synchronized
     fun startStreamEvent() {
-        ApmTracker.screenMirroringSuccess()
+        AdImpressionReporter.screenMirroringSuccess()
         canReportEndStreamEvent.set(true)
     }
 
@@ -346,7 +346,7 @@ class StreamViewModel(
         // The end event is sent only after a start event was reported. Clearing the flag lets the
         // next session report again.
         if(canReportEndStreamEvent.get()) {
-            ApmTracker.endScreenMirroring(manual)
+            AdImpressionReporter.endScreenMirroring(manual)
             canReportEndStreamEvent.set(false)
         }
     }

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.receiver
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,7 +19,7 @@ class NetworkConnectChangedReceiver : BroadcastReceiver() {
         // null.
         if (context != null) {
             val app = context.applicationContext as Application
-            FireTVApplication.androidViewModel.wifiChange(context)
+            AppAccessor.androidViewModel.wifiChange(context)
         }
         if (intent == null) {
             return

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.service
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -33,8 +35,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutCastControllerBind
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectDeviceActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.DisplayUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.MediaThumbnails
@@ -48,7 +50,7 @@ import app.dlna.PlaybackState
  */
 class FireTVCastWindowService : LifecycleService() {
 
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var animator: ObjectAnimator? = null
     private var binding: LayoutCastControllerBinding? = null
@@ -196,7 +198,7 @@ class FireTVCastWindowService : LifecycleService() {
     }
 
     private fun onDeviceMissing() {
-        device?.let { ApmTracker.fireDisconnect(it.name, "abnormal") }
+        device?.let { AdImpressionReporter.fireDisconnect(it.name, "abnormal") }
         fireTVViewModel.setDevice(null)
         val intent = Intent(binder.activity, ConnectDeviceActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a Service context.
@@ -221,7 +223,7 @@ class FireTVCastWindowService : LifecycleService() {
                     }
                     fireTVViewModel.setCastMediaFile(null)
                     // 结束投放APM上报
-                    ApmTracker.clickEndCast(application, MediaType.createByString(castMediaFile?.type ?: ""))
+                    AdImpressionReporter.clickEndCast(application, MediaType.createByString(castMediaFile?.type ?: ""))
                     dialog.dismiss()
                 }
             }
@@ -319,8 +321,8 @@ class FireTVCastWindowService : LifecycleService() {
         })
 
         binding?.layoutCastControllerPause?.setOnClickListener { v: View ->
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemotePlayPause()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickRemotePlayPause()
                 if (device == null) {
                     showDeviceMissConnect()
                 }
@@ -341,8 +343,8 @@ class FireTVCastWindowService : LifecycleService() {
         }
 
         binding?.layoutCastControllerStop?.setOnClickListener { v ->
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickCastStop(application, castMediaFile?.castType, true)
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickCastStop(application, castMediaFile?.castType, true)
                 if (device == null) {
                     this@FireTVCastWindowService.showDeviceMissConnect()
                 } else {
@@ -352,7 +354,7 @@ class FireTVCastWindowService : LifecycleService() {
         }
 
         binding?.layoutCastControllerIcon?.setOnClickListener { v ->
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 if (device == null) {
                     this@FireTVCastWindowService.showDeviceMissConnect()
                 } else {

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.app.Application
 import android.content.Context
 import android.hardware.ConsumerIrManager
@@ -29,7 +31,7 @@ object AdImpressionReporter {
      * screen_mirroring_time and reportedDevices. Clearing this cache makes first-time events fire
      * again.
      */
-    private val mmkv = FireTVApplication.getCacheUtil("apm")
+    private val mmkv = AppAccessor.getCacheUtil("apm")
 
     /**
      * Passes the same ad position and value to AdRevenueTracker first and then to
@@ -513,7 +515,7 @@ object AdImpressionReporter {
     fun castTypeChange(application: Application ,type: MediaType, newType: String) {
         clickEndCast(application,type)
         startCast()
-        FireTVApplication.androidViewModel.resetCastCount()
+        AppAccessor.androidViewModel.resetCastCount()
     }
 
     fun fireSearchDevice() {
@@ -1484,7 +1486,7 @@ object AdImpressionReporter {
         val startTime =
             mmkv.getLong("castStartTime", Long.MIN_VALUE)
         val duration = (currentTimeMillis - startTime) / 1000
-        val androidViewModel: FireTVViewModel = FireTVApplication.androidViewModel
+        val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
         val castCount = androidViewModel.castCount ?: 0L
         //重置数量
         androidViewModel.resetCastCount()

@@ -47,7 +47,7 @@ object AdRevenueTracker {
         if (todayTotal > b1) {
             // The flag key includes the date, so each band fires at most once per day.
             if (!sharedPreferences.getBoolean(ADLTV_ONEDAY_TOP10PERCENT + dateStr, false)) {
-                ApmTracker.adltvOnedayTop10percent()
+                AdImpressionReporter.adltvOnedayTop10percent()
                 sharedPreferences.edit {
                     putBoolean(ADLTV_ONEDAY_TOP10PERCENT + dateStr, true)
                 }
@@ -56,7 +56,7 @@ object AdRevenueTracker {
         val b2 = fireRemoteLtvConfigBigDecimal.multiply(BigDecimal(0.8))
         if (todayTotal > b2) {
             if (!sharedPreferences.getBoolean(ADLTV_ONEDAY_TOP20PERCENT + dateStr, false)) {
-                ApmTracker.adltvOnedayTop20percent()
+                AdImpressionReporter.adltvOnedayTop20percent()
                 sharedPreferences.edit {
                     putBoolean(ADLTV_ONEDAY_TOP20PERCENT + dateStr, true)
                 }
@@ -65,7 +65,7 @@ object AdRevenueTracker {
         val b3 = fireRemoteLtvConfigBigDecimal.multiply(BigDecimal(0.7))
         if (todayTotal > b3) {
             if (!sharedPreferences.getBoolean(ADLTV_ONEDAY_TOP30PERCENT + dateStr, false)) {
-                ApmTracker.adltvOnedayTop30percent()
+                AdImpressionReporter.adltvOnedayTop30percent()
                 sharedPreferences.edit {
                     putBoolean(ADLTV_ONEDAY_TOP30PERCENT + dateStr, true)
                 }
@@ -74,7 +74,7 @@ object AdRevenueTracker {
         val b4 = fireRemoteLtvConfigBigDecimal.multiply(BigDecimal(0.5))
         if (todayTotal > b4) {
             if (!sharedPreferences.getBoolean(ADLTV_ONEDAY_TOP50PERCENT + dateStr, false)) {
-                ApmTracker.adltvOnedayTop50percent()
+                AdImpressionReporter.adltvOnedayTop50percent()
                 sharedPreferences.edit {
                     putBoolean(ADLTV_ONEDAY_TOP50PERCENT + dateStr, true)
                 }
@@ -152,7 +152,7 @@ object AdRevenueTracker {
 
                         val adImpressionRevenue =
                             newAdRevenue.setScale(6, RoundingMode.HALF_UP).toDouble()
-                        ApmTracker.adImpressionRevenue(adImpressionRevenue)
+                        AdImpressionReporter.adImpressionRevenue(adImpressionRevenue)
 
                     } else {
 
@@ -178,7 +178,7 @@ object AdRevenueTracker {
                 unRevenueTotal = unRevenueTotal.add(newAdRevenue)
 
                 val adImpressionRevenue = newAdRevenue.setScale(6, RoundingMode.HALF_UP).toDouble()
-                ApmTracker.adImpressionRevenue(adImpressionRevenue)
+                AdImpressionReporter.adImpressionRevenue(adImpressionRevenue)
 
             } else {
 
@@ -191,12 +191,12 @@ object AdRevenueTracker {
 
                     val adImpressionRevenue =
                         newAdRevenue2.setScale(6, RoundingMode.HALF_UP).toDouble()
-                    ApmTracker.adImpressionRevenue(adImpressionRevenue)
+                    AdImpressionReporter.adImpressionRevenue(adImpressionRevenue)
 
                 } else {
                     // A null revenue is reported when no rate is known. The value is saved for a
                     // later retry.
-                    ApmTracker.adImpressionRevenue(null)
+                    AdImpressionReporter.adImpressionRevenue(null)
                     unExchangeRates.add(
                         UnexchangeRatesAdValue(
                             valueMicros = adValue.valueMicros,
@@ -209,7 +209,7 @@ object AdRevenueTracker {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            ApmTracker.adImpressionRevenue(null)
+            AdImpressionReporter.adImpressionRevenue(null)
             unExchangeRates.add(
                 UnexchangeRatesAdValue(
                     valueMicros = adValue.valueMicros,
@@ -221,7 +221,7 @@ object AdRevenueTracker {
         // reported once and reset to zero.
         if (unRevenueTotal >= BigDecimal(RemoteAdConfig.fireRemoteRevenueConfig())) {
             val ad001Revenue = unRevenueTotal.setScale(6, RoundingMode.HALF_UP).toDouble()
-            ApmTracker.adImpressionRevenue001(ad001Revenue)
+            AdImpressionReporter.adImpressionRevenue001(ad001Revenue)
             unRevenueTotal = BigDecimal(0)
         }
 

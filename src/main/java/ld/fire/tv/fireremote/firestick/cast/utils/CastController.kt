@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
@@ -43,13 +45,13 @@ class CastController(
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private var stateJob: Job? = null
-    val mmkv = FireTVApplication.getCacheUtil("FireEcpFile")
+    val mmkv = AppAccessor.getCacheUtil("FireEcpFile")
     private var loading: FireTVLoadingDialog? = null
     /**
      * Last status delivered to onStatus, used to suppress duplicates.
      */
     private var lastStatus: PlaybackState? = null
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     fun setLoading(loading: FireTVLoadingDialog) {
         this.loading = loading
@@ -329,7 +331,7 @@ class CastController(
             state = "None",
             isFavorite = false
         )
-        AppLogger.i("ReceiverHelper castState ${GsonUtil.formatObjectToString(status)}")
+        AppLogger.i("CastController castState ${GsonUtil.formatObjectToString(status)}")
         // Repeats an identical status only once. The first status always goes through because
         // lastStatus starts null.
         if (lastStatus != null && status == lastStatus) return
@@ -350,7 +352,7 @@ class CastController(
 
             //3.wait receiver on Ready
             waitReceiver {
-                AppLogger.i("ReceiverHelper on Ready")
+                AppLogger.i("CastController on Ready")
                 onLaunched()
             }
         }

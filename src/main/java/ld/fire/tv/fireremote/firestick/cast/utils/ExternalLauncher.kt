@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -96,7 +98,7 @@ object ExternalLauncher {
      * always gives SubscribeNewActivity.
      */
     fun getSubscribeIntent(context: Context, openSource: OpenTrigger): Intent? {
-        val androidViewModel: FireTVViewModel = FireTVApplication.getAndroidViewModel()
+        val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
         val countryCode = androidViewModel.countryCode
         val richSwitch = RemoteAdConfig.getRichSubscribeSwitch()
         val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()
@@ -315,7 +317,7 @@ object ExternalLauncher {
      * Same decision as getSubscribeIntent; change both together.
      */
     fun launchSubscribe(context: Context, openSource: OpenTrigger) {
-        val androidViewModel: FireTVViewModel = FireTVApplication.getAndroidViewModel()
+        val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
         val countryCode = androidViewModel.countryCode
         val richSwitch = RemoteAdConfig.getRichSubscribeSwitch()
         val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.server.FileServer
@@ -15,7 +17,7 @@ object FileServiceManager {
         getSettingCache()
     }
 
-    private fun getSettingCache(): PreferenceCache = FireTVApplication.getCacheUtil("FireTVSetting")
+    private fun getSettingCache(): PreferenceCache = AppAccessor.getCacheUtil("FireTVSetting")
 
     @SuppressLint("StaticFieldLeak")
     private var fileServer: FileServer? = null

@@ -85,7 +85,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
                     )).show()
                 }
                 // Every rating from the new-style dialog is recorded, whatever branch ran.
-                ApmTracker.firetvRateStar(f.toInt())
+                AdImpressionReporter.firetvRateStar(f.toInt())
             }.show()
         } else {
             FireTVRateDialog(context) { f ->

@@ -5,7 +5,7 @@ import app.dlna.ResultCallback
 /**
  * Every outcome except a confirmed install falls through to launching the receiver.
  */
-class InstallCallback(private val receiverHelper: ReceiverHelper) : ResultCallback<Boolean> {
+class InstallCallback(private val receiverHelper: CastController) : ResultCallback<Boolean> {
     override fun error(code: Int?, message: String?) {
         receiverHelper.launchReceiver()
     }

@@ -11,7 +11,7 @@ import okhttp3.Response
  * waitReceiver. If it is missing, or there is no device of either kind, it installs the receiver
  * and stops.
  */
-suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
+suspend fun CastController.launchReceiverCoroutine(afterLaunch: () -> Unit) {
     val fireTVAppInfos = fireTVViewModel.appInfos.value ?: mutableListOf()
     // The network device wins over adbDevice; only when both are null does the elvis chain reach
     // installReceiver.
@@ -46,7 +46,7 @@ suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
                 afterLaunch
             )
         } ?: run {
-            ApmTracker.transferReceiver(source, false)
+            AdImpressionReporter.transferReceiver(source, false)
             withContext(Dispatchers.Main) {
                 receiverLaunchFailReset()
             }
@@ -71,7 +71,7 @@ suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ApmTracker.transferReceiver(source, false)
+            AdImpressionReporter.transferReceiver(source, false)
             withContext(Dispatchers.Main) {
                 receiverLaunchFailRetry()
             }

@@ -17,7 +17,7 @@ class LaunchReceiverLambda(private val castController: CastController) {
 				response?.let {
 					// Only HTTP 200 counts as success. A null response shows no dialog at all.
 					if (it.code() == 200) {
-						AppLogger.i("ReceiverHelper launchReceiver success:${it.body()?.string()}")
+						AppLogger.i("CastController launchReceiver success:${it.body()?.string()}")
 						withContext(Dispatchers.Main) {
 							InstallDialogCoroutine(castController)()
 						}

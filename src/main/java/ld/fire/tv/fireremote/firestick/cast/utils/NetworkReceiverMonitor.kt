@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,7 +24,7 @@ import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
  */
 class NetworkReceiverMonitor(val context: Context) {
 
-    private val viewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val viewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

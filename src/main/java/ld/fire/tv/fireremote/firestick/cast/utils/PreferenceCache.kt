@@ -43,7 +43,7 @@ class PreferenceCache(context: Context, name:String) {
             return mutableListOf()
         }
         try {
-            return GsonUtil.formatJsonToSearchHistory(json)
+            return GsonUtil.formatJsonToSearchHistory(json).toMutableList()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -60,7 +60,7 @@ class PreferenceCache(context: Context, name:String) {
             return mutableListOf()
         }
         try {
-            return GsonUtil.formatJsonToFavoriteWeb(json)
+            return GsonUtil.formatJsonToFavoriteWeb(json).toMutableList()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -118,6 +118,6 @@ class PreferenceCache(context: Context, name:String) {
         if (json.isNullOrEmpty()) {
             return defaultValue
         }
-        return GsonUtil.formatJsonToStringList(json)
+        return GsonUtil.formatJsonToStringList(json).toMutableList()
     }
 }

@@ -3,7 +3,7 @@ package ld.fire.tv.fireremote.firestick.cast.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReceiverInstallTask(private val helper: ReceiverHelper) {
+class ReceiverInstallTask(private val helper: CastController) {
 
 
     suspend fun run() {

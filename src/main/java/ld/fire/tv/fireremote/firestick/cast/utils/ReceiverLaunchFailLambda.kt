@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * error.
  */
 class ReceiverLaunchFailLambda(
-    private val receiverHelper: ReceiverHelper
+    private val receiverHelper: CastController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         receiverHelper.fireTVViewModel.device = null

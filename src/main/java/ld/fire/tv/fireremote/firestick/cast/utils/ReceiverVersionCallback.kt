@@ -12,12 +12,12 @@ class ReceiverVersionCallback(
      * be installed.
      */
     override fun error(code: Int?, message: String?) {
-        AppLogger.i("ReceiverHelper receiverVersion error message:$message")
+        AppLogger.i("CastController receiverVersion error message:$message")
         controller.launchReceiverWithHome(afterLaunch)
     }
 
     override fun success(version: String?) {
-        AppLogger.i("ReceiverHelper receiverVersion:$version")
+        AppLogger.i("CastController receiverVersion:$version")
         // A null version or the not-installed marker leads to installation, and afterLaunch is not
         // passed on in that branch.
         if (version == null || version == "PACKAGE_NOT_INSTALLED") {

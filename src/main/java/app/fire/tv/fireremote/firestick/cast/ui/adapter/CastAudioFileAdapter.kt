@@ -13,9 +13,9 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemCastAudioFileBinding
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemCastFileAdBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastAudioFileClickListener
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 import ld.fire.tv.fireremote.firestick.cast.utils.NativeAdHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ResourceColors
 
@@ -184,7 +184,7 @@ class CastAudioFileAdapter(val context: Context) :
             binding.audioType.text = castMediaFile.nameFormat.uppercase(java.util.Locale.getDefault())
             binding.audioTime.text = FormatUtils.convertTimeWithoutHour(castMediaFile.duration)
             binding.audioName.text = castMediaFile.name
-            GlideHelper.with(binding.audioImage)
+            ImageLoader.with(binding.audioImage)
                 .load(castMediaFile.thumbUri)
                 .error(R.mipmap.fire_tv_empt_audio)
                 .placeholder(R.mipmap.fire_tv_empt_audio)
@@ -197,7 +197,7 @@ class CastAudioFileAdapter(val context: Context) :
             binding.audioName.setSelected(true)
             binding.root.setOnClickListener {
                 // Repeated taps are debounced before the listener is notified.
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     listener?.let {
                         (it as CastAudioFileClickListener).onClick(this@FileViewHolder, adapterPosition, castMediaFile)
                     }
@@ -208,7 +208,7 @@ class CastAudioFileAdapter(val context: Context) :
         override fun recycledView() {
             super.recycledView()
             // Cancels any pending load so it cannot land in the view after reuse.
-            GlideHelper.with(binding.audioImage).clear(binding.audioImage)
+            ImageLoader.with(binding.audioImage).clear(binding.audioImage)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dlna.MediaItem3
 import java.io.File
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemCastFileDirectoryBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 abstract class CastFileDirectoryAdapter :
     RecyclerView.Adapter<CastFileDirectoryAdapter.ViewHolder>() {
@@ -84,7 +84,7 @@ abstract class CastFileDirectoryAdapter :
             }
             binding.itemCastFileDirectoryNum.text = "Total "+ list.size
             binding.root.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     // The position is captured at bind time and passed to onItemClick together
                     // with the whole group.
                     onItemClick(this,position, list)

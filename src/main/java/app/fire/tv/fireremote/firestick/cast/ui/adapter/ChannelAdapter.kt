@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dlna.AppInfo
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemChannelBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 
 abstract class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() {
     private val list = mutableListOf<AppInfo>()
@@ -64,7 +64,7 @@ abstract class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewH
             // reflects this appInfo.
             binding.favourite.isSelected = appInfo.favourite
             binding.favourite.setOnClickListener { favouriteChange(appInfo) }
-            GlideHelper.with(binding.icon).load(iconUrl)
+            ImageLoader.with(binding.icon).load(iconUrl)
                 .placeholder(R.mipmap.fire_tv_empt_img)
                 .error(R.mipmap.fire_tv_empt_img).into(binding.icon)
         }

@@ -10,7 +10,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemConnectDeviceBinding
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.DeviceClickListener
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import app.dlna.ConnectedDevice
 import app.dlna.RemoteDevice2
 import app.dlna.TvDevice
@@ -241,7 +241,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
     companion object {
         private fun View.handleItemClick(adapter: ConnectDeviceAdapter, position: Int) {
             setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     adapter.listener?.let { (it as DeviceClickListener).onClick(position) }
                 }
             }

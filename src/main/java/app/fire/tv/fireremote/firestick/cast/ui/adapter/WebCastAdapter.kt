@@ -11,7 +11,7 @@ import app.dlna.VideoLink
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemWebCastBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastLinkClickListener
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 
 class WebCastAdapter : RecyclerView.Adapter<WebCastAdapter.ViewHolder>() {
     private val links = arrayListOf<JsonModel>()
@@ -68,14 +68,14 @@ class WebCastAdapter : RecyclerView.Adapter<WebCastAdapter.ViewHolder>() {
                     if (webCastLink.videoQuality.isNotEmpty()) webCastLink.videoQuality else ""
                 // The thumbnail is loaded from the link address itself, with a video placeholder
                 // shown while loading and on failure.
-                GlideHelper.with(binding.icon).load(webCastLink.address)
+                ImageLoader.with(binding.icon).load(webCastLink.address)
                     .placeholder(R.mipmap.fire_tv_empt_video)
                     .error(R.mipmap.fire_tv_empt_video)
                     .into(binding.icon)
             } else if (webCastLink is MediaFrame) {
                 binding.link.text = webCastLink.address
                 binding.videoQuality.text = ""
-                GlideHelper.with(binding.icon).load(webCastLink.address)
+                ImageLoader.with(binding.icon).load(webCastLink.address)
                     .placeholder(R.mipmap.fire_tv_empt_img)
                     .error(R.mipmap.fire_tv_empt_img)
                     .into(binding.icon)

@@ -12,8 +12,8 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireAdbConnectLoadingBinding
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.AdbLoadingDialogListener
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.HowToOpenAdbActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 /**
  * Spinner dialog for an ADB connection attempt. The listener must also implement
@@ -62,13 +62,13 @@ class FireAdbConnectLoadingDialog(context: Context, private val listener: AdbCon
     param?.height = LayoutParams.WRAP_CONTENT
     window?.attributes = param
     binding.cancel.setOnClickListener {
-      ClickThrottle.setOnClickListenerDebounced {
+      ClickDebouncer.setOnClickListenerDebounced {
         dismiss()
         (listener as AdbLoadingDialogListener).cancel()
       }
     }
     binding.retry.setOnClickListener {
-      ClickThrottle.setOnClickListenerDebounced {
+      ClickDebouncer.setOnClickListenerDebounced {
         // Back to the connecting state before asking the listener to try again
         binding.retry.visibility = View.GONE
         // connectFail cleared the animation, so it has to be started again here.
@@ -79,8 +79,8 @@ class FireAdbConnectLoadingDialog(context: Context, private val listener: AdbCon
       }
     }
     binding.openAdb.setOnClickListener {
-      ClickThrottle.setOnClickListenerDebounced {
-        ApmTracker.fireAnAdbFaq()
+      ClickDebouncer.setOnClickListenerDebounced {
+        AdImpressionReporter.fireAnAdbFaq()
         context.startActivity(Intent(context, HowToOpenAdbActivity::class.java))
       }
     }

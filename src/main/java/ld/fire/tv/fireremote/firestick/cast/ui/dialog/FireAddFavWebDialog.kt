@@ -12,7 +12,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireAddFavWebBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 /**
@@ -55,14 +55,14 @@ class FireAddFavWebDialog(
         this.binding = binding
         addCleanView(binding.nameEdit, binding.nameEditDel)
         binding.nameEditDel.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 binding.nameEdit.setText("")
             }
         }
         binding.vip.visibility = if (showVip) View.VISIBLE else View.GONE
         addCleanView(binding.addressEdit, binding.addressEditDel)
         binding.addressEditDel.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 binding.addressEdit.setText("")
             }
         }
@@ -88,7 +88,7 @@ class FireAddFavWebDialog(
             ) {
                 binding.addressEdit.clearFocus()
                 // Submits the same values as the button. This path is not wrapped in
-                // ClickThrottle.
+                // ClickDebouncer.
                 sure(this, binding.nameEdit.text.toString(), binding.addressEdit.text.toString())
                 true
             } else {
@@ -96,7 +96,7 @@ class FireAddFavWebDialog(
             }
         }
         binding.button.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 sure(this, binding.nameEdit.text.toString(), binding.addressEdit.text.toString())
             }
         }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireRequestPinErrorBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 /**
@@ -21,7 +21,7 @@ class FireRequestPinErrorDialog(
 ) : AppCompatDialog(context, R.style.CommonDialog) {
 
     private fun handleViaIpClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runViaIpAction() }
+        ClickDebouncer.setOnClickListenerDebounced { runViaIpAction() }
 
     /**
      * Dismisses first so the dialog is gone before the caller's follow-up runs, which may open
@@ -33,7 +33,7 @@ class FireRequestPinErrorDialog(
     }
 
     private fun handleIpFaqClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { openIpHelp() }
+        ClickDebouncer.setOnClickListenerDebounced { openIpHelp() }
 
     /**
      * The help page opens outside this dialog, so the dialog is closed rather than left open
@@ -45,7 +45,7 @@ class FireRequestPinErrorDialog(
     }
 
     private fun handleAdbFaqClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { openAdbHelp() }
+        ClickDebouncer.setOnClickListenerDebounced { openAdbHelp() }
 
     private fun openAdbHelp() {
         dismiss()
@@ -53,7 +53,7 @@ class FireRequestPinErrorDialog(
     }
 
     private fun handleViaAdbClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runViaAdbAction() }
+        ClickDebouncer.setOnClickListenerDebounced { runViaAdbAction() }
 
     private fun runViaAdbAction() {
         dismiss()

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireTvAddDeviceWithIpBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 
 /**
@@ -21,7 +21,7 @@ class FireTVAddDeviceWithIpDialog(
     AppCompatDialog(context, R.style.CommonDialog) {
 
     private fun handleSureClick(binding: DialogFireTvAddDeviceWithIpBinding, view: View) =
-        ClickThrottle.setOnClickListenerDebounced { submitIpInput(binding) }
+        ClickDebouncer.setOnClickListenerDebounced { submitIpInput(binding) }
 
     /**
      * An invalid address reaches onSure as an empty string, never as the raw text.
@@ -46,10 +46,10 @@ class FireTVAddDeviceWithIpDialog(
     }
 
     private fun handleHintClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runHintAction() }
+        ClickDebouncer.setOnClickListenerDebounced { runHintAction() }
 
     private fun handleEditClearClick(binding: DialogFireTvAddDeviceWithIpBinding, view: View) =
-        ClickThrottle.setOnClickListenerDebounced { clearIpInput(binding) }
+        ClickDebouncer.setOnClickListenerDebounced { clearIpInput(binding) }
 
     /**
      * 格式输入

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireTvCommonBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 /**
  * Builder-style dialog. The chained setters return this and may be called before show().
@@ -39,17 +39,17 @@ class FireTVCommonDialog(
     }
 
     private fun handleCancelClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runCancelAction() }
+        ClickDebouncer.setOnClickListenerDebounced { runCancelAction() }
 
     private fun runCancelAction() {
         listener?.onCancel(this)
     }
 
     private fun handleSure2Click(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runSure2Action() }
+        ClickDebouncer.setOnClickListenerDebounced { runSure2Action() }
 
     private fun handleSureClick(view: View) =
-        ClickThrottle.setOnClickListenerDebounced { runSureAction() }
+        ClickDebouncer.setOnClickListenerDebounced { runSureAction() }
 
     private fun runSureAction() {
         listener?.onSure(this)

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireTvRate2Binding
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * There is no confirm button. onSure fires on every rating change with this dialog and the new
@@ -86,7 +86,7 @@ class FireTVRate2Dialog(context: Context, val onSure: (FireTVRate2Dialog, Float)
     override fun show() {
         super.show()
         // This is logged on every show, not once per instance.
-        ApmTracker.firetvCustomRateUs()
+        AdImpressionReporter.firetvCustomRateUs()
         binding.lottieView.apply {
             visibility = View.VISIBLE
         }
@@ -97,7 +97,7 @@ class FireTVRate2Dialog(context: Context, val onSure: (FireTVRate2Dialog, Float)
     }
 
     private fun onCancelClick() {
-        ApmTracker.firetvCustomRateCancel()
+        AdImpressionReporter.firetvCustomRateCancel()
         dismiss()
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.DialogFireTvRateBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * onSure receives the rating only when confirm is tapped. Cancel just logs and dismisses.
@@ -76,7 +76,7 @@ class FireTVRateDialog(context: Context, val onSure: ((Float) -> Unit)) :
 
     override fun show() {
         super.show()
-        ApmTracker.firetvCustomRateUs()
+        AdImpressionReporter.firetvCustomRateUs()
         binding.lottieView.apply {
             visibility = View.VISIBLE
         }
@@ -87,7 +87,7 @@ class FireTVRateDialog(context: Context, val onSure: ((Float) -> Unit)) :
     }
 
     private fun onCancelClick() {
-        ApmTracker.firetvCustomRateCancel()
+        AdImpressionReporter.firetvCustomRateCancel()
         dismiss()
     }
 
@@ -95,7 +95,7 @@ class FireTVRateDialog(context: Context, val onSure: ((Float) -> Unit)) :
         // The callback gets the exact float, but the tracker gets the truncated whole number, so
         // 4.5 is logged as 4. dismiss comes last, so both read the rating the user chose.
         onSure.invoke(binding.ratingBar.rating)
-        ApmTracker.firetvRateStar(binding.ratingBar.rating.toInt())
+        AdImpressionReporter.firetvRateStar(binding.ratingBar.rating.toInt())
         dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireAdbConnectLoadingDialog
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * ADB 连接失败的回调
@@ -9,7 +9,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
 class AdbConnectFailAction(private val dialog: FireAdbConnectLoadingDialog) {
     fun run() {
         // The failure is logged before the dialog switches to its failed state.
-        ApmTracker.fireAnAdbConnectFailed()
+        AdImpressionReporter.fireAnAdbConnectFailed()
         dialog.connectFail()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.AdbConnectActionListener
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireAdbConnectLoadingDialog
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * job is a shared Ref, so cancel() and whoever else holds the Ref see the retry job started here.
@@ -39,7 +39,7 @@ class AdbLoadingDialogListener(
                 )
             } else {
                 withContext(Dispatchers.Main) {
-                    ApmTracker.fireAnAdbConnectFailed()
+                    AdImpressionReporter.fireAnAdbConnectFailed()
                     dialog.connectFail()
                 }
             }

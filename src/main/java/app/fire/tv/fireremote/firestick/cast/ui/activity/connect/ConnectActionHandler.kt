@@ -5,7 +5,7 @@ import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import createExitDialog.Device2
 import ld.fire.tv.fireremote.firestick.cast.R
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
@@ -81,7 +81,7 @@ class ConnectActionHandler(private val activity: ConnectDeviceActivity) : Connec
         FireTVDialogs.showRequestPinErrorDialog(
             activity,
             {
-                ApmTracker.fireAnIpConnect()
+                AdImpressionReporter.fireAnIpConnect()
                 activity.inputIpDialog =
                     FireTVDialogs.showAddIpDialog(
                         activity,
@@ -112,7 +112,7 @@ class ConnectActionHandler(private val activity: ConnectDeviceActivity) : Connec
             DeviceConnector.startAdbConnect(
                 activity, device
             )
-            ApmTracker.fireAnAdbConnect()
+            AdImpressionReporter.fireAnAdbConnect()
         }
     }
 

@@ -6,7 +6,7 @@ import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * 连接页面原生广告的回调
@@ -23,12 +23,12 @@ class ConnectAdCallback(private val activity: ConnectDeviceActivity) : NativeAdL
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.firetvSearchDeviceNativeUserImp()
+        AdImpressionReporter.firetvSearchDeviceNativeUserImp()
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvSearchDeviceNativeUserClick()
+        AdImpressionReporter.firetvSearchDeviceNativeUserClick()
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 import model.Device2
 
@@ -107,7 +109,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
 
     companion object {
         private fun createDeviceCache(): PreferenceCache {
-            return FireTVApplication.getCacheUtil("FireTVDevice")
+            return AppAccessor.getCacheUtil("FireTVDevice")
         }
 
         private fun updateDeviceList(model: ConnectDeviceViewModel, list: List<Device2>) {
@@ -153,7 +155,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
             deviceList.addAll(clings.values)
 
             upnpDevices.addAll(clings.values)
-            ApmTracker.reportClingDevice(
+            AdImpressionReporter.reportClingDevice(
                 upnpDevices
             )
             model._devices.postValue(deviceList)
@@ -185,12 +187,12 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
             }
 
             // Reported on every update, including empty lists.
-            ApmTracker.reportFireEcpDevice(fire)
+            AdImpressionReporter.reportFireEcpDevice(fire)
 
             if (fire.isNotEmpty()) {
                 // The search event is reported at most once per view model instance.
                 if (!model.hasReportFireDevice.get()) {
-                    ApmTracker.fireSearchFireDevice()
+                    AdImpressionReporter.fireSearchFireDevice()
                     model.hasReportFireDevice.set(true)
                 }
             }

@@ -5,7 +5,7 @@ import app.ads.RemoteAdConfig
 import app.dlna.OpenTrigger
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class ConnectSuccessCoroutine(
@@ -20,9 +20,9 @@ class ConnectSuccessCoroutine(
         // Either dialog may be null. Whichever is open closes after the success toast.
         activity.loadingDialog?.dismiss()
         activity.pinDialog?.dismiss()
-        ApmTracker.fireAnAdbConnectSuccess()
-        ApmTracker.manualConnection(true)
-        ApmTracker.firstConnectSuccess(device.name)
+        AdImpressionReporter.fireAnAdbConnectSuccess()
+        AdImpressionReporter.manualConnection(true)
+        AdImpressionReporter.firstConnectSuccess(device.name)
         // The subscription screen opens only for users who are not Pro, and only when
         // RemoteAdConfig.enableSubscription() is true.
         if (!activity.fireTVViewModel.isPro && RemoteAdConfig.enableSubscription()) {

@@ -5,7 +5,7 @@ import app.dlna.OpenTrigger
 import app.ads.RemoteAdConfig
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 /**
@@ -29,10 +29,10 @@ class ConnectSuccessHandler(
         // Only connections made by entering an IP log this extra event. The next two events always
         // fire.
         if (inputIp) {
-            ApmTracker.fireAnIpConnectSuccess()
+            AdImpressionReporter.fireAnIpConnectSuccess()
         }
-        ApmTracker.manualConnection(true)
-        ApmTracker.firstConnectSuccess(device.name)
+        AdImpressionReporter.manualConnection(true)
+        AdImpressionReporter.firstConnectSuccess(device.name)
         // The subscription page opens only for non-Pro users when the ad config enables
         // subscriptions.
         if (!activity.fireTVViewModel.isPro() && RemoteAdConfig.enableSubscription()) {

@@ -9,7 +9,7 @@ import app.dlna.RemoteDevice2
 import app.dlna.TvDevice
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvErrorToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 
@@ -62,7 +62,7 @@ class DeviceClickListener(
                 activity.viewModel.saveToken(connectDevice as FireEcpDevice, "")
             }
             activity.connectDevice?.let {
-                ApmTracker.fireDisconnect(it.name, "Manual")
+                AdImpressionReporter.fireDisconnect(it.name, "Manual")
             }
             activity.fireTVViewModel.device = null
         }
@@ -82,8 +82,8 @@ class DeviceClickListener(
                 ConnectActions.getDeviceInfo(device as FireEcpDevice, success)
             }
             activity.streamViewModel.stopStream(true)
-            ApmTracker.deviceClickConnect()
-            ApmTracker.automaticConnectSwitch(success)
+            AdImpressionReporter.deviceClickConnect()
+            AdImpressionReporter.automaticConnectSwitch(success)
         }
     }
 }

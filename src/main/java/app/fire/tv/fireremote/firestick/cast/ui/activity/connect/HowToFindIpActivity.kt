@@ -26,7 +26,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityHowToFindIpBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class HowToFindIpActivity : BaseActivity() {
     private var binding: ActivityHowToFindIpBinding? = null
@@ -60,7 +60,7 @@ class HowToFindIpActivity : BaseActivity() {
 
         binding?.let { b ->
             b.appBarBack.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -75,7 +75,7 @@ class HowToFindIpActivity : BaseActivity() {
             val fullscreenButton = b.video.findViewById<ImageButton>(R.id.fullscreen)
             fullscreenButton.visibility = View.VISIBLE
             fullscreenButton.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     toggleFullScreen()
                 }
             }

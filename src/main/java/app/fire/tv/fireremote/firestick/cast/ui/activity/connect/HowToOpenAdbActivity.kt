@@ -26,7 +26,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityHowToOpenAdbBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 /**
  * Plays a looping guide video above highlighted step texts. Full-screen state lives in the
@@ -66,7 +66,7 @@ class HowToOpenAdbActivity : AppCompatActivity() {
         })
         binding?.apply {
             appBarBack.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     // Routed through the dispatcher so the toolbar button follows the same
                     // full-screen rule as system back.
                     onBackPressedDispatcher.onBackPressed()
@@ -82,7 +82,7 @@ class HowToOpenAdbActivity : AppCompatActivity() {
                 // Shown and wired here so the player's own button switches this page's layout.
                 it.visibility = View.VISIBLE
                 it.setOnClickListener {
-                    ClickThrottle.setOnClickListenerDebounced {
+                    ClickDebouncer.setOnClickListenerDebounced {
                         toggleFullScreen()
                     }
                 }

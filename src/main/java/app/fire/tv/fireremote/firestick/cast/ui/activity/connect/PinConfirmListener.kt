@@ -5,7 +5,7 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.CommonDialogListener
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVLoadingDialog
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 class PinConfirmListener(
     private val activity: ConnectDeviceActivity,
@@ -37,6 +37,6 @@ class PinConfirmListener(
         dialog.dismiss()
         // Cancelling hands the adapter null instead of this device.
         activity.adapter.connectDevice(null)
-        ApmTracker.cancelInputPin()
+        AdImpressionReporter.cancelInputPin()
     }
 }

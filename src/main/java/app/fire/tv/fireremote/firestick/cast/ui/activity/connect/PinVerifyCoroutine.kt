@@ -5,7 +5,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * Only a non-empty token counts as success. Every failure logs its own reason, notifies on the
@@ -20,8 +20,8 @@ suspend 	fun verifyPin(
 	try {
 		val response = device.syncVerifyPin(pin)
 		if (response == null) {
-			ApmTracker.manualConnection(false)
-			ApmTracker.deviceConnectFailed("VerifyPinFail:response is null")
+			AdImpressionReporter.manualConnection(false)
+			AdImpressionReporter.deviceConnectFailed("VerifyPinFail:response is null")
 			withContext(Dispatchers.Main) { NotifyPinErrorTask(inputIp) }
 			ConnectManager.showPin(device, autoConnect, isError = true, inputIp = inputIp)
 			return
@@ -36,31 +36,31 @@ suspend 	fun verifyPin(
 					device.token = token
 					// The token is only persisted when auto-connect is enabled
 					ConnectManager.action?.saveToken(device, if (autoConnect) token else "")
-					ApmTracker.inputPinCode(true)
+					AdImpressionReporter.inputPinCode(true)
 					ConnectManager.checkVolumeControl(device, autoConnect, true, inputIp)
 					return
 				}
 			}
-			ApmTracker.inputPinCode(false)
-			ApmTracker.manualConnection(false)
-			ApmTracker.deviceConnectFailed("VerifyPinFail:token is null")
+			AdImpressionReporter.inputPinCode(false)
+			AdImpressionReporter.manualConnection(false)
+			AdImpressionReporter.deviceConnectFailed("VerifyPinFail:token is null")
 			withContext(Dispatchers.Main) { NotifyPinErrorRetry(inputIp) }
 			ConnectManager.showPin(device, autoConnect, isError = true, inputIp = inputIp)
 			return
 		} else {
 			// Releases the response, which this branch never reads.
 			response.close()
-			ApmTracker.inputPinCode(false)
-			ApmTracker.manualConnection(false)
-			ApmTracker.deviceConnectFailed("VerifyPinFail:response code is not 200")
+			AdImpressionReporter.inputPinCode(false)
+			AdImpressionReporter.manualConnection(false)
+			AdImpressionReporter.deviceConnectFailed("VerifyPinFail:response code is not 200")
 			withContext(Dispatchers.Main) { NotifyPinErrorSecond(inputIp) }
 			ConnectManager.showPin(device, autoConnect, isError = true, inputIp = inputIp)
 			return
 		}
 	} catch (ex: Exception) {
 		ex.printStackTrace()
-		ApmTracker.manualConnection(false)
-		ApmTracker.deviceConnectFailed("VerifyPinFail:request err")
+		AdImpressionReporter.manualConnection(false)
+		AdImpressionReporter.deviceConnectFailed("VerifyPinFail:request err")
 		withContext(Dispatchers.Main) { NotifyPinErrorThird(inputIp) }
 	}
 	// Reached only after an exception, because every other branch returns early.

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.cast
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -41,15 +43,15 @@ import app.fire.tv.fireremote.firestick.cast.ui.adapter.CastFileAdapter
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.CastFileDirectoryNameAdapter
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVLoadingDialog
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.MediaThumbnails
 import ld.fire.tv.fireremote.firestick.cast.utils.OverlayPermissionUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 import ld.fire.tv.fireremote.firestick.cast.view.recycler.CustomItemDecoration
 import app.dlna.AdSpace
@@ -89,7 +91,7 @@ class CastFileActivity : BaseActivity() {
     var adView: AdView? = null
     private lateinit var requestFilePermissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var subscribeLauncher: ActivityResultLauncher<OpenTrigger>
-    var receiverHelper: ReceiverHelper? = null
+    var receiverHelper: CastController? = null
 
     /**
      * -1 means no item has been chosen yet. changeCastFile and positionChange treat it as 0.
@@ -114,7 +116,7 @@ class CastFileActivity : BaseActivity() {
 
     val viewModel: CastFileViewModel by viewModels()
     val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.androidViewModel
+        AppAccessor.androidViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +136,7 @@ class CastFileActivity : BaseActivity() {
                 InsertAdController.afterEnterSubscribe(activityReference) {}
             }
         }
-        receiverHelper = ReceiverHelper(this,
+        receiverHelper = CastController(this,
             castStateAction = { castStatus ->
                 viewModel.setCastState(castStatus)
             }
@@ -467,11 +469,11 @@ class CastFileActivity : BaseActivity() {
         lastCastMediaFile?.apply {
             when (type) {
                 "video" -> {
-                    ApmTracker.castVideoSwitch(this, false)
+                    AdImpressionReporter.castVideoSwitch(this, false)
                 }
 
                 "audio" -> {
-                    ApmTracker.castAudioSwitch(this, false)
+                    AdImpressionReporter.castAudioSwitch(this, false)
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
@@ -818,7 +820,7 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            ApmTracker.clickCastPrevious(type = actualData?.type)
+            AdImpressionReporter.clickCastPrevious(type = actualData?.type)
         }
         binding.castActivityNextOne.setOnClickListener {
             var cc = position + 1
@@ -833,14 +835,14 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            ApmTracker.clickCastNext(type = actualData?.type)
+            AdImpressionReporter.clickCastNext(type = actualData?.type)
         }
         binding.castActivityAppBarBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.castActivityStopCast.setOnClickListener {
             if (device == null) {
-                ApmTracker.clickCastStop(application, type = castMediaFile?.castType, isSuccess = false)
+                AdImpressionReporter.clickCastStop(application, type = castMediaFile?.castType, isSuccess = false)
                 showDeviceMissConnect()
             } else {
                 showStopDialog()
@@ -848,8 +850,8 @@ class CastFileActivity : BaseActivity() {
         }
         binding.castActivityPlayOrPause.setOnClickListener {
             // Debounced, so rapid taps send a single play/pause.
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemotePlayPause()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickRemotePlayPause()
                 if (device == null) {
                     showDeviceMissConnect()
                 }

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.keybord
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -17,8 +19,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityKeybordBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import java.util.concurrent.CopyOnWriteArrayList
 
 class KeybordActivity : BaseActivity() {
@@ -33,7 +35,7 @@ class KeybordActivity : BaseActivity() {
 
     var device: Device2? = null
 
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     // Pending key actions, sent to the device one by one
     val runnableList = CopyOnWriteArrayList<KeybordAction>()
@@ -71,7 +73,7 @@ class KeybordActivity : BaseActivity() {
         // Does nothing while the connection-error dialog is already showing.
         if (null != connectErrDialog && connectErrDialog!!.isShowing == true) return
         device?.let {
-            ApmTracker.fireDisconnect(it.name, "abnormal")
+            AdImpressionReporter.fireDisconnect(it.name, "abnormal")
         }
         // Clears the current device before launching the connect flow, so queued actions no longer
         // find a device to send to.
@@ -142,7 +144,7 @@ class KeybordActivity : BaseActivity() {
     }
 
     private fun onBackClick(v: View) {
-        ClickThrottle.setOnClickListenerDebounced { onBackPressedDispatcher.onBackPressed() }
+        ClickDebouncer.setOnClickListenerDebounced { onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.main
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -45,7 +47,7 @@ import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVDialogListener
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.NetworkReceiverMonitor
 import app.dlna.AdSpace
@@ -64,7 +66,7 @@ class FireTVMainActivity : BaseActivity() {
      * Taken from the application, so this view model is shared and outlives the activity.
      */
     internal val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.androidViewModel
+        AppAccessor.androidViewModel
     }
 
     internal val viewModel: FireTVMainViewModel by viewModels()
@@ -118,7 +120,7 @@ class FireTVMainActivity : BaseActivity() {
         nav()
         initAd()
 
-        discovery = FireTVApplication.discovery
+        discovery = AppAccessor.discovery
 
         wifiStateListener.startListening()
 
@@ -174,7 +176,7 @@ class FireTVMainActivity : BaseActivity() {
             if (position != 0 || navController.currentDestination?.id != R.id.fireTVMainRemote) {
                 position = 0
                 showInsertAd()
-                ApmTracker.clickTabRemote()
+                AdImpressionReporter.clickTabRemote()
                 remoteSelect()
                 castUnselect()
                 settingsUnselect()
@@ -187,7 +189,7 @@ class FireTVMainActivity : BaseActivity() {
             feedback()
             if (position != 1 || navController.currentDestination?.id != R.id.fireTVMAinChannel) {
                 position = 1
-                ApmTracker.tabChannel()
+                AdImpressionReporter.tabChannel()
                 showInsertAd()
                 channelSelect()
                 remoteUnselect()
@@ -203,7 +205,7 @@ class FireTVMainActivity : BaseActivity() {
                 position = 2
 
                 showInsertAd()
-                ApmTracker.clickTabCast()
+                AdImpressionReporter.clickTabCast()
                 remoteUnselect()
                 castSelect()
                 settingsUnselect()
@@ -217,7 +219,7 @@ class FireTVMainActivity : BaseActivity() {
             if (position != 3 || navController.currentDestination?.id != R.id.fireTVMainSetting) {
                 position = 3
                 showInsertAd()
-                ApmTracker.clickTabSettings()
+                AdImpressionReporter.clickTabSettings()
                 remoteUnselect()
                 castUnselect()
                 settingsSelect()
@@ -344,8 +346,8 @@ class FireTVMainActivity : BaseActivity() {
     internal suspend fun checkVolumeControl(fireEcpDevice: FireEcpDevice) {
         val planResponse = fireEcpDevice.syncCheckVolumeControl()
         if (planResponse == null) {
-            ApmTracker.deviceConnectFailed("CheckVolumeFail:response is null")
-            ApmTracker.automaticConnection(false)
+            AdImpressionReporter.deviceConnectFailed("CheckVolumeFail:response is null")
+            AdImpressionReporter.automaticConnection(false)
             return
         }
 
@@ -354,8 +356,8 @@ class FireTVMainActivity : BaseActivity() {
         // A null or non-200 response is recorded as a failed automatic connection, and the last
         // device is not saved.
         if (planResponse.code() != 200) {
-            ApmTracker.deviceConnectFailed("CheckVolumeFail:response.code(" + planResponse.code() + ") is not 200")
-            ApmTracker.automaticConnection(false)
+            AdImpressionReporter.deviceConnectFailed("CheckVolumeFail:response.code(" + planResponse.code() + ") is not 200")
+            AdImpressionReporter.automaticConnection(false)
             return
         }
         val volumeSupport =
@@ -459,7 +461,7 @@ class FireTVMainActivity : BaseActivity() {
     internal fun showConnectSuccess() {
         val message = resources.getString(R.string.connect_success)
         FireTvSuccessToast(this, message).show()
-        ApmTracker.automaticConnection(true)
+        AdImpressionReporter.automaticConnection(true)
     }
 
     private val receiver = EndCastReceiver(this)
@@ -474,8 +476,8 @@ class FireTVMainActivity : BaseActivity() {
             AppLogger.error("responseCode:$responseCode")
             planResponse.close()
         } ?: run {
-            ApmTracker.deviceConnectFailed("QueryDeviceFail:response is null")
-            ApmTracker.automaticConnection(false)
+            AdImpressionReporter.deviceConnectFailed("QueryDeviceFail:response is null")
+            AdImpressionReporter.automaticConnection(false)
             return@queryDevice
         }
 

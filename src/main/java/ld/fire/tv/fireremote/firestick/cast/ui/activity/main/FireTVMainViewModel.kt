@@ -1,18 +1,20 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.main
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.utils.CacheUtil
+import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 
 class FireTVMainViewModel : ViewModel() {
 
     /**
      * Created on first access, not when the view model is built.
      */
-    val mmkv: CacheUtil by lazy { FireTVApplication.getCacheUtil("FireTVDevice") }
+    val mmkv: PreferenceCache by lazy { AppAccessor.getCacheUtil("FireTVDevice") }
 
     /**
      * Reads the "lastDevice" key that saveLastDeviceUUID writes; empty when nothing is saved.

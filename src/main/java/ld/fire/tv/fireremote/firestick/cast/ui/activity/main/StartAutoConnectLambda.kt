@@ -3,7 +3,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.activity.main
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 class StartAutoConnectLambda(
     private val activity: FireTVMainActivity,
@@ -11,7 +11,7 @@ class StartAutoConnectLambda(
 ) {
     suspend fun run() {
         // Tracks the attempt before connecting, even if it later fails.
-        ApmTracker.startAutomaticConnection()
+        AdImpressionReporter.startAutomaticConnection()
         try {
             // The token read and query run on IO; any exception is printed and dropped, not passed
             // to the caller.

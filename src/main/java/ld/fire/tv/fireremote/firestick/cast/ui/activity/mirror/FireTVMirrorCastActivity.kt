@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.os.Bundle
@@ -17,7 +19,7 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityFireTvmirrorCastBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.DeviceCastUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 
@@ -31,7 +33,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
         get() = _binding!!
 
 
-    private val fireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val displayManager by lazy { getSystemService(Context.DISPLAY_SERVICE) as DisplayManager }
 
     // 检查镜像投射是否活跃
@@ -94,7 +96,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
         // Checked on every resume, so returning from the system cast screen records success,
         // possibly more than once.
         if (checkMiracastStatus()) {
-            ApmTracker.screenMirroringSuccess()
+            AdImpressionReporter.screenMirroringSuccess()
         }
     }
 
@@ -115,7 +117,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
 
     // 核心-> 执行镜像投射
     private fun onStartMirrorClick(view: View) {
-        ApmTracker.clickStartScreenMirroring("")
+        AdImpressionReporter.clickStartScreenMirroring("")
         // 进入镜像投射
         if (WifiUtil.isMiracastSupported(this)) {
             DeviceCastUtils.enterMirror(this)

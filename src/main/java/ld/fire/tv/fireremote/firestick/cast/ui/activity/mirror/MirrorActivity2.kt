@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -25,13 +27,13 @@ import ld.fire.tv.fireremote.firestick.cast.contract.ScreenCaptureContract2
 import ld.fire.tv.fireremote.firestick.cast.contract.SubscribeContract
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityMirror2Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
 import app.dlna.AdSpace
 import app.dlna.OpenTrigger
@@ -41,11 +43,11 @@ import mjpeg.NotificationGranted
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MirrorActivity2 : BaseActivity() {
-    private val fireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val mirrorAdPosition by lazy { AdSpace.mirror }
     private val streamViewModel: StreamViewModel by viewModel()
     private val receiverHelper by lazy {
-        ReceiverHelper(this, "screen_mirror") { castStatus ->
+        CastController(this, "screen_mirror") { castStatus ->
             onCastStatusChanged(castStatus)
         }.apply {
             setLoading(FireTVDialogs.createLoading(this@MirrorActivity2))
@@ -67,7 +69,7 @@ class MirrorActivity2 : BaseActivity() {
         // Pro users, or a position that cannot reload, get the ad area marked as unavailable
         // instead.
         if (AdRepository.canReload(mirrorAdPosition) && !this.fireTVViewModel.isPro()) {
-            ApmTracker.fireNativeMirrorTrigger()
+            AdImpressionReporter.fireNativeMirrorTrigger()
             NativeAdManager.addListener(mirrorAdPosition, nativeAdListener)
         } else {
             nativeAdListener.unableToLoadAd()
@@ -218,7 +220,7 @@ class MirrorActivity2 : BaseActivity() {
     }
 
     private fun onStartMirrorClicked(v: View) {
-        ClickThrottle.setOnClickListenerDebounced {
+        ClickDebouncer.setOnClickListenerDebounced {
             handleStartMirrorAction()
         }
     }
@@ -227,7 +229,7 @@ class MirrorActivity2 : BaseActivity() {
         if (streamViewModel.isStreaming()) {
             streamViewModel.stopStream(true)
         } else {
-            ApmTracker.clickStartScreenMirroring(streamViewModel.getQuality2())
+            AdImpressionReporter.clickStartScreenMirroring(streamViewModel.getQuality2())
             // Quality 0 is high, the same mapping updateQualitySelection uses. When subscription
             // is enabled and high quality is limited to pro, a non-pro user starting at high
             // quality is sent to the subscribe screen, and the return skips both the interstitial

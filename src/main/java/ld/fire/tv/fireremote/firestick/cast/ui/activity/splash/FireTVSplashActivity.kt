@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.splash
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +31,7 @@ import fire.tv.fireremote.firestick.cast.ad.AdRepository
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityFireTvSplashBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import app.dlna.OpenTrigger
 import app.ads.RemoteAdConfig
@@ -58,9 +60,9 @@ class FireTVSplashActivity : BaseActivity() {
         // Clears any device held in the shared view model before the splash runs.
         viewModel.setDevice(null)
         _binding = ActivityFireTvSplashBinding.inflate(layoutInflater)
-        ApmTracker.open(this)
+        AdImpressionReporter.open(this)
         getCountyBySim()
-        FireTVApplication.getIP()
+        AppAccessor.getIP()
         // The timer job is kept in job so that onDestroy can cancel it.
         startCountTime()
         enableEdgeToEdge()
@@ -70,7 +72,7 @@ class FireTVSplashActivity : BaseActivity() {
         }
         observe()
         lifecycleScope.launch(Dispatchers.IO) {
-            AdLoadLambda(this@FireTVSplashActivity)
+            AdLoadLambda(this@FireTVSplashActivity)()
         }
     }
     
@@ -123,7 +125,7 @@ class FireTVSplashActivity : BaseActivity() {
 
     private fun getCountyBySim(){
         lifecycleScope.launch(Dispatchers.IO) {
-            SimCountryChecker(this@FireTVSplashActivity)
+            SimCountryChecker(this@FireTVSplashActivity)()
         }
     }
 
@@ -142,15 +144,15 @@ class FireTVSplashActivity : BaseActivity() {
                 AppLovinPrivacySettings.setDoNotSell(!googleMobileAdsConsentManager.canRequestAnyAds(),this)
             }
             if (googleMobileAdsConsentManager.canRequestAnyAds()) {
-                activityScope.launch {
-                    FireTVApplication.initAdmob().load(this@FireTVSplashActivity)
+                lifecycleScope.launch {
+                    AppAccessor.initAdmob()
                 }
             }
         }
     }
 
     private fun initializeMobileAdsSdk() {
-        FireTVApplication.initAdmob()
+        AppAccessor.initAdmob()
     }
 
 
@@ -161,7 +163,7 @@ class FireTVSplashActivity : BaseActivity() {
     }
 
     private fun provideViewModel(): FireTVViewModel{
-        return FireTVApplication.getAndroidViewModel()
+        return AppAccessor.androidViewModel
     }
 
 
@@ -205,7 +207,7 @@ class FireTVSplashActivity : BaseActivity() {
     }
     private fun startCountTime(){
         job = lifecycleScope.launch {
-            IoLambda(this@FireTVSplashActivity)
+            IoLambda(this@FireTVSplashActivity)()
         }
     }
 }

@@ -2,7 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.activity.splash
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -25,7 +25,7 @@ internal class SimCountryChecker(
             return
         }
         AppLogger.i("users_country by sim  country=$code")
-        ApmTracker.getUsersCountrySuccess("sim")
+        AdImpressionReporter.getUsersCountrySuccess("sim")
         activity.viewModel.setCountryCodeBySim(code)
     }
 }

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +34,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySmallSubscribeBi
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SmallSubscribeActivity : BaseActivity() {
     private var _binding: ActivitySmallSubscribeBinding? = null
@@ -44,7 +46,7 @@ class SmallSubscribeActivity : BaseActivity() {
 
     private var product: ProductDetails? = null
 
-    private val fireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val viewModel: SmallSubscribeViewModel by viewModels()
     /**
      * A missing extra becomes an empty string, which is still passed to the tracker calls.
@@ -87,10 +89,10 @@ class SmallSubscribeActivity : BaseActivity() {
         listener()
         observe()
         binding.subscribeDiscount.text = if (isRich) {
-            ApmTracker.fireAndroidProRich(openSource)
+            AdImpressionReporter.fireAndroidProRich(openSource)
             getString(R.string.fire_tv_small_subscribe_discount_rich)
         } else {
-            ApmTracker.fireAndroidProPoor(openSource)
+            AdImpressionReporter.fireAndroidProPoor(openSource)
             getString(R.string.fire_tv_small_subscribe_discount_poor)
         }
 
@@ -144,12 +146,12 @@ class SmallSubscribeActivity : BaseActivity() {
                 setResult(RESULT_OK, intent)
             }
         }
-        ApmTracker.fireProSkip(openSource)
+        AdImpressionReporter.fireProSkip(openSource)
         finish()
     }
 
     private fun onSubscribeButtonClicked() {
-        ClickThrottle.setOnClickListenerDebounced(SUBSCRIBE_BUTTON_DEBOUNCE_TIME) {
+        ClickDebouncer.setOnClickListenerDebounced(SUBSCRIBE_BUTTON_DEBOUNCE_TIME) {
             onSubscribeConfirmed()
         }
     }
@@ -160,9 +162,9 @@ class SmallSubscribeActivity : BaseActivity() {
             val purchaseName = "fire_tv_remote_lifetime_premium_12.99"
             launchBillingFlow(purchaseName, it)
             if (isRich) {
-                ApmTracker.fireAndroidProPurchaseRich(openSource)
+                AdImpressionReporter.fireAndroidProPurchaseRich(openSource)
             } else {
-                ApmTracker.fireAndroidProPurchasePoor(openSource)
+                AdImpressionReporter.fireAndroidProPurchasePoor(openSource)
             }
         }
     }
@@ -275,19 +277,19 @@ class SmallSubscribeActivity : BaseActivity() {
 
     fun eventPurchaseSuccess() {
         if (isRich) {
-            ApmTracker.fireAndroidProActivitedRich(openSource)
+            AdImpressionReporter.fireAndroidProActivitedRich(openSource)
         } else {
-            ApmTracker.fireAndroidProActivitedPoor(openSource)
+            AdImpressionReporter.fireAndroidProActivitedPoor(openSource)
         }
         // product may still be null here.
-        ApmTracker.fire_actived(
+        AdImpressionReporter.fire_actived(
             "fire_tv_remote_lifetime_premium_12.99",
             product
         )
     }
 
     fun trackPurchase(purchase: Purchase) {
-        ApmTracker.trackPurchase(
+        AdImpressionReporter.trackPurchase(
             "fire_tv_remote_lifetime_premium_12.99",
             product,
             purchase

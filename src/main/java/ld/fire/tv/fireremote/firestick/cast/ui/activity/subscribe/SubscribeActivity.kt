@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -30,8 +32,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class SubscribeActivity : BaseActivity() {
@@ -41,7 +43,7 @@ class SubscribeActivity : BaseActivity() {
 
     private val viewModel: SubscribeViewModel by viewModels()
     private val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
     /**
      * This is an empty string when the extra is missing. Tracking calls then receive "".
@@ -157,13 +159,13 @@ class SubscribeActivity : BaseActivity() {
         val method = if (isGoogle) "google" else "cannel"
         when(mPurchaseName) {
             "fire_remote_yearly_sub_15.99" -> {
-                ApmTracker.fireProCancelAnnualSubscription(openSource, method)
+                AdImpressionReporter.fireProCancelAnnualSubscription(openSource, method)
             }
             "fire_remote_premium_monthly" -> {
-                ApmTracker.fireProCancelMonthlySubscription(openSource, method)
+                AdImpressionReporter.fireProCancelMonthlySubscription(openSource, method)
             }
             "fire_tv_remote_lifetime_premium_19.99" -> {
-                ApmTracker.fireProCancelLifetime(openSource, method)
+                AdImpressionReporter.fireProCancelLifetime(openSource, method)
             }
         }
     }
@@ -171,15 +173,15 @@ class SubscribeActivity : BaseActivity() {
     private fun eventPurchaseSuccess(vip: String) {
         val productDetails = when(vip) {
             "fire_remote_yearly_sub_15.99" -> {
-                ApmTracker.fireProActivatedAnnualSubscription(openSource)
+                AdImpressionReporter.fireProActivatedAnnualSubscription(openSource)
                 annualProduct
             }
             "fire_remote_premium_monthly" -> {
-                ApmTracker.fireProActivatedMonthlySubscription(openSource)
+                AdImpressionReporter.fireProActivatedMonthlySubscription(openSource)
                 monthlyProduct
             }
             "fire_tv_remote_lifetime_premium_19.99" -> {
-                ApmTracker.fireProActivatedLifetime(openSource)
+                AdImpressionReporter.fireProActivatedLifetime(openSource)
                 lifetimeProduct
             }
             else -> {
@@ -187,7 +189,7 @@ class SubscribeActivity : BaseActivity() {
             }
         }
         // This is reported for every name. An unrecognised name sends null product details.
-        ApmTracker.fire_actived(vip, productDetails)
+        AdImpressionReporter.fire_actived(vip, productDetails)
     }
 
     /**
@@ -200,7 +202,7 @@ class SubscribeActivity : BaseActivity() {
             "fire_tv_remote_lifetime_premium_19.99" -> lifetimeProduct
             else -> null
         }
-        ApmTracker.trackPurchase(mPurchaseName, productDetails, purchase)
+        AdImpressionReporter.trackPurchase(mPurchaseName, productDetails, purchase)
     }
 
     /**
@@ -235,29 +237,29 @@ class SubscribeActivity : BaseActivity() {
         })
 
         binding.subscribeButton.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 // 年订阅
                 annualProduct?.let {
                     launchBillingFlow("fire_remote_yearly_sub_15.99", it)
-                    ApmTracker.fireProPurchaseAnnualSubscription(openSource)
+                    AdImpressionReporter.fireProPurchaseAnnualSubscription(openSource)
                 }
             }
         }
         binding.subscribeButton2.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 // 月订阅
                 monthlyProduct?.let {
                     launchBillingFlow("fire_remote_premium_monthly", it)
-                    ApmTracker.fireProPurchaseMonthlySubscription(openSource)
+                    AdImpressionReporter.fireProPurchaseMonthlySubscription(openSource)
                 }
             }
         }
         binding.subscribeButton3.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced (1000L) {
+            ClickDebouncer.setOnClickListenerDebounced (1000L) {
                 // lifetime 产品
                 lifetimeProduct?.let {
                     launchBillingFlow("fire_tv_remote_lifetime_premium_19.99", it)
-                    ApmTracker.fireProPurchaseLifetime(openSource)
+                    AdImpressionReporter.fireProPurchaseLifetime(openSource)
                 }
             }
         }
@@ -271,18 +273,18 @@ class SubscribeActivity : BaseActivity() {
                 }
                 setResult(RESULT_OK, resultIntent)
             }
-            ApmTracker.fireProSkip(openSource)
+            AdImpressionReporter.fireProSkip(openSource)
             finish()
         }
         binding.subscribePrivacyPolicy.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickPrivacyPolicy()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickPrivacyPolicy()
                 ExternalLauncher.launchPrivacyPolicy(this)
             }
         }
         binding.subscribeTermOfUse.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickTermsOfUse()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickTermsOfUse()
                 ExternalLauncher.launchTermsOfUse(this)
             }
         }
@@ -478,7 +480,7 @@ class SubscribeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        ApmTracker.firePro(openSource)
+        AdImpressionReporter.firePro(openSource)
 
         // 初始化 binding
         _binding = ActivitySubscribeBinding.inflate(layoutInflater)

@@ -1,6 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast
 
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import app.dlna.JsonModel
 import app.dlna.MediaFrame
@@ -10,9 +10,9 @@ suspend fun castSuccessCoroutine(activity: WebCastWebActivity, webCastLink: Json
     // Only video and frame links send a success event; other link types skip tracking but still
     // run the success steps.
     if (webCastLink is VideoLink) {
-        ApmTracker.fireAnCastVideoSuc()
+        AdImpressionReporter.fireAnCastVideoSuc()
     } else if (webCastLink is MediaFrame) {
-        ApmTracker.fireAnCastPhotoSuc()
+        AdImpressionReporter.fireAnCastPhotoSuc()
     }
     activity.castSuccess()
 

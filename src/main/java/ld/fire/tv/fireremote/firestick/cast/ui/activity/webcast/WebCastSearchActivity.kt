@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -14,13 +16,13 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityWebCastSearchBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebCastSearchHistoryAdapter
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class WebCastSearchActivity : BaseActivity() {
     private var binding: ActivityWebCastSearchBinding? = null
     internal val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
     private val adapter: WebCastSearchHistoryAdapter by lazy {
         WebCastSearchHistoryAdapter().apply {
@@ -74,7 +76,7 @@ class WebCastSearchActivity : BaseActivity() {
     }
 
     fun launchWeb(search: String) {
-        ApmTracker.fireAnEnterContent()
+        AdImpressionReporter.fireAnEnterContent()
         WebCastWebActivity.launch(this, search)
     }
 

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Base64
@@ -27,10 +29,10 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityWebCastWebBindin
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebCastAdapter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import app.dlna.JsonModel
 import app.dlna.MediaFrame
 import app.dlna.VideoLink
@@ -41,9 +43,9 @@ class WebCastWebActivity : BaseActivity() {
     companion object
 
     private var binding: ActivityWebCastWebBinding? = null
-    internal val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     // cast status changes are not handled on this screen
-    internal val receiverHelper: ReceiverHelper by lazy { ReceiverHelper(this) { _ -> } }
+    internal val receiverHelper: CastController by lazy { CastController(this) { _ -> } }
     internal val viewModel: WebCastWebViewModel by viewModels()
     private val search: String by lazy {
         val extras = intent.extras
@@ -112,9 +114,9 @@ class WebCastWebActivity : BaseActivity() {
 
     internal fun castWebCastLink(webCastLink: JsonModel) {
         if (webCastLink is VideoLink) {
-            ApmTracker.fireAnClickVideoCast()
+            AdImpressionReporter.fireAnClickVideoCast()
         } else if (webCastLink is MediaFrame) {
-            ApmTracker.fireAnClickPhotoCast()
+            AdImpressionReporter.fireAnClickPhotoCast()
         }
         receiverHelper.run {
             setLoading(FireTVDialogs.createLoading(this@WebCastWebActivity))
@@ -160,7 +162,7 @@ class WebCastWebActivity : BaseActivity() {
     }
 
     internal fun eventAddFav() {
-        ApmTracker.fireAnClickAddFavorite()
+        AdImpressionReporter.fireAnClickAddFavorite()
     }
 
     private fun initRecycler() {
@@ -279,7 +281,7 @@ class WebCastWebActivity : BaseActivity() {
                     bitmapToBase64(it)
                 }.orEmpty()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FireTVApplication.androidViewModel.updateFavoriteWeb(base64, url, title)
+                    AppAccessor.androidViewModel.updateFavoriteWeb(base64, url, title)
                 }
             }
         }
@@ -392,7 +394,7 @@ class WebCastWebActivity : BaseActivity() {
             favoriteWebs.observe(this@WebCastWebActivity) {
                 val url = binding?.webView?.url.orEmpty()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val web = FireTVApplication.androidViewModel.webWithUrl(url)
+                    val web = AppAccessor.androidViewModel.webWithUrl(url)
                     withContext(Dispatchers.Main) {
                         binding?.webCastFav?.isSelected = web != null
                     }
@@ -406,7 +408,7 @@ class WebCastWebActivity : BaseActivity() {
                 binding?.run {
                     webCastLinks.root.visibility = View.GONE
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val web = FireTVApplication.androidViewModel.webWithUrl(it)
+                        val web = AppAccessor.androidViewModel.webWithUrl(it)
                         withContext(Dispatchers.Main) {
                             webCastFav.isSelected = web != null
                         }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import lifecycle.LifecycleState
 
 /**
  * Tracks the latest lifecycle callback in state and logs each callback under the concrete subclass

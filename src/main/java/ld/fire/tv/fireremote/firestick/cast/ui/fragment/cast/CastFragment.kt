@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.cast
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -37,8 +39,8 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivi
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.OnWebItemClickListener
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebCastFavAdapter
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
@@ -59,7 +61,7 @@ class CastFragment : BaseFragment() {
     private var feedback = true
     private var isUserPro = false
     private var subscribeLauncher: ActivityResultLauncher<OpenTrigger>? = null
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>
     /**
@@ -90,7 +92,7 @@ class CastFragment : BaseFragment() {
                     if (feedback) vibratorStart()
                     // Vibration fires on every tap, but only the action itself goes through the
                     // debounce.
-                    ClickThrottle.setOnClickListenerDebounced {
+                    ClickDebouncer.setOnClickListenerDebounced {
                         val intent2 = WebCastWebActivity.getLaunchIntent(requireContext(), web)
                         startActivity(intent2)
                     }
@@ -185,27 +187,27 @@ class CastFragment : BaseFragment() {
     private fun addListener() {
         binding.castWebAddress.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { openWebSearch() }
+            ClickDebouncer.setOnClickListenerDebounced { openWebSearch() }
         }
         binding.fragmentCastVip.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { runSubscribe() }
+            ClickDebouncer.setOnClickListenerDebounced { runSubscribe() }
         }
         binding.fragmentCastPhoto.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { runPhotoCast() }
+            ClickDebouncer.setOnClickListenerDebounced { runPhotoCast() }
         }
         binding.fragmentCastVideo.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { runVideoCast() }
+            ClickDebouncer.setOnClickListenerDebounced { runVideoCast() }
         }
         binding.fragmentCastAudio.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { runAudioCast() }
+            ClickDebouncer.setOnClickListenerDebounced { runAudioCast() }
         }
         binding.fragmentCastMirror.setOnClickListener {
             if (feedback) vibratorStart()
-            ClickThrottle.setOnClickListenerDebounced { runMirror() }
+            ClickDebouncer.setOnClickListenerDebounced { runMirror() }
         }
     }
 
@@ -303,11 +305,11 @@ class CastFragment : BaseFragment() {
             showNoDevice()
         }
         // Tracked on every tap, whether or not a device is connected.
-        ApmTracker.clickCastPhoto()
+        AdImpressionReporter.clickCastPhoto()
     }
 
     private fun showNoDevice() {
-        device?.let { ApmTracker.fireDisconnect(it.name, "abnormal") }
+        device?.let { AdImpressionReporter.fireDisconnect(it.name, "abnormal") }
         // Clears the shared device so other observers of the view model also see no connection.
         fireTVViewModel.setDevice(null)
         launchConnect()
@@ -355,7 +357,7 @@ class CastFragment : BaseFragment() {
         } else {
             showNoDevice()
         }
-        ApmTracker.clickCastVideo()
+        AdImpressionReporter.clickCastVideo()
     }
 
     private fun runAudioCast() {
@@ -365,7 +367,7 @@ class CastFragment : BaseFragment() {
         } else {
             showNoDevice()
         }
-        ApmTracker.castAudioCast()
+        AdImpressionReporter.castAudioCast()
     }
 
     private fun runMirror() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 class CastNativeAdListener(private val fragment: CastFragment) : NativeAdListener() {
 
@@ -34,12 +34,12 @@ class CastNativeAdListener(private val fragment: CastFragment) : NativeAdListene
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvCastNativeUserClick()
+        AdImpressionReporter.firetvCastNativeUserClick()
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.firetvCastNativeUserImpression()
+        AdImpressionReporter.firetvCastNativeUserImpression()
     }
 
     override fun unableToLoadAd() {

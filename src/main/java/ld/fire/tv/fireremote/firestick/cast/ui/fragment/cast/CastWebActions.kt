@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.ads.RemoteAdConfig
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivity
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebFavActionListener
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
@@ -14,7 +14,7 @@ import app.dlna.OpenTrigger
 class CastWebActions(private val fragment: CastFragment) : WebFavActionListener {
 
     override fun addFavWeb() {
-        ApmTracker.fireAnClickAddFavorite()
+        AdImpressionReporter.fireAnClickAddFavorite()
         // Each early return leaves the dialog open so the user can correct the input; it is
         // dismissed only after all checks pass.
         FireTVDialogs.showAddFavoriteWebDialog(

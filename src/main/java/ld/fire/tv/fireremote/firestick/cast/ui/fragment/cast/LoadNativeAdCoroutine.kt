@@ -2,7 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.fragment.cast
 
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 internal class LoadNativeAdCoroutine(private val fragment: CastFragment) {
 
@@ -10,7 +10,7 @@ internal class LoadNativeAdCoroutine(private val fragment: CastFragment) {
         // Pro users, or an ad slot that cannot reload, take the failure path, which hides the
         // native ad.
         if (AdRepository.canReload(fragment.adCast) && !fragment.isUserPro) {
-            ApmTracker.firetvCastNativeUserTrigger()
+            AdImpressionReporter.firetvCastNativeUserTrigger()
             NativeAdManager.addListener(fragment.adCast, fragment.nativeAdListener)
         } else {
             fragment.nativeAdListener.unableToLoadAd()

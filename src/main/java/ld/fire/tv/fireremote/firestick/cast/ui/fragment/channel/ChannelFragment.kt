@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.channel
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -42,13 +44,13 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.ChannelAdapter
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class ChannelFragment : BaseFragment() {
 
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var adapter: ChannelAdapter? = null
     private var _binding: FragmentChannelBinding? = null
@@ -215,10 +217,10 @@ class ChannelFragment : BaseFragment() {
            private fun favouriteChangeAction(fireAppInfo: AppInfo) {
                 if (fireAppInfo.favourite) {
                     // remove
-                    ApmTracker.fireChannelCannelCollect()
+                    AdImpressionReporter.fireChannelCannelCollect()
                     viewModel.removeFavourite(fireAppInfo)
                 } else {
-                    ApmTracker.fireChannelCollect()
+                    AdImpressionReporter.fireChannelCollect()
                     // add
                     viewModel.addFavourite(fireAppInfo)
                 }
@@ -226,7 +228,7 @@ class ChannelFragment : BaseFragment() {
 
             override fun onClick(position: Int, appInfo: AppInfo) {
                 this@ChannelFragment.feedback()
-                ApmTracker.clickOpenChannel(binding.fragmentChannelSearchEdit.text.toString().length > 0)
+                AdImpressionReporter.clickOpenChannel(binding.fragmentChannelSearchEdit.text.toString().length > 0)
 
                 if(isUserPro){
                     launchApp(appInfo)
@@ -303,7 +305,7 @@ class ChannelFragment : BaseFragment() {
         // allowed. Otherwise the ad slot is hidden at once. The listener is removed again in
         // onPause.
         if (AdRepository.canReload(adChannel) && !isUserPro) {
-            ApmTracker.firetvChannelNativeUserTrigger()
+            AdImpressionReporter.firetvChannelNativeUserTrigger()
             NativeAdManager.addListener(adChannel, nativeAdListener)
 
         } else {
@@ -359,7 +361,7 @@ class ChannelFragment : BaseFragment() {
         binding.fragmentChannelVip.setOnClickListener {
             this.feedback()
             // Debounced so rapid taps do not open the subscribe page twice.
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 // Falls back to opening the subscribe page directly when the launcher is not
                 // registered.
                 this.subscribeLauncher?.launch(OpenTrigger.CHANNEL)
@@ -369,9 +371,9 @@ class ChannelFragment : BaseFragment() {
         }
         binding.fragmentChannelRefresh.setOnClickListener {
 
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 queryApps()
-                ApmTracker.clickChannelRefresh()
+                AdImpressionReporter.clickChannelRefresh()
             }
         }
 

@@ -1,11 +1,13 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.channel
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 import device.Device2
 import app.dlna.AppInfo
@@ -47,7 +49,7 @@ class ChannelFragmentViewModel : ViewModel() {
 
         @JvmStatic
         private fun channelPreferenceCache(): PreferenceCache {
-            return FireTVApplication.getCacheUtil("channel")
+            return AppAccessor.getCacheUtil("channel")
         }
 
         @JvmStatic
@@ -194,7 +196,7 @@ class ChannelFragmentViewModel : ViewModel() {
         // Counts a search only when the filter goes from empty to non-empty, not on each later
         // keystroke.
         if (preFilter.isNullOrEmpty() && filter.isNotEmpty()) {
-            ApmTracker.clickSearchChannel()
+            AdImpressionReporter.clickSearchChannel()
         }
     }
 }

@@ -7,7 +7,7 @@ import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * Fills the channel fragment's native ad slot, or hides it when no ad can be shown.
@@ -56,11 +56,11 @@ class ChannelNativeAdListener(private val fragment: ChannelFragment) :
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.firetvChannelNativeUserImpression()
+        AdImpressionReporter.firetvChannelNativeUserImpression()
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvChannelNativeUserClick()
+        AdImpressionReporter.firetvChannelNativeUserClick()
     }
 }

@@ -4,7 +4,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 class LoadAppsInBackground(private val fragment: ChannelFragment) {
 
@@ -16,7 +16,7 @@ class LoadAppsInBackground(private val fragment: ChannelFragment) {
                 val response = (fragment.device as FireEcpDevice).syncQueryApps() ?: return@withContext
                 if (response.code() == 200) {
                     val list = GsonUtil.formatResponseAppInfoList(response) ?: ArrayList()
-                    ApmTracker.channelList(list.size)
+                    AdImpressionReporter.channelList(list.size)
                     fragment.fireTVViewModel.setApps(list)
                     // setFilter assigns LiveData.value and touches views, so it must run on the
                     // main thread.

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.remote
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -38,9 +40,9 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.keybord.KeybordActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.DisplayUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
@@ -56,7 +58,7 @@ import app.dlna.OpenTrigger
 class RemoteFragment : BaseFragment(), View.OnClickListener {
 
     internal val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
     /**
      * Set from the view model's device LiveData. Null means no device is connected, and action()
@@ -210,7 +212,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
         binding.fragmentRemoteForward.setOnClickListener(this)
         // Tapping the cast icon always opens the connect screen.
         binding.fragmentRemoteCast.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 showNoDeviceConnect()
             }
         }
@@ -229,21 +231,21 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
         // is throttled.
         binding.fragmentRemoteConnect.setOnClickListener {
             feedback()
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 launchConnect()
             }
         }
         binding.fragmentRemoteStateChange.setOnClickListener {
             feedback()
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemoteChangeMode()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickRemoteChangeMode()
                 viewModel.changeRemoteState()
             }
         }
         binding.fragmentRemoteStateKeybord.setOnClickListener {
             feedback()
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemoteKeyboard()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickRemoteKeyboard()
                 if (checkDevice()){
                     if (!isUserPro && (RemoteAdConfig.keyboardProLimited()) ) {
                         // Trigger pro subscription
@@ -258,7 +260,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
 
         binding.fragmentRemoteSubscribe.setOnClickListener {
             feedback()
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 // If the launcher has not been registered, subscribe opens through
                 // ExternalLauncher instead.
                 subscribeLauncher?.launch(OpenTrigger.REMOTE)
@@ -375,7 +377,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
         view?.let {
             AppLogger.i("---------v" + it.id)
             feedback()
-            ClickThrottle.setOnClickListenerDebounced {
+            ClickDebouncer.setOnClickListenerDebounced {
                 action(it.id, /* isTouchView */ false)
             }
         }

@@ -6,7 +6,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import okhttp3.Response
 
 /**
@@ -24,14 +24,14 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
                 // actions.
                 R.id.fragmentRemoteForward -> {
                     //Forward
-                    ApmTracker.firetvClickRemoteFastForward()
+                    AdImpressionReporter.firetvClickRemoteFastForward()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Right)
                 }
 
                 R.id.fragmentRemoteBackward -> {
                     //Backward
-                    ApmTracker.firetvClickRemoteFastRewind()
+                    AdImpressionReporter.firetvClickRemoteFastRewind()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Left)
                 }
@@ -39,35 +39,35 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
                 // Play is the only key that uses syncMediaPlay instead of syncRemoteAction.
                 R.id.fragmentRemotePlay -> {
                     //Play
-                    ApmTracker.clickRemotePlayPause()
+                    AdImpressionReporter.clickRemotePlayPause()
                     sendSyncRemoteActionResponse =
                             device.syncMediaPlay()
                 }
 
                 R.id.fragmentRemoteSleep -> {
                     //Sleep
-                    ApmTracker.clickRemoteSleep()
+                    AdImpressionReporter.clickRemoteSleep()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Sleep)
                 }
 
                 R.id.fragmentRemoteBack -> {
                     //Back
-                    ApmTracker.clickRemoteBack()
+                    AdImpressionReporter.clickRemoteBack()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Back)
                 }
 
                 R.id.fragmentRemoteHome -> {
                     //Home
-                    ApmTracker.clickRemoteHome()
+                    AdImpressionReporter.clickRemoteHome()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Home)
                 }
 
                 R.id.fragmentRemoteMenu -> {
                     //Menu
-                    ApmTracker.clickRemoteMenu()
+                    AdImpressionReporter.clickRemoteMenu()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Menu)
                 }
@@ -75,56 +75,56 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
                 // Only the OK and arrow keys pass isTouch to the tracker.
                 R.id.fragmentRemoteOK -> {
                     //Select
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Select)
                 }
 
                 R.id.fragmentRemoteRight -> {
                     //Right
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Right)
                 }
 
                 R.id.fragmentRemoteDown -> {
                     //Down
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Down)
                 }
 
                 R.id.fragmentRemoteLeft -> {
                     //Left
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Left)
                 }
 
                 R.id.fragmentRemoteUp -> {
                     //Up
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Up)
                 }
 
                 R.id.fragmentRemoteVolAdd -> {
                     //Vol+
-                    ApmTracker.clickRemoteVolumeUp1()
+                    AdImpressionReporter.clickRemoteVolumeUp1()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.VolumeUp)
                 }
 
                 R.id.fragmentRemoteMute -> {
                     //Mute
-                    ApmTracker.clickMute()
+                    AdImpressionReporter.clickMute()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.Mute)
                 }
 
                 R.id.fragmentRemoteVolDel -> {
                     //Vol-
-                    ApmTracker.clickRemoteVolumeDown()
+                    AdImpressionReporter.clickRemoteVolumeDown()
                     sendSyncRemoteActionResponse =
                             device.syncRemoteAction(RemoteAction.VolumeDown)
                 }
@@ -162,92 +162,92 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
             when (id) {
                 R.id.fragmentRemoteForward -> {
                     //Forward
-                    ApmTracker.firetvClickRemoteFastForward()
+                    AdImpressionReporter.firetvClickRemoteFastForward()
                     device.sendKeyEvent(22)
                 }
 
                 R.id.fragmentRemoteBackward -> {
                     //Backward
-                    ApmTracker.firetvClickRemoteFastRewind()
+                    AdImpressionReporter.firetvClickRemoteFastRewind()
                     device.sendKeyEvent(21)
                 }
 
                 R.id.fragmentRemotePlay -> {
                     //Play
-                    ApmTracker.clickRemotePlayPause()
+                    AdImpressionReporter.clickRemotePlayPause()
                     device.sendKeyEvent(85)
                 }
 
                 R.id.fragmentRemoteSleep -> {
                     //Sleep
-                    ApmTracker.clickRemoteSleep()
+                    AdImpressionReporter.clickRemoteSleep()
                     device.sendKeyEvent(26)
                 }
 
                 R.id.fragmentRemoteBack -> {
                     //Back
 
-                    ApmTracker.clickRemoteBack()
+                    AdImpressionReporter.clickRemoteBack()
                     device.sendKeyEvent(4)
                 }
 
                 R.id.fragmentRemoteHome -> {
                     //Home
-                    ApmTracker.clickRemoteHome()
+                    AdImpressionReporter.clickRemoteHome()
                     device.sendKeyEvent(3)
                 }
 
                 R.id.fragmentRemoteMenu -> {
                     //Menu
-                    ApmTracker.clickRemoteMenu()
+                    AdImpressionReporter.clickRemoteMenu()
                     device.sendKeyEvent(82)
                 }
 
                 R.id.fragmentRemoteOK -> {
                     //Select
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     device.sendKeyEvent(23)
                 }
 
                 R.id.fragmentRemoteRight -> {
                     //Right
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     device.sendKeyEvent(22)
                 }
 
                 R.id.fragmentRemoteDown -> {
                     //Down
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     device.sendKeyEvent(20)
                 }
 
                 R.id.fragmentRemoteLeft -> {
                     //Left
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     device.sendKeyEvent(21)
                 }
 
                 R.id.fragmentRemoteUp -> {
                     //Up
-                    ApmTracker.clickRemoteButton(isTouch)
+                    AdImpressionReporter.clickRemoteButton(isTouch)
                     device.sendKeyEvent(19)
                 }
 
                 R.id.fragmentRemoteVolAdd -> {
                     //Vol+
-                    ApmTracker.clickRemoteVolumeUp1()
+                    AdImpressionReporter.clickRemoteVolumeUp1()
                     device.sendKeyEvent(24)
                 }
 
                 R.id.fragmentRemoteMute -> {
                     //Mute
-                    ApmTracker.clickMute()
+                    AdImpressionReporter.clickMute()
                     device.sendKeyEvent(164)
                 }
 
                 R.id.fragmentRemoteVolDel -> {
                     //Vol-
-                    ApmTracker.clickRemoteVolumeDown()
+                    AdImpressionReporter.clickRemoteVolumeDown()
                     device.sendKeyEvent(25)
                 }
             }

@@ -1,19 +1,21 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.remote
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.StaticCallProvider
-import ld.fire.tv.fireremote.firestick.cast.utils.CacheUtil
+import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 
 class RemoteViewModel : ViewModel() {
     /**
      * Created on first access, not with the view model.
      */
     val mmkv by lazy {
-        StaticCallProvider(16).invoke() as CacheUtil
+        StaticCallProvider(16).invoke() as PreferenceCache
     }
     /**
      * postValue applies later on the main thread, so value stays null until then.
@@ -25,13 +27,13 @@ class RemoteViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun createMmkvCache(): CacheUtil {
+        fun createMmkvCache(): PreferenceCache {
             return loadFireTvDeviceCache()
         }
 
-        private fun loadFireTvDeviceCache(): CacheUtil {
+        private fun loadFireTvDeviceCache(): PreferenceCache {
             // Cache named "FireTVDevice", keyed by device host.
-            return FireTVApplication.getCacheUtil("FireTVDevice")
+            return AppAccessor.getCacheUtil("FireTVDevice")
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * Banner listener for the settings screen. Failed loads are retried up to four times, then the
@@ -25,7 +25,7 @@ class SettingAdListener(val adView: AdView, private val fragment: SettingFragmen
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        ApmTracker.firetvRemoteBannerRequestSuccess()
+        AdImpressionReporter.firetvRemoteBannerRequestSuccess()
         AdResponseLogger.printAdResponseInfo(adView.responseInfo, AdSpace.remoteBanner)
         AppLogger.i("AdmobRepository:onAdLoaded adName=${AdSpace.remoteBanner}")
         // Only attach once. Adding a view that already has a parent throws IllegalStateException.
@@ -34,7 +34,7 @@ class SettingAdListener(val adView: AdView, private val fragment: SettingFragmen
             fragment._binding?.fragmentSettingAd?.addView(adView)
         }
         AdRepository.resetLoadFail(AdSpace.remoteBanner)
-        ApmTracker.firetvRemoteBannerUserTrigger()
+        AdImpressionReporter.firetvRemoteBannerUserTrigger()
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -95,7 +95,7 @@ class SettingAdListener(val adView: AdView, private val fragment: SettingFragmen
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.firetvRemoteBannerUserImpression()
+        AdImpressionReporter.firetvRemoteBannerUserImpression()
         AppLogger.i("AdmobRepository:onAdImpression adName=${AdSpace.remoteBanner}")
         // Hide the loading animation only once the ad has actually been shown.
         fragment.binding.fragmentSettingAdLottie.visibility = View.GONE
@@ -103,7 +103,7 @@ class SettingAdListener(val adView: AdView, private val fragment: SettingFragmen
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvRemoteBannerUserClick()
+        AdImpressionReporter.firetvRemoteBannerUserClick()
         AppLogger.i("AdmobRepository:onAdClicked adName=${AdSpace.remoteBanner}")
     }
 

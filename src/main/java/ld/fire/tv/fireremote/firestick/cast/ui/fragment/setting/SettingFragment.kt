@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.setting
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -29,9 +31,9 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSettingBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import app.ads.RemoteAdConfig
 import app.dlna.AdSpace
@@ -45,7 +47,7 @@ class SettingFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private val viewModel by viewModels<SettingViewModel>()
-    private val fireTVViewModel by lazy { FireTVApplication.Companion.androidViewModel }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     /**
      * Mirrors the view model's haptic setting once observed; vibration is on until the first value
@@ -176,7 +178,7 @@ class SettingFragment : BaseFragment() {
         // Haptic feedback fires on every tap; only the subscribe launch is debounced.
         binding!!.fireTvSettingVip.setOnClickListener {
             feedback()
-            ClickThrottle.setOnClickListenerDebounced { this.runSubscribe() }
+            ClickDebouncer.setOnClickListenerDebounced { this.runSubscribe() }
         }
         binding!!.fragmentSettingFeedbackView.setOnClickListener { view -> this.onFeedbackClick(view) }
         binding!!.fragmentSettingPopWindowView.setOnClickListener { view -> this.onFloatingWindowClick(view) }
@@ -187,8 +189,8 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun onFaqClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
-            ApmTracker.fireClickFaq("settings")
+        ClickDebouncer.setOnClickListenerDebounced {
+            AdImpressionReporter.fireClickFaq("settings")
             ExternalLauncher.launchFaq(requireContext())
             feedback()
         }
@@ -236,9 +238,9 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun onFeedbackClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
+        ClickDebouncer.setOnClickListenerDebounced {
             // feedback is read here before the view model updates it.
-            ApmTracker.clickHapticFeedback(!feedback)
+            AdImpressionReporter.clickHapticFeedback(!feedback)
             fireTVViewModel.setFeedback()
         }
         feedback()
@@ -251,8 +253,8 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
-            ApmTracker.clickPrivacyPolicy()
+        ClickDebouncer.setOnClickListenerDebounced {
+            AdImpressionReporter.clickPrivacyPolicy()
             ExternalLauncher.launchPrivacyPolicy(requireActivity())
             feedback()
         }
@@ -260,16 +262,16 @@ class SettingFragment : BaseFragment() {
 
 
     private fun onTermsOfUseClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
-            ApmTracker.clickTermsOfUse()
+        ClickDebouncer.setOnClickListenerDebounced {
+            AdImpressionReporter.clickTermsOfUse()
             ExternalLauncher.launchTermsOfUse(requireActivity())
             feedback()
         }
     }
 
     private fun onContactUsClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
-            ApmTracker.clickContactUs()
+        ClickDebouncer.setOnClickListenerDebounced {
+            AdImpressionReporter.clickContactUs()
             if (!ExternalLauncher.launchEmail(requireActivity())) {
                 showWarning(this.resources.getString(R.string.no_share_app))
             }
@@ -278,8 +280,8 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun onShareClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
-            ApmTracker.clickShare()
+        ClickDebouncer.setOnClickListenerDebounced {
+            AdImpressionReporter.clickShare()
             if (!ExternalLauncher.launchShare(this.requireActivity())) {
                 showWarning(this.resources.getString(R.string.no_share_app))
             }
@@ -288,7 +290,7 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun onFloatingWindowClick(view: View) {
-        ClickThrottle.setOnClickListenerDebounced {
+        ClickDebouncer.setOnClickListenerDebounced {
             fireTVViewModel.setFloatingWindow()
         }
         feedback()

@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.subscribe
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,14 +14,14 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplash3Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SubscribeSplash3Fragment : BaseFragment() {
     /**
      * 获取 Fire TV ViewModel 实例
      */
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var _binding: FragmentSubscribeSplash3Binding? = null
 
@@ -44,7 +46,7 @@ class SubscribeSplash3Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApmTracker.visitGuidePage3()
+        AdImpressionReporter.visitGuidePage3()
         
         // 为继续按钮设置点击监听器
         _binding?.continueButton?.setOnClickListener { v -> onContinueClicked(v) }
@@ -61,7 +63,7 @@ class SubscribeSplash3Fragment : BaseFragment() {
      * @param v 视图对象
      */
     private fun onContinueClicked(v: View?) {
-        ClickThrottle.setOnClickListenerDebounced { // 导航到第四个订阅页面
+        ClickDebouncer.setOnClickListenerDebounced { // 导航到第四个订阅页面
             navigateNextSplash4()
         }
     }

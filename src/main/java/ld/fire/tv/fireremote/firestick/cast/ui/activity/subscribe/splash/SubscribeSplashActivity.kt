@@ -1,5 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.splash
 
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -47,7 +49,7 @@ class SubscribeSplashActivity : BaseActivity() {
     private val viewModel by viewModels<SubscribeSplashViewModel>()
 
     private val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
 
     /**
