@@ -35,15 +35,15 @@ class NetworkReceiverMonitor(val context: Context) {
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            HttpProxyCacheServerClients.updateNetworkType(NetworkUtils.getNetworkType(context))
+            viewModel.wifiChange(context)
         }
 
         override fun onUnavailable() {
-            HttpProxyCacheServerClients.updateNetworkType(NetworkUtils.getNetworkType(context))
+            viewModel.wifiChange(context)
         }
 
         override fun onLost(network: Network) {
-            HttpProxyCacheServerClients.updateNetworkType(NetworkUtils.getNetworkType(context))
+            viewModel.wifiChange(context)
 
         }
     }
@@ -111,7 +111,7 @@ class NetworkReceiverMonitor(val context: Context) {
         // 更新当前网络类型
         private fun updateResources() {
             // This is the monitor's context, not the one passed to onReceive.
-            HttpProxyCacheServerClients.updateNetworkType(NetworkUtils.getNetworkType(context))
+            viewModel.wifiChange(context)
         }
     }
 

@@ -125,7 +125,7 @@ class FireTVMainActivity : BaseActivity() {
         wifiStateListener.startListening()
 
         lifecycleScope.launch {
-            ActivityBinder.bindCastService(this@FireTVMainActivity)
+            BindCastServiceIoLambda(this@FireTVMainActivity).run()
         }
 
         // Back never closes the activity directly; only the dialog's confirm button calls
@@ -244,7 +244,7 @@ class FireTVMainActivity : BaseActivity() {
                     // Waits 2 seconds after Wi-Fi comes back before scanning. A failure while
                     // stopping the scan is logged and ignored.
                     delay(2000)
-                    discovery.scan()
+                    discovery.startScan()
                 }
             } else {
                 try {
@@ -543,19 +543,9 @@ class FireTVMainActivity : BaseActivity() {
     }
 
     private fun queryApps() {
-        val device = this.device ?: return
+        // The TV's apps come as the JSON list the rest of the app parses (fetchAppsLauncher).
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                device.syncQueryApps()
-            }
-            // A non-200 response or an empty body is ignored; the body is Base64 text that is
-            // decoded before use.
-            if (response != null && response.code() == 200) {
-                response.body()?.let {
-                    val bytes = Base64.decode(it.string(), Base64.DEFAULT)
-                    val data = App(bytes)
-                }
-            }
+            fetchAppsLauncher(this@FireTVMainActivity)
         }
     }
 }
