@@ -27,6 +27,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
@@ -34,7 +35,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.OverlayPermissionUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AdRevenueTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
-import ads.AppRemoteDefaults
+import app.ads.ChannelDefaults
 import app.ads.RemoteAdConfig
 import device.Device2
 import app.dlna.AppInfo
@@ -178,6 +179,19 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 添加设备
      */
+    /** The TV's apps as it lists them, kept as the current app list. */
+    suspend fun getRealAppsOrderFromDevice(device: Device2?): List<AppInfo> = withContext(Dispatchers.IO) {
+        val apps = (device as? FireEcpDevice)?.syncQueryApps()?.use { response ->
+            if (response.code == 200) GsonUtil.formatResponseAppInfoList(response) else null
+        } ?: return@withContext _appInfos.value.orEmpty()
+        AdImpressionReporter.channelList(apps.size)
+        setApps(apps.toMutableList())
+        apps
+    }
+
+    /** Pro users get the same list: no app of the TV is held back from them. */
+    suspend fun getRealAppsOrderFromDeviceForPro(device: Device2?): List<AppInfo> = getRealAppsOrderFromDevice(device)
+
     fun setDeviceList(list: MutableList<FireEcpDevice>) {
         val devices = mutableListOf<FireEcpDevice>().apply { addAll(list) }
         _deviceList.postValue(devices)
@@ -876,13 +890,22 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /** The saved or default favourite site at [url], or null. */
+    fun webWithUrl(url: String): IconEntry? =
+        (_favoriteWebs.value.orEmpty() + ChannelDefaults.defaultFavoriteWebs).firstOrNull { it.address == url }
+
+    /** The browser's star: a saved favourite is removed, any other site is saved. */
+    fun updateFavoriteWeb(icon: String, url: String, name: String) {
+        if (_favoriteWebs.value.orEmpty().any { it.address == url }) removeFavWeb(url) else addFavWeb(icon, name, url)
+    }
+
     fun delFavWeb(favoriteWeb: IconEntry) {
         removeFavWeb(favoriteWeb.address)
     }
 
     fun isFavWeb(url: String): Boolean {
         // Default favorites always count as favorited, so addFavWeb never stores them.
-        AppRemoteDefaults.isDefaultFavoriteWeb(url).let {
+        ChannelDefaults.isDefaultFavoriteWeb(url).let {
             if (it) return true
         }
         var isFave = false

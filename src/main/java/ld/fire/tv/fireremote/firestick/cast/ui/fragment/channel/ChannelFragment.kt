@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.channel
 
+import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVLoadingDialog
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 
 import android.content.Context
@@ -286,16 +287,26 @@ class ChannelFragment : BaseFragment() {
                     }) {
                         // A null LiveData value is treated as not pro, so the regular ordering is
                         // used.
-                        viewModel.appInfos = if (fireTVViewModel.isUserPro.value == true) {
+                        viewModel.setAppInfos(if (fireTVViewModel.isUserPro.value == true) {
                             fireTVViewModel.getRealAppsOrderFromDeviceForPro(device)
                         } else {
                             fireTVViewModel.getRealAppsOrderFromDevice(device)
 
-                        }
+                        })
 
                     }
                 }
             }
+        }
+    }
+
+    /** Runs [block] on [target]'s value, with the loading dialog up while it runs when this is true. */
+    private suspend fun <T> Boolean.loading(target: () -> T, block: suspend (T) -> Unit) {
+        val dialog = if (this) FireTVLoadingDialog(requireContext()).also { it.show() } else null
+        try {
+            block(target())
+        } finally {
+            dialog?.dismiss()
         }
     }
 
