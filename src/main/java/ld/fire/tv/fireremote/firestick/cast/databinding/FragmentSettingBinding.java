@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ld.fire.tv.fireremote.firestick.cast.R$id;
-import ld.fire.tv.fireremote.firestick.cast.R$layout;
+import ld.fire.tv.fireremote.firestick.cast.R;
 
 /**
  * The type Fragment setting binding.
@@ -200,7 +199,7 @@ public final class FragmentSettingBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so inflate returns the layout's own root rather than
         // parent. When a parent is given, it still supplies the layout parameters for that root.
-        View root = inflater.inflate(R$layout.fragment_setting, parent, false);
+        View root = inflater.inflate(R.layout.fragment_setting, parent, false);
         if (attachToParent) {
             // The root is attached by hand after inflating so that the value passed to bind stays
             // the layout root. With a null parent this line throws, so callers passing true must
@@ -224,163 +223,163 @@ public final class FragmentSettingBinding implements ViewBinding {
             // Lookups run in field order, and id always holds the id being tried. The exception
             // therefore names only the first missing view. For example, if both fragmentScroll and
             // view are missing, only fragmentScroll is reported.
-            id = R$id.fire_tv_setting_vip;
+            id = R.id.fire_tv_setting_vip;
             TextView fireTvSettingVip = ViewBindings.findChildViewById(rootView, id);
             if (fireTvSettingVip == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentRemoteRestoreNext;
+            id = R.id.fragmentRemoteRestoreNext;
             AppCompatImageView fragmentRemoteRestoreNext = ViewBindings.findChildViewById(rootView, id);
             if (fragmentRemoteRestoreNext == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentScroll;
+            id = R.id.fragmentScroll;
             ScrollView fragmentScroll = ViewBindings.findChildViewById(rootView, id);
             if (fragmentScroll == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingAd;
+            id = R.id.fragmentSettingAd;
             FrameLayout fragmentSettingAd = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingAd == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingAdLottie;
+            id = R.id.fragmentSettingAdLottie;
             LottieAnimationView fragmentSettingAdLottie = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingAdLottie == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingAppBar;
+            id = R.id.fragmentSettingAppBar;
             AppBarLayout fragmentSettingAppBar = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingAppBar == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingContactUsImgView;
+            id = R.id.fragmentSettingContactUsImgView;
             AppCompatImageView fragmentSettingContactUsImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingContactUsImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingContactUsView;
+            id = R.id.fragmentSettingContactUsView;
             View fragmentSettingContactUsView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingContactUsView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFaqImgView;
+            id = R.id.fragmentSettingFaqImgView;
             AppCompatImageView fragmentSettingFaqImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFaqImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFaqView;
+            id = R.id.fragmentSettingFaqView;
             View fragmentSettingFaqView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFaqView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFeedback;
+            id = R.id.fragmentSettingFeedback;
             AppCompatImageView fragmentSettingFeedback = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFeedbackImg;
+            id = R.id.fragmentSettingFeedbackImg;
             AppCompatImageView fragmentSettingFeedbackImg = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFeedbackImg == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFeedbackText;
+            id = R.id.fragmentSettingFeedbackText;
             TextView fragmentSettingFeedbackText = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFeedbackText == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingFeedbackView;
+            id = R.id.fragmentSettingFeedbackView;
             View fragmentSettingFeedbackView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingFeedbackView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPopWindow;
+            id = R.id.fragmentSettingPopWindow;
             AppCompatImageView fragmentSettingPopWindow = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPopWindow == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPopWindowImg;
+            id = R.id.fragmentSettingPopWindowImg;
             AppCompatImageView fragmentSettingPopWindowImg = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPopWindowImg == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPopWindowText;
+            id = R.id.fragmentSettingPopWindowText;
             TextView fragmentSettingPopWindowText = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPopWindowText == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPopWindowView;
+            id = R.id.fragmentSettingPopWindowView;
             View fragmentSettingPopWindowView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPopWindowView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPrivacyPolicyImgView;
+            id = R.id.fragmentSettingPrivacyPolicyImgView;
             AppCompatImageView fragmentSettingPrivacyPolicyImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPrivacyPolicyImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingPrivacyPolicyView;
+            id = R.id.fragmentSettingPrivacyPolicyView;
             View fragmentSettingPrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingPrivacyPolicyView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingRestoreImgView;
+            id = R.id.fragmentSettingRestoreImgView;
             AppCompatImageView fragmentSettingRestoreImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingRestoreImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingRestoreText;
+            id = R.id.fragmentSettingRestoreText;
             TextView fragmentSettingRestoreText = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingRestoreText == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingRestoreView;
+            id = R.id.fragmentSettingRestoreView;
             View fragmentSettingRestoreView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingRestoreView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingShareImgView;
+            id = R.id.fragmentSettingShareImgView;
             AppCompatImageView fragmentSettingShareImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingShareImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingShareView;
+            id = R.id.fragmentSettingShareView;
             View fragmentSettingShareView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingShareView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingTermsOfUseImgView;
+            id = R.id.fragmentSettingTermsOfUseImgView;
             AppCompatImageView fragmentSettingTermsOfUseImgView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingTermsOfUseImgView == null) {
                 break missingId;
             }
 
-            id = R$id.fragmentSettingTermsOfUseView;
+            id = R.id.fragmentSettingTermsOfUseView;
             View fragmentSettingTermsOfUseView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentSettingTermsOfUseView == null) {
                 break missingId;
@@ -388,7 +387,7 @@ public final class FragmentSettingBinding implements ViewBinding {
 
             // The generic id "view" is required like every other id. A layout variant that drops
             // or renames it fails here, even if all the other views exist.
-            id = R$id.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ld.fire.tv.fireremote.firestick.cast.R$id;
-import ld.fire.tv.fireremote.firestick.cast.R$layout;
+import ld.fire.tv.fireremote.firestick.cast.R;
 
 /**
  * The type Fragment subscribe splash 2 binding.
@@ -60,7 +59,7 @@ public final class FragmentSubscribeSplash2Binding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root, not parent. If
         // attachToParent is true and parent is null, the addView below throws.
-        View root = inflater.inflate(R$layout.fragment_subscribe_splash2, parent, false);
+        View root = inflater.inflate(R.layout.fragment_subscribe_splash2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,19 +74,19 @@ public final class FragmentSubscribeSplash2Binding implements ViewBinding {
         // named in the exception. A root that is not a ConstraintLayout fails the cast even when
         // all three are found.
         missingId: {
-            id = R$id.continueButton;
+            id = R.id.continueButton;
             AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R$id.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R$id.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ld.fire.tv.fireremote.firestick.cast.R$id;
-import ld.fire.tv.fireremote.firestick.cast.R$layout;
+import ld.fire.tv.fireremote.firestick.cast.R;
 
 /**
  * The type Fragment subscribe splash 3 binding.
@@ -60,7 +59,7 @@ public final class FragmentSubscribeSplash3Binding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so bind receives the layout root rather than parent. Passing
         // true with a null parent throws at addView.
-        View root = inflater.inflate(R$layout.fragment_subscribe_splash3, parent, false);
+        View root = inflater.inflate(R.layout.fragment_subscribe_splash3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,19 +74,19 @@ public final class FragmentSubscribeSplash3Binding implements ViewBinding {
         // one ends the block. A non-ConstraintLayout root fails the cast after all three are
         // found.
         missingId: {
-            id = R$id.continueButton;
+            id = R.id.continueButton;
             AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R$id.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R$id.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
