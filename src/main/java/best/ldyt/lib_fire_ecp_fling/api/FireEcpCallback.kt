@@ -1,11 +1,11 @@
 package best.ldyt.lib_fire_ecp_fling.api
 
-import base.ClickListener
+
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Response
 
-abstract class FireEcpCallback<T>(private val clazz: Class<T>) : ClickListener() {
+abstract class FireEcpCallback<T>(private val clazz: Class<T>) : EcpCallback() {
 
 
     /**

@@ -1,6 +1,6 @@
 package best.ldyt.lib_fire_ecp_fling.api
 
-import base.DebouncedClickListener
+
 import best.ldyt.lib_ecp.ssdp.bean.SsdpDevice
 import best.ldyt.lib_fire_ecp_fling.core.FlingRequest
 import best.ldyt.lib_fire_ecp_fling.core.MediaAction
@@ -15,7 +15,6 @@ import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus
 import com.amazon.whisperplay.install.RemoteInstallService
 import com.google.gson.Gson
 import http.HttpClient
-import kotlin.jvm.internal.Reflection
 import kotlin.reflect.jvm.isAccessible
 import okhttp3.Callback
 import okhttp3.Headers
@@ -38,7 +37,7 @@ class FireEcpDevice(
     private val apiKey: String,
     private val player: RemoteMediaPlayer? = null,
     val installService: RemoteInstallService? = null
-) : DebouncedClickListener(deviceIp, "https://$deviceIp:8080", name, uuid) {
+) : EcpDevice(deviceIp, "https://$deviceIp:8080", name, uuid) {
     companion object {
         /**
          * Position update interval for the player, in milliseconds: one second.
@@ -79,7 +78,7 @@ class FireEcpDevice(
             var deviceIp: String? = null
             var name: String? = null
             var udid: String? = null
-            for (member1 in (Reflection.getOrCreateKotlinClass(player::class.java)).members) {
+            for (member1 in player::class.members) {
                 if (member1.name == "mWPDevice") {
                     // The member is not public, so access checks are lifted before call() reads
                     // it.
@@ -138,7 +137,7 @@ class FireEcpDevice(
             var deviceIp: String? = null
             var name: String? = null
             var udid: String? = null
-            for (member1 in (Reflection.getOrCreateKotlinClass(installService::class.java)).members) {
+            for (member1 in installService::class.members) {
                 if (member1.name == "mWPDevice") {
                     member1.isAccessible = true
                     deviceIp@ for (device1 in sequence {

@@ -45,10 +45,10 @@ class FireDeviceScanner(
     }
     internal val registryListener = UpnpRegistryListener(this)
     internal val serviceConnection: ServiceConnection = UpnpServiceConnection(this)
-    internal val listener = SourceListener(this)
+    internal val listener = InstallServiceListener(this)
 
     internal fun addDevice(device: FireEcpDevice?) {
-        synchronized(Object()) {
+        synchronized(list) {
             if (device == null) return
             for (i in list.indices) {
                 val item = list[i]
@@ -104,7 +104,7 @@ class FireDeviceScanner(
             AppLogger.i("startScan")
             isStarted.set(true)
             CoroutineScope(Dispatchers.IO).launch {
-                DiscoveryLifecycleTask(this@FireDeviceScanner)
+                runDiscoveryLifecycle()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.edit
 import app.ads.RemoteAdConfig
 import app.dlna.UnexchangeRatesAdValue
-import network.HttpUtils
+import http.HttpClient as HttpUtils
 import com.google.android.gms.ads.AdValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

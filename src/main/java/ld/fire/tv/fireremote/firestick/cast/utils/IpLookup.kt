@@ -5,7 +5,7 @@ import app.dlna.Ipify
 import app.dlna.Myip
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import okhttp3.Headers
-import onUserProChanged.HttpClient2
+import http.HttpClient as HttpClient2
 
 object IpLookup {
     /**

@@ -7,7 +7,7 @@ import android.os.Build
 
 class NsdServiceDiscovery(context: Context) {
   var listener : NsdListener? = null
-  private val nsdManager = context.getSystemService(Context.NSD_SERVICE) as NsdManager
+  internal val nsdManager = context.getSystemService(Context.NSD_SERVICE) as NsdManager
   val discoveredServices = mutableListOf<NsdServiceInfo>()
   private var discoveryListeners = mutableListOf<NsdManager.DiscoveryListener>()
 

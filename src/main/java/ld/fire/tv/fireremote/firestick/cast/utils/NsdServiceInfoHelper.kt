@@ -12,6 +12,9 @@ object NsdServiceInfoHelper {
         return this.host?.hostAddress ?: ""
     }
 
+    @JvmName("ipOf")
+    fun getIP(info: NsdServiceInfo): String = info.getIP()
+
     //判断是否是ATV
     fun NsdServiceInfo.isAndroidTv(): Boolean {
         return serviceType?.contains("_androidtvremote2._tcp") == true
@@ -37,9 +40,9 @@ object NsdServiceInfoHelper {
         } ?: address
         return if (address.isNotEmpty()) {
             ConnectedDevice(
-                host = address,
-                modelName = potentialDevice.serviceName,
-                btName = btString
+                ip = address,
+                name = potentialDevice.serviceName,
+                uuid = btString
             )
         } else null
     }

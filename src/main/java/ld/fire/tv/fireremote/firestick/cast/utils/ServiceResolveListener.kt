@@ -37,7 +37,7 @@ class ServiceResolveListener(
       receiver.listener?.onServiceResolved(serviceInfo)
       Log.i(
         "NsdManager",
-        "onServiceFound name=" + serviceInfo.serviceName + " port=" + serviceInfo.port+" hostAddress="+NsdUtils.getIP(serviceInfo)
+        "onServiceFound name=" + serviceInfo.serviceName + " port=" + serviceInfo.port+" hostAddress="+NsdServiceInfoHelper.getIP(serviceInfo)
       )
       serviceInfo.attributes.keys.map {
         Log.i(

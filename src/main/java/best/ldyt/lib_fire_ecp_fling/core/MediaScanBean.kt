@@ -1,0 +1,8 @@
+package best.ldyt.lib_fire_ecp_fling.core
+
+import com.google.gson.Gson
+
+/** Body of a media scan; toString() is the JSON sent. */
+class MediaScanBean(private val body: Map<String, Any?> = emptyMap()) {
+    override fun toString(): String = Gson().toJson(body)
+}
