@@ -199,7 +199,8 @@ class FireEcpDevice(
         player?.setPositionUpdateInterval(MONITOR_INTERVAL)?.getAsync { }
     }
 
-    private var token = ""
+    /** The client token the TV gave for the PIN; empty until paired. */
+    var token = ""
 
 
     /**
@@ -216,8 +217,8 @@ class FireEcpDevice(
         )
 
     /**
-     * A getter, so every call reads the current token; it stays an empty string until setToken is
-     * called.
+     * A getter, so every call reads the current token; it stays an empty string until a token is
+     * set.
      */
     private val headersWithToken: Headers
         get() = headersOf(
@@ -401,10 +402,6 @@ class FireEcpDevice(
             )
         }
 
-    }
-
-    fun setToken(token: String) {
-        this.token = token
     }
 
     fun setVolume(volume: Double): RemoteMediaPlayer.AsyncFuture<Void?>? {

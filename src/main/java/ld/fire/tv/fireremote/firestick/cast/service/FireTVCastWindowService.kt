@@ -21,7 +21,7 @@ import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
-import device.Device
+import device.Device2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class FireTVCastWindowService : LifecycleService() {
 
     private var animator: ObjectAnimator? = null
     private var binding: LayoutCastControllerBinding? = null
-    private var device: Device? = null
+    private var device: Device2? = null
     private var receiver: ReceiverUtil? = null
     private var lastStatus: PlaybackState? = null
     private var stateJob: Job? = null

@@ -1,5 +1,7 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectActions as DeviceConnector
+
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.Dispatchers

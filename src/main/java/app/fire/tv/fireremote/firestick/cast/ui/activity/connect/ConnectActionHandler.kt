@@ -1,9 +1,11 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectActions as DeviceConnector
+
 import androidx.appcompat.app.AppCompatDialog
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
-import createExitDialog.Device2
+import device.Device2
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
@@ -35,9 +37,8 @@ class ConnectActionHandler(private val activity: ConnectDeviceActivity) : Connec
             activity.connectAdbFail()
     }
 
-    // True when there is no PIN dialog or it is not on screen.
     override fun isShowingPinDialog(): Boolean {
-        return activity.pinDialog == null || activity.pinDialog?.isShowing == false
+        return activity.pinDialog?.isShowing == true
     }
 
     override fun enterPinErr(pinErrType: Boolean) {

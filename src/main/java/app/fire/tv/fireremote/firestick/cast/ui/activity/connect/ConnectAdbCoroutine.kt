@@ -1,5 +1,7 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectActions as DeviceConnector
+
 import android.content.Context
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
@@ -13,8 +15,8 @@ import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireAdbConnectLoadingDialo
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 
 /**
- * Shows the ADB loading dialog, then polls until the client reports connected. There is no
- * timeout: the loop ends only on success or when the job is cancelled.
+ * Shows the ADB loading dialog, then polls until the TV accepts the key; after about 30 s
+ * (the TV's prompt timing out) the dialog shows the failure and its retry.
  */
 fun ConnectAdbCoroutine(context: Context, device : FireEcpDevice) {
     // Held by reference so the dialog listener sees the job launched below
@@ -31,24 +33,22 @@ fun ConnectAdbCoroutine(context: Context, device : FireEcpDevice) {
     )
     // The ref stays null until this assignment, so the dialog listener may see no job yet.
     coroutine.element = DeviceConnector.scope.launch(Dispatchers.IO) {
-        // Poll until the ADB connection is up
-        while (true) {
-            // Each pass waits 200 ms plus 1 s when not yet connected, about 1.2 s between checks.
+        // Poll until the ADB connection is up, about 1.2 s between checks
+        repeat(25) {
             delay(200)
             try {
                 if (adbDevice.adbClient.isConnect()) {
-                    break
+                    // Dismisses the dialog and reports the ADB device to the screen.
+                    AdbConnectCheckAction(adbDevice, device, dialog).run()
+                    return@launch
                 }
-                delay(1000)
             } catch (e: Exception) {
                 e.printStackTrace()
-                delay(1000)
             }
+            delay(1000)
         }
-
-        // The dialog is a view, so it is updated on the main thread.
         withContext(Dispatchers.Main) {
-            dialog.connectSuccess()
+            dialog.connectFail()
         }
     }
 }

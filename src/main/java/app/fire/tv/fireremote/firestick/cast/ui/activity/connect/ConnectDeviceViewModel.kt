@@ -13,7 +13,7 @@ import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
-import model.Device2
+import device.Device2
 
 /**
  * Combines cached devices, fire devices and remote devices into one list. Fire entries are matched

@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 class FinishAfterDelayCoroutine(private val activity: ConnectDeviceActivity) {
 
     suspend fun invokeSuspend() {
-        // Waits 200 ms, then finishes with result code 1.
+        // Waits 200 ms, then finishes with RESULT_OK, which the connect contract checks.
         delay(200L)
-        activity.setResult(1)
+        activity.setResult(android.app.Activity.RESULT_OK)
         activity.finish()
     }
 }

@@ -1,5 +1,7 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectActions as ConnectManager
+
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,7 @@ suspend 	fun verifyPin(
 			ConnectManager.showPin(device, autoConnect, isError = true, inputIp = inputIp)
 			return
 		}
-		if (response.code() == 200) {
+		if (response.code == 200) {
 			val base =
 				GsonUtil.formatResponse(response, BaseResponse::class.java)
 			// A missing or empty description falls through to the failure path below.

@@ -22,7 +22,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.review.ReviewManagerFactory
-import device.Device
+import device.Device2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -214,7 +214,7 @@ class CastFileActivity : BaseActivity() {
         adView?.resume()
     }
 
-    var device: Device? = null
+    var device: Device2? = null
 
     var loading: FireTVLoadingDialog? = null
     var isUserPro = false

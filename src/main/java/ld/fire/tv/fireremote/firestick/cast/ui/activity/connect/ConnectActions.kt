@@ -1,245 +1,169 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
 import android.content.Context
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectAdbCoroutine
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectDeviceView
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.DeviceQueryLauncher
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ShowPinDialogCoroutine
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ShowPinOrErrorCoroutine
+import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.connectPin
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import best.ldyt.lib_fire_ecp_fling.core.VolumeSupport
-import java.util.concurrent.CancellationException
+import com.google.gson.Gson
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
+/**
+ * Pairs with a Fire TV over its remote API: wake-up, PIN shown and verified, token, volume check;
+ * the ADB offer when the API can't be reached. Called DeviceConnector and ConnectManager elsewhere.
+ */
 object ConnectActions {
 
-    /**
-     * Shared by all callers of this object: jobs and the attached view outlive any one screen.
-     */
-    private val scope: CoroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
+    /** Shared by all callers: jobs and the attached view outlive any one screen. */
+    val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+
+    @JvmStatic
+    fun getSharedScope(): CoroutineScope = scope
 
     private var beforeEnterPin: Job? = null
     private var afterEnterPin: Job? = null
-    private var action: ConnectDeviceView? = null
 
-    /**
-     * Pass null to detach the view; every callback call is null-safe.
-     */
-    fun setAction(action: ConnectDeviceView?) {
-        this.action = action
-    }
+    /** The screen driving the flow; null detaches it, and every callback is null-safe. */
+    var action: ConnectDeviceView? = null
 
     fun cancel() {
-        if (beforeEnterPin?.isActive == true) {
-            beforeEnterPin?.cancel()
-        }
-        if (afterEnterPin?.isActive == true) {
-            afterEnterPin?.cancel()
-        }
+        beforeEnterPin?.cancel()
+        afterEnterPin?.cancel()
     }
 
-    fun isConnecting(): Boolean {
-        // True while either the device query or the pin verification job is still running.
-        return beforeEnterPin?.isActive == true || afterEnterPin?.isActive == true
-    }
+    /** True while the device query or the PIN verification is still running. */
+    fun isConnecting(): Boolean = beforeEnterPin?.isActive == true || afterEnterPin?.isActive == true
 
-    fun getDeviceInfo(device: FireEcpDevice, showPin: Boolean, queryVolume: Boolean = false) {
-        (action as ConnectDeviceCallback?)?.connectDevice(device)
-        // Cancel any earlier attempt so only one connect chain drives the callback.
-        if (beforeEnterPin?.isActive == true) {
-            beforeEnterPin?.cancel()
-        }
-        if (afterEnterPin?.isActive == true) {
-            afterEnterPin?.cancel()
-        }
-        beforeEnterPin = scope.launch {
-            queryDevice(device, device.token, showPin, queryVolume)
-        }
+    fun getDeviceInfo(device: FireEcpDevice, isAutoConnect: Boolean, inputIp: Boolean = false) {
+        action?.connectDevice(device)
+        cancel()
+        beforeEnterPin = scope.launch { DeviceQueryLauncher(isAutoConnect, device, inputIp).run() }
     }
 
     fun startAdbConnect(context: Context, device: FireEcpDevice) {
-        scope.launch(Dispatchers.Main) {
-            AdbConnector.connect(context, device)
-        }
+        scope.launch(Dispatchers.Main) { ConnectAdbCoroutine(context, device) }
     }
 
-    fun verifyPin(device: FireEcpDevice, pin: String, showPin: Boolean, queryVolume: Boolean = false) {
-        afterEnterPin = scope.launch {
-            // With a token, or with no pin session yet, the device is queried first. The pin is
-            // then sent with whatever session the device holds at that point.
-            if (device.token != null && device.token != "") {
-                queryDevice(device, showPin, false, forceQuery = queryVolume)
-            }
-            else if (device.pinVerifySession == null) {
-                queryDevice(device, showPin, false, forceQuery = queryVolume)
-            }
-            device.syncVerifyPin(pin, device.pinVerifySession)?.also {
-                AppLogger.e("SetupDeviceActivity: sc:${it.code}")
-                // Only a 200 stores the auth token. The volume check runs with afterEnterPin true,
-                // so a missing reply there still ends in success.
-                if (it.code == 200) {
-                    delay(500)
-                    device.token = GsonUtil.formatResponse(it, VerifyPinResponse::class.java)?.authToken
-                    checkVolumeControl(device, showPin, true, forceQuery = queryVolume);
-                } else if (isActive) {
-                    withContext(Dispatchers.Main) {
-                        (action as ConnectDeviceCallback?)?.showConnectFailed()
-                    }
-                }
-            }
-        }
+    fun verifyPin(device: FireEcpDevice, pin: String, isAutoConnect: Boolean, inputIp: Boolean) {
+        afterEnterPin?.cancel()
+        afterEnterPin = scope.launch { connectPin(device, pin, isAutoConnect, inputIp) }
     }
 
     /**
-     * Tries device info without the pin step when a token is known, otherwise with it. After a
-     * non-cancellation error it retries once with a POST that asks for the pin, then once with a
-     * GET. A cancellation stops the chain silently.
+     * Wakes the remote API, then asks for a PIN, or with a known token checks it. Throws when
+     * the TV does not answer, so the caller offers ADB.
      */
-    private suspend fun queryDevice(fireEcpDevice: FireEcpDevice, token: String?, showPin: Boolean, forceQuery: Boolean = false) {
-        AppLogger.e("A queryDevice:${fireEcpDevice.host} token:$token")
-        try {
-            if (token != null && token != "") {
-                fireEcpDevice.token = token
-                queryDevice(fireEcpDevice, showPin, false, forceQuery = forceQuery)
-            } else {
-                queryDevice(fireEcpDevice, showPin, forceQuery = forceQuery)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            if (e is CancellationException) {
-                return
-            }
+    suspend fun queryDevice(device: FireEcpDevice, token: String?, autoConnect: Boolean, inputIp: Boolean) {
+        AppLogger.i("queryDevice:${device.host} token:${!token.isNullOrEmpty()}")
+        if (!token.isNullOrEmpty()) device.token = token
+        wakeUp(device)
+        if (device.token.isEmpty()) showPin(device, autoConnect, inputIp = inputIp)
+        else checkVolumeControl(device, autoConnect, false, inputIp)
+    }
+
+    /** `POST :8009/apps/FireTVRemote`, the GET form when that throws; any reply will do. Four tries. */
+    private suspend fun wakeUp(device: FireEcpDevice) {
+        var last: Exception? = null
+        repeat(4) {
             try {
-                queryDevice(fireEcpDevice, showPin, true, false, forceQuery = forceQuery)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                if (e is CancellationException) {
-                    return
+                val response = try {
+                    device.syncQueryDeviceInfo()
+                } catch (e: IOException) {
+                    device.syncQueryDeviceInfoGet()
                 }
-                // last attempt asks for the device info with a GET request
-                queryDevice(fireEcpDevice, showPin, true, true, forceQuery = forceQuery)
-            }
-        }
-    }
-
-    /**
-     * Retry loop shared with showPin: retryCount runs 0 to 3, so at most four device-info requests
-     * are made before failing, and forceQuery fails on the first miss.
-     */
-    private suspend fun queryDevice(
-        fireEcpDevice: FireEcpDevice,
-        showPin: Boolean,
-        requestPin: Boolean = true,
-        useGet: Boolean = false,
-        retryCount: Int = 0,
-        forceQuery: Boolean = false
-    ) {
-        AppLogger.e("B queryDevice:${fireEcpDevice.host} showPin:$requestPin useGet\uff1a$useGet")
-        try {
-            val response = if (useGet) fireEcpDevice.syncQueryDeviceInfoGet() else fireEcpDevice.syncQueryDeviceInfo()
-            if (response != null) {
-                AppLogger.e("responseCode:${response.code}")
-                // Only the fact of a reply matters here, so the body is closed unread.
+                AppLogger.i("wake ${device.host}: ${response.code}")
                 response.close()
-                delay(500)
-                if (requestPin) {
-                    showPin(fireEcpDevice, showPin, retryCount, forceQuery = forceQuery)
-                } else {
-                    checkVolumeControl(fireEcpDevice, showPin, forceQuery = forceQuery)
-                }
                 return
+            } catch (e: IOException) {
+                last = e
+                delay(500)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
-        // no answer from the device: fail after three retries, otherwise wait and try again
-        if (retryCount >= 3 || forceQuery) {
-            withContext(Dispatchers.Main) {
-                (action as ConnectDeviceCallback?)?.showConnectFailed(forceQuery)
-            }
-            return
-        }
-        delay(500)
-        queryDevice(fireEcpDevice, showPin, requestPin, retryCount = retryCount + 1, forceQuery = forceQuery)
+        throw last ?: IOException("no answer from ${device.host}")
     }
 
-    private suspend fun showPin(
-        fireEcpDevice: FireEcpDevice,
-        showPin: Boolean,
-        retryCount: Int = 0,
-        refreshPin: Boolean = false,
-        forceQuery: Boolean = false
-    ) {
-        AppLogger.e("showPin:${fireEcpDevice.host}")
-        try {
-            val response = fireEcpDevice.syncShowPin()
-            if (response != null) {
-                val code = response.code
-                AppLogger.e("responseCode:$code")
-                if (code == 200) {
-                    val res = GsonUtil.formatResponse(response, BaseResponse::class.java)
-                    // on a refresh the pin is only shown while the pin dialog is still open
-                    if (res != null && res.description == "OK" &&
-                        (!refreshPin || (action as ConnectDeviceCallback?)?.isShowingPinDialog() == true)
-                    ) {
+    /** Has the TV show a PIN, then the PIN dialog; four tries, then the ADB offer (or an error after a wrong PIN). */
+    suspend fun showPin(device: FireEcpDevice, autoConnect: Boolean, isError: Boolean = false, inputIp: Boolean = false) {
+        repeat(4) {
+            try {
+                device.syncShowPin().use { response ->
+                    val body = response.body?.string()
+                    AppLogger.i("showPin ${device.host}: ${response.code}")
+                    if (response.code == 200 && parse(body, BaseResponse::class.java)?.description == "OK") {
                         withContext(Dispatchers.Main) {
-                            (action as ConnectDeviceCallback?)?.showEnterPin(fireEcpDevice, showPin, forceQuery)
+                            ShowPinDialogCoroutine(device, autoConnect, isError, inputIp).invokeSuspend()
                         }
                         return
                     }
                 }
+            } catch (e: IOException) {
+                AppLogger.w("showPin ${device.host} failed", e)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
+            delay(500)
         }
-        // A failed pin request goes back through queryDevice with retryCount + 1, so both steps
-        // share one bound.
-        if (retryCount < 3 && !forceQuery) {
-            queryDevice(fireEcpDevice, showPin, true, false, retryCount + 1, forceQuery)
-            return
-        }
-        withContext(Dispatchers.Main) {
-            (action as ConnectDeviceCallback?)?.showConnectFailed(forceQuery)
-        }
+        withContext(Dispatchers.Main) { ShowPinOrErrorCoroutine(!isError, device, inputIp).invokeSuspend() }
     }
 
-    private suspend fun checkVolumeControl(fireEcpDevice: FireEcpDevice, showPin: Boolean, afterEnterPin: Boolean = false, forceQuery: Boolean = false) {
-        AppLogger.e("checkVolumeControl:${fireEcpDevice.host} afterPin:${afterEnterPin}")
+    /**
+     * `GET /v1/FireTV` with the token: 200 connects (with the volume support it reports), 503
+     * asks again without a PIN (three times at most), anything else asks for a new PIN.
+     */
+    suspend fun checkVolumeControl(
+        device: FireEcpDevice,
+        autoConnect: Boolean,
+        afterPin: Boolean,
+        inputIp: Boolean,
+        retry: Int = 0,
+    ) {
         try {
-            val response = fireEcpDevice.syncCheckVolumeControl()
-            if (response == null) {
-                // After a pin was entered, no reply still counts as connected, with volume control
-                // off.
-                if (afterEnterPin) {
-                    (action as ConnectDeviceCallback?)?.connectSuccess(fireEcpDevice, false, forceQuery)
-                } else {
-                    queryDevice(fireEcpDevice, showPin, true, false, forceQuery = forceQuery)
+            device.syncCheckVolumeControl().use { response ->
+                val body = response.body?.string()
+                AppLogger.i("checkVolumeControl ${device.host}: ${response.code}")
+                when (response.code) {
+                    200 -> {
+                        device.setVolumeControlsSupported(
+                            parse(body, VolumeSupport::class.java)?.isVolumeControlsSupported ?: false
+                        )
+                        withContext(Dispatchers.Main) { action?.connectSuccess(device, autoConnect, inputIp) }
+                    }
+                    503 -> if (retry < 3) {
+                        delay(500)
+                        wakeUp(device)
+                        checkVolumeControl(device, autoConnect, afterPin, inputIp, retry + 1)
+                    } else {
+                        withContext(Dispatchers.Main) { action?.showConnectErrDialog("", inputIp) }
+                    }
+                    else -> {
+                        device.token = ""
+                        showPin(device, autoConnect, inputIp = inputIp)
+                    }
                 }
-                return
             }
-            val code = response.code
-            AppLogger.e("responseCode:$code")
-            // 200 is success. 503 retries the device query without the pin step. Any other code
-            // asks for the pin again.
-            if (code == 200) {
-                val res = GsonUtil.formatResponse(response, VolumeSupport::class.java)
-                val supported = res?.isVolumeControlsSupported ?: false
-                (action as ConnectDeviceCallback?)?.connectSuccess(fireEcpDevice, supported, forceQuery)
-            } else if (code == 503) {
-                queryDevice(fireEcpDevice, showPin, false, forceQuery = forceQuery)
-            } else {
-                queryDevice(fireEcpDevice, showPin, forceQuery = forceQuery)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            // After an error the retry runs with showPin false.
-            queryDevice(fireEcpDevice, false, forceQuery = forceQuery)
+        } catch (e: IOException) {
+            AppLogger.w("checkVolumeControl ${device.host} failed", e)
+            // Just paired: the TV took the PIN, so it counts as connected without volume keys.
+            if (afterPin) withContext(Dispatchers.Main) { action?.connectSuccess(device, autoConnect, inputIp) }
+            else showPin(device, autoConnect, inputIp = inputIp)
         }
     }
 
-
+    private fun <T> parse(body: String?, clazz: Class<T>): T? =
+        try {
+            body?.let { Gson().fromJson(it, clazz) }
+        } catch (e: Exception) {
+            null
+        }
 }

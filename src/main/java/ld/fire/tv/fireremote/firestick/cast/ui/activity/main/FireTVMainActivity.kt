@@ -50,7 +50,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.NetworkReceiverMonitor
 import app.dlna.AdSpace
 import app.ads.RemoteAdConfig
-import model.Device2
+import device.Device2
 
 class FireTVMainActivity : BaseActivity() {
 

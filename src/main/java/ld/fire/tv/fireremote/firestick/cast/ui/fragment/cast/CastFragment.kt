@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.RemoteAdConfig
-import app.device.Device2
+import device.Device2
 import app.dlna.AdSpace
 import app.dlna.MediaType
 import app.dlna.OpenTrigger

@@ -23,7 +23,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpCallback
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.android.gms.ads.VideoController
 import app.ads.RemoteAdConfig
-import devices.Device
+import device.Device2
 import app.dlna.AdSpace
 import app.dlna.AppInfo
 import app.dlna.OpenTrigger
@@ -77,7 +77,7 @@ class ChannelFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private var device: Device? = null
+    private var device: Device2? = null
 
     private var subscribeLauncher: ActivityResultLauncher<OpenTrigger>? = null
     private var isUserPro = false
