@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import network.NetInterfaceInfo;
+import com.drarovex.mirror.network.NetInterfaceInfo;
 
 public final class FullAddressComparator
     implements Comparator

@@ -1,0 +1,6 @@
+package com.drarovex.mirror.common.model
+
+/** Names one streaming module. */
+data class StreamingModuleId(val value: String) {
+    override fun toString() = value
+}
