@@ -9,7 +9,7 @@ class CastTypeCollector(private val viewModel: StreamViewModel) : FlowCollector<
         AppLogger.i("StreamViewModel: oldCastType=${viewModel.castType} castType=${value.type}")
         // Leaving WebMirror for another cast type while streaming schedules a delayed stop; any
         // other update cancels a pending stop.
-        if (viewModel.castType == "WebMirror" && value.type != "WebMirror" && viewModel.isStreaming()) {
+        if (viewModel.castType == "WebMirror" && value.type != "WebMirror" && viewModel.isStreaming) {
             viewModel.stopStreamDelay(false)
         } else {
             viewModel.cancelStopStreamDelay()

@@ -1,7 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast
 
 import kotlinx.coroutines.flow.FlowCollector
-import mjpeg.Client
+import com.drarovex.mirror.mjpeg.Client
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 class ClientCountCollector(
@@ -11,7 +11,7 @@ class ClientCountCollector(
         AppLogger.i(message = "StreamViewModel：clients=" + value.size)
         // Stops, after a delay, only when clients drop from some to none; any client cancels a
         // pending stop.
-        if (viewModel._clients > 0 && value.isEmpty() && viewModel.isStreaming()) {
+        if (viewModel._clients > 0 && value.isEmpty() && viewModel.isStreaming) {
             viewModel.stopStreamDelay(false)
         } else if (value.isNotEmpty()) {
             viewModel.cancelStopStreamDelay()

@@ -1,8 +1,8 @@
 package ld.fire.tv.fireremote.firestick.cast
 
 import kotlinx.coroutines.flow.FlowCollector
-import mjpeg.Client
-import mjpeg.ClientsState
+import com.drarovex.mirror.mjpeg.Client
+import com.drarovex.mirror.mjpeg.ClientsState
 
 /**
  * Forwards only the client list of each state to the wrapped collector.

@@ -1,8 +1,8 @@
 package ld.fire.tv.fireremote.firestick.cast
 
 import kotlinx.coroutines.flow.FlowCollector
-import mjpeg.ClientsState
-import mjpeg.ConnectionStatus
+import com.drarovex.mirror.mjpeg.ClientsState
+import com.drarovex.mirror.mjpeg.ConnectionStatus
 
 /**
  * Forwards only the error status of each clients state downstream.

@@ -12,7 +12,7 @@ class ScaleSettingsUpdate40(private val viewModel: StreamViewModel) {
     suspend fun run() {
         (viewModel.mjpegSettings as SettingsDataStore)
             .updateData(
-                ScaleSettingsTransform(viewModel, 3)
+                { transform(viewModel, this) }
             )
     }
 

@@ -12,7 +12,7 @@ class ScaleSettingsUpdate50(private val viewModel: StreamViewModel) {
     suspend fun run() {
         (viewModel.mjpegSettings as SettingsDataStore)
             .updateData(
-                ScaleSettingsTransform(viewModel, 4)
+                { transform(viewModel, this) }
             )
     }
 

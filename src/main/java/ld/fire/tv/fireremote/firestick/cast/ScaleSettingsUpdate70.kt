@@ -12,7 +12,7 @@ class ScaleSettingsUpdate70(private val viewModel: StreamViewModel) {
     suspend fun run() {
         (viewModel.mjpegSettings as SettingsDataStore)
             .updateData(
-                ScaleSettingsTransform(viewModel, 2)
+                { transform(viewModel, this) }
             )
     }
 

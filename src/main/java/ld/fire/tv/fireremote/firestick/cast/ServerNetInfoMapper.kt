@@ -1,8 +1,8 @@
 package ld.fire.tv.fireremote.firestick.cast
 
 import kotlinx.coroutines.flow.FlowCollector
-import l3.ClientsState
-import l3.NetInterfaceInfo
+import com.drarovex.mirror.mjpeg.ClientsState
+import com.drarovex.mirror.network.NetInterfaceInfo
 
 /**
  * 将 ClientsState 映射为服务端网络接口列表后转发

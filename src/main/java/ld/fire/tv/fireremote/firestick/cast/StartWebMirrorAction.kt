@@ -22,3 +22,18 @@ class StartWebMirrorAction(
         }
     }
 }
+
+/** After connecting to the receiver, tells it to open the stream page; errors go to [callback]. */
+class ConnectCallback(
+    private val callback: ResultCallback,
+    private val receiver: ReceiverUtil,
+    private val viewModel: StreamViewModel
+) : ResultCallback {
+    override fun success(result: Any?) {
+        receiver.startWebMirror(viewModel.fullAddress, callback)
+    }
+
+    override fun error(error: Int?, message: String?) {
+        callback.error(error, message)
+    }
+}

@@ -22,16 +22,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mjpeg.ConnectionClosed
-import mjpeg.ConnectionError
-import mjpeg.ConnectionFailed
-import mjpeg.ConnectionLost
-import mjpeg.ConnectionOpened
-import mjpeg.ConnectionTimeout
-import mjpeg.NotificationGranted
+import com.drarovex.mirror.mjpeg.ConnectionClosed
+import com.drarovex.mirror.mjpeg.ConnectionError
+import com.drarovex.mirror.mjpeg.ConnectionFailed
+import com.drarovex.mirror.mjpeg.ConnectionLost
+import com.drarovex.mirror.mjpeg.ConnectionOpened
+import com.drarovex.mirror.mjpeg.ConnectionTimeout
+import com.drarovex.mirror.mjpeg.NotificationGranted
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror.MirrorActivity2
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 class StreamViewModel(
@@ -42,7 +42,7 @@ class StreamViewModel(
     private val fireTVViewModel: FireTVViewModel,
     val application: Application
 ) {
-    private var _clients = 0
+    internal var _clients = 0
     private var stateJob: Job? = null
     private var stopStringJob: Job? = null
     private var lastStatus: PlaybackState? = null
@@ -54,7 +54,7 @@ class StreamViewModel(
     val mjpegError = ReloadCoroutine(mjpegStreamingModule.mjpegStateFlow).asLiveData()
     private val _quality = MutableLiveData(1)
     val quality: LiveData<Int> = _quality
-    private val _castState = MutableStateFlow<PlaybackState>(PlaybackState("None"))
+    internal val _castState = MutableStateFlow<PlaybackState>(PlaybackState("None"))
     val castState: Flow<PlaybackState> = _castState
     var castType: String = ""
     var scope = CoroutineScope(Dispatchers.Main)
@@ -104,24 +104,24 @@ class StreamViewModel(
         }
         scope.launch(Dispatchers.IO) {
             castState.collect{
-                when(it.transportInfo.status) {
-                    "PLAY" -> {
+                when(if (it.type == "None") "None" else it.playStatus) {
+                    "PLAYING" -> {
                         cancelStopStreamDelay()
                         // The compareAndSet lets only the false-to-true transition record cast
                         // data. canReportEndStreamEvent makes the start event report once per
                         // session until stopStreamEvent clears it.
                         if(castType == CastType.WebMirror && streamingFlag.compareAndSet(false, true)) {
-                            ApmTracker.setCastData(currentQuality())
+                            AdImpressionReporter.setCastData(currentQuality())
                             if(canReportEndStreamEvent.compareAndSet(false, true)) startStreamEvent()
                         }
                     }
-                    "PAUSE" -> {
+                    "PAUSED" -> {
                         if(castType == CastType.WebMirror && streamingFlag.compareAndSet(true, false)) {
-                            ApmTracker.setCastData(currentQuality())
+                            AdImpressionReporter.setCastData(currentQuality())
                         }
                     }
                     "None" -> {
-                        stopStreamDelay(false)
+                        if (isStreaming) stopStreamDelay(false)
                     }
                     else -> {
 
@@ -129,6 +129,9 @@ class StreamViewModel(
                 }
             }
         }
+        // castType follows the receiver's reports; streamingFlag follows the module's capture.
+        scope.launch(Dispatchers.IO) { CastStateObserver(this@StreamViewModel).observe() }
+        scope.launch(Dispatchers.IO) { MjpegStateObserver(this@StreamViewModel).observe() }
         scope.launch(Dispatchers.IO) {
             mjpegStreamingModule.connectMessageFlow.collect {
                 when(it) {
@@ -148,7 +151,7 @@ class StreamViewModel(
                 // scheduled when the last single client leaves.
                 if(it > 0 && _clients == 0) {
                     if(castType == CastType.WebMirror && streamingFlag.compareAndSet(false, true)) {
-                        ApmTracker.setCastData(currentQuality())
+                        AdImpressionReporter.setCastData(currentQuality())
                         if(canReportEndStreamEvent.compareAndSet(false,true)) startStreamEvent()
                     }
                 }else if(it==0 && _clients == 1) {
@@ -210,7 +213,7 @@ class StreamViewModel(
             // state.
             while (true) {
                 castState()
-                if(_castState.value.isStopped) {
+                if(_castState.value.type == "None") {
                     stopState()
                     break
                 }
@@ -242,8 +245,8 @@ class StreamViewModel(
         // later, tries again.
         if(!receiverUtil.isConnect()) {
             receiverUtil.connect(object: ResultCallback {
-                override fun onCallback(result: Boolean) {
-                }
+                override fun success(result: Any?) {}
+                override fun error(error: Int?, message: String?) {}
             })
             return
         }
@@ -273,7 +276,7 @@ class StreamViewModel(
         // The server is started only when no stream is active.
         if(!isStreaming) {
             scope.launch(Dispatchers.IO) {
-                ServerStartCoroutine(mjpegStreamingModule)
+                startServer()
             }
         }
     }
@@ -286,7 +289,7 @@ class StreamViewModel(
 
     fun sendEvent(mjpegEvent: MjpegEvent) {
         scope.launch(Dispatchers.Main) {
-            SendMjpegEventCoroutine(mjpegStreamingModule,mjpegEvent)
+            SendMjpegEventCoroutine(this@StreamViewModel, mjpegEvent).run()
         }
     }
     fun setQualityHigh() {
@@ -294,19 +297,19 @@ class StreamViewModel(
         // after this may still return the old level.
         _quality.postValue(0)
         scope.launch(Dispatchers.IO){
-            ScaleSettingsUpdate70(mjpegSettings)
+            ScaleSettingsUpdate70(this@StreamViewModel).run()
         }
     }
     fun setQualityLow() {
         _quality.postValue(2)
         scope.launch(Dispatchers.IO){
-            ScaleSettingsUpdate40(mjpegSettings,appSettings)
+            ScaleSettingsUpdate40(this@StreamViewModel).run()
         }
     }
     fun setQualityMedium() {
         _quality.postValue(1)
         scope.launch(Dispatchers.IO){
-            ScaleSettingsUpdate50(mjpegSettings,appSettings)
+            ScaleSettingsUpdate50(this@StreamViewModel).run()
         }
     }
     /**
@@ -316,24 +319,24 @@ class StreamViewModel(
         val receiverUtil = fireTVViewModel.receiver.value
         AppLogger.i("StreamViewModel：startWebMirror:$fullAddress")
         scope.launch(Dispatchers.IO) {
-            StartWebMirrorAction(receiverUtil,mjpegStreamingModule,callback)
+            StartWebMirrorAction(receiverUtil, this@StreamViewModel, callback)()
         }
     }
 
     @Synchronized
     fun startStreamEvent() {
-        ApmTracker.screenMirroringSuccess()
+        AdImpressionReporter.screenMirroringSuccess()
         canReportEndStreamEvent.set(true)
     }
 
     fun stopStream(callback: ResultCallback) {
         scope.launch(Dispatchers.Main) {
-            StopStreamAction(mjpegStreamingModule)
+            StopStreamAction(this@StreamViewModel)()
         }
         val receiverUtil = fireTVViewModel.receiver.value
         AppLogger.i("StreamViewModel：stopWebMirror")
         scope.launch(Dispatchers.IO) {
-            StopWebMirrorAction(receiverUtil,callback)
+            StopWebMirrorAction(receiverUtil, callback)()
         }
         // 投屏停止
         if(!isMirrorActivity()) {
@@ -346,7 +349,7 @@ class StreamViewModel(
         // The end event is sent only after a start event was reported. Clearing the flag lets the
         // next session report again.
         if(canReportEndStreamEvent.get()) {
-            ApmTracker.endScreenMirroring(manual)
+            AdImpressionReporter.endScreenMirroring(manual)
             canReportEndStreamEvent.set(false)
         }
     }

@@ -1,7 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast
 
 import kotlinx.coroutines.flow.FlowCollector
-import mjpeg.ClientsState
+import com.drarovex.mirror.mjpeg.ClientsState
 
 /**
  * Passes on just the isStreaming flag of each clients state.

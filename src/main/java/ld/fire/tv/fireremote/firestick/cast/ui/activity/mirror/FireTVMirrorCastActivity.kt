@@ -12,12 +12,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.RemoteAdConfig
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityFireTvmirrorCastBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.DeviceCastUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 
@@ -31,7 +31,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
         get() = _binding!!
 
 
-    private val fireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val displayManager by lazy { getSystemService(Context.DISPLAY_SERVICE) as DisplayManager }
 
     // 检查镜像投射是否活跃
@@ -94,7 +94,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
         // Checked on every resume, so returning from the system cast screen records success,
         // possibly more than once.
         if (checkMiracastStatus()) {
-            ApmTracker.screenMirroringSuccess()
+            AdImpressionReporter.screenMirroringSuccess()
         }
     }
 
@@ -115,7 +115,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
 
     // 核心-> 执行镜像投射
     private fun onStartMirrorClick(view: View) {
-        ApmTracker.clickStartScreenMirroring("")
+        AdImpressionReporter.clickStartScreenMirroring("")
         // 进入镜像投射
         if (WifiUtil.isMiracastSupported(this)) {
             DeviceCastUtils.enterMirror(this)
@@ -126,7 +126,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
             InsertAdController.mirror(activityReference)
         }
         // 清除
-        fireTVViewModel.castMediaFile = null
+        fireTVViewModel.setCastMediaFile(null)
     }
 
     private fun onBackClick(view: View) {

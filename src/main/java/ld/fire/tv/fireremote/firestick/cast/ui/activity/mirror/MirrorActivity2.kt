@@ -15,8 +15,9 @@ import com.drarovex.mirror.internal.CapturePermissionDenied
 import com.drarovex.mirror.internal.CapturePermissionGranted
 import app.ads.RemoteAdConfig
 import device.Device2
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
+import ld.fire.tv.fireremote.firestick.cast.StopMirrorCallback
 import ld.fire.tv.fireremote.firestick.cast.StreamViewModel
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
@@ -25,27 +26,27 @@ import ld.fire.tv.fireremote.firestick.cast.contract.ScreenCaptureContract2
 import ld.fire.tv.fireremote.firestick.cast.contract.SubscribeContract
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityMirror2Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
 import app.dlna.AdSpace
 import app.dlna.OpenTrigger
 import app.dlna.PlaybackState
-import mjpeg.ConnectionStatus
-import mjpeg.NotificationGranted
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.drarovex.mirror.mjpeg.ConnectionStatus
+import com.drarovex.mirror.mjpeg.NotificationGranted
+import org.koin.android.ext.android.inject
 
 class MirrorActivity2 : BaseActivity() {
-    private val fireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val mirrorAdPosition by lazy { AdSpace.mirror }
-    private val streamViewModel: StreamViewModel by viewModel()
+    private val streamViewModel: StreamViewModel by inject()
     private val receiverHelper by lazy {
-        ReceiverHelper(this, "screen_mirror") { castStatus ->
+        CastController(this, "screen_mirror") { castStatus ->
             onCastStatusChanged(castStatus)
         }.apply {
             setLoading(FireTVDialogs.createLoading(this@MirrorActivity2))
@@ -67,7 +68,7 @@ class MirrorActivity2 : BaseActivity() {
         // Pro users, or a position that cannot reload, get the ad area marked as unavailable
         // instead.
         if (AdRepository.canReload(mirrorAdPosition) && !this.fireTVViewModel.isPro()) {
-            ApmTracker.fireNativeMirrorTrigger()
+            AdImpressionReporter.fireNativeMirrorTrigger()
             NativeAdManager.addListener(mirrorAdPosition, nativeAdListener)
         } else {
             nativeAdListener.unableToLoadAd()
@@ -97,7 +98,7 @@ class MirrorActivity2 : BaseActivity() {
     }
 
     private fun observe() {
-        this.fireTVViewModel.isUserPro().observe(this, ::onUserProChanged)
+        this.fireTVViewModel.isUserPro.observe(this, ::onUserProChanged)
         this.fireTVViewModel.wifiState.observe(this, ::onWifiStateChanged)
         streamViewModel.isStreamingLiveData().observe(this, ::updateMirrorButtonText)
         this.fireTVViewModel.receiver.observe(this, ::onReceiverChanged)
@@ -135,7 +136,7 @@ class MirrorActivity2 : BaseActivity() {
     public override fun onDestroy() {
         // A running stream is left alive when the activity is destroyed, so mirroring continues
         // without this screen. Only an idle stream is torn down.
-        if (!streamViewModel.isStreaming()) {
+        if (!streamViewModel.isStreaming) {
             streamViewModel.destroyStream()
         }
         receiverHelper.cancel()
@@ -164,7 +165,7 @@ class MirrorActivity2 : BaseActivity() {
             CastMessageHelper.showNoWifi(this)
             // The screen is closed on Wi-Fi loss, and the pending cast file is dropped.
             finish()
-            this.fireTVViewModel.castMediaFile = null
+            this.fireTVViewModel.setCastMediaFile(null)
         }
     }
 
@@ -183,7 +184,7 @@ class MirrorActivity2 : BaseActivity() {
     private fun handleHighQualityTap() {
         // This gate applies only while a stream is running. When idle, high quality can be
         // selected freely, and the check happens again when mirroring is started.
-        if (this.streamViewModel.isStreaming() && this.fireTVViewModel.isPro().not()) {
+        if (this.streamViewModel.isStreaming && this.fireTVViewModel.isPro().not()) {
             val subEnabled = RemoteAdConfig.enableSubscription() && RemoteAdConfig.mirrorHighProLimited()
             if (subEnabled) {
                 val launcher = this.subscribeLauncher
@@ -224,15 +225,15 @@ class MirrorActivity2 : BaseActivity() {
     }
 
     private fun handleStartMirrorAction() {
-        if (streamViewModel.isStreaming()) {
+        if (streamViewModel.isStreaming) {
             streamViewModel.stopStream(true)
         } else {
-            ApmTracker.clickStartScreenMirroring(streamViewModel.getQuality2())
+            AdImpressionReporter.clickStartScreenMirroring(streamViewModel.currentQuality())
             // Quality 0 is high, the same mapping updateQualitySelection uses. When subscription
             // is enabled and high quality is limited to pro, a non-pro user starting at high
             // quality is sent to the subscribe screen, and the return skips both the interstitial
             // and the start.
-            if (streamViewModel.getQuality2() == 0 && !this.fireTVViewModel.isPro()) {
+            if (streamViewModel.currentQuality() == 0 && !this.fireTVViewModel.isPro()) {
                 val subEnabled = RemoteAdConfig.enableSubscription() && RemoteAdConfig.mirrorHighProLimited()
                 if (subEnabled) {
                     val launcher = this.subscribeLauncher
@@ -247,7 +248,7 @@ class MirrorActivity2 : BaseActivity() {
             // The interstitial is shown only to non-pro users when enabled remotely, and
             // startMirror runs as its completion callback.
             if (!fireTVViewModel.isPro() && RemoteAdConfig.fireAndroidInterstitialMirror()) {
-                InsertAdController.mirror(getActivityReference(), ::startMirror)
+                InsertAdController.mirror(activityReference, ::startMirror)
             } else {
                 startMirror()
             }
@@ -261,10 +262,10 @@ class MirrorActivity2 : BaseActivity() {
             // With no device yet, the connect flow is opened instead of streaming.
             if (null != device) {
                 receiverHelper.checkReceiverAndLaunch {
-                    streamViewModel.startStream(StartStreamCallback(this@MirrorActivity2))
+                    streamViewModel.startStream(ScreenCaptureCallback(this@MirrorActivity2))
                 }
             } else {
-                getLauncherConnectDevice().launch(Unit)
+                launcherConnectDevice.launch(Unit)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -276,9 +277,9 @@ class MirrorActivity2 : BaseActivity() {
     private fun onDeviceChanged(device: Device2?) {
         // Other device types are stored without being handed to receiverHelper.
         if (device is FireEcpDevice) {
-            receiverHelper.setDevice(device)
+            receiverHelper.device = device
         } else if (device is AdbDevice) {
-            receiverHelper.setAdbDevice(device)
+            receiverHelper.adbDevice = device
         }
         this.device = device
     }
@@ -300,12 +301,12 @@ class MirrorActivity2 : BaseActivity() {
             streamViewModel.startStreamEvent()
         } else {
             streamViewModel.sendEvent(CapturePermissionDenied)
-            streamViewModel.stopStream(StopStreamCallback())
+            streamViewModel.stopStream(StopMirrorCallback())
         }
     }
 
     private fun onReceiverChanged(receiver: ReceiverUtil) {
-        receiverHelper.setReceiver(receiver)
+        receiverHelper.receiver = receiver
     }
 
     private fun updateQualitySelection(quality: Int?) {
@@ -349,10 +350,10 @@ class MirrorActivity2 : BaseActivity() {
         return insets
     }
 
-    private fun onUserProChanged(isPro: Boolean) {
+    private fun onUserProChanged(isPro: Boolean?) {
         // Only the change to pro hides the ad. Losing pro does not reload it here, but the next
         // onResume does through initAd.
-        if (isPro) {
+        if (isPro == true) {
             nativeAdListener.unableToLoadAd()
         }
     }
@@ -365,7 +366,7 @@ class MirrorActivity2 : BaseActivity() {
         // A subscribe flow that ends with the user still not pro is followed by the post-subscribe
         // ad step.
         if (subscribed && !this.fireTVViewModel.isPro()) {
-            InsertAdController.afterEnterSubscribe(getActivityReference()) { }
+            InsertAdController.afterEnterSubscribe(activityReference) { }
         }
     }
 }

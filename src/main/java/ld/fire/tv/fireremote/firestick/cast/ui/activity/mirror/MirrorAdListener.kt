@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
 import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * Forwards native ad events for the mirror screen, calling super before each local step.
@@ -20,12 +20,12 @@ class MirrorAdListener(private val activity: MirrorActivity2): NativeAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.fireNativeMirrorUserClick()
+        AdImpressionReporter.fireNativeMirrorUserClick()
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.fireNativeMirrorUserImp()
+        AdImpressionReporter.fireNativeMirrorUserImp()
     }
 
     override fun unableToLoadAd() {

@@ -9,8 +9,11 @@ import app.dlna.ResultCallback
 
 class ScreenCaptureCallback (private val activity: MirrorActivity2) : ResultCallback {
     override fun success(result: Any?) {
-        // If screenCaptureLauncher is null, success does nothing.
-        activity.screenCaptureLauncher?.launch(null)
+        // If screenCaptureLauncher is null, success does nothing. The reply may come on an IO
+        // thread, so the capture prompt is launched on Main.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.screenCaptureLauncher?.launch(Unit)
+        }
     }
 
     override fun error(code: Int?, message: String?) {
