@@ -14,7 +14,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.RemoteAdConfig
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityFireTvmirrorCastBinding
@@ -128,7 +128,7 @@ class FireTVMirrorCastActivity : BaseActivity() {
             InsertAdController.mirror(activityReference)
         }
         // 清除
-        fireTVViewModel.castMediaFile = null
+        fireTVViewModel.setCastMediaFile(null)
     }
 
     private fun onBackClick(view: View) {
