@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import scroll.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * 刷新内容封装
@@ -19,7 +20,7 @@ public interface RefreshContent {
      * @param component 加载组件
      * @param fixedHeader 固定在最上面的视图
      */
-    void setUpComponent(RefreshComponent component, View refresh, View fixedHeader);
+    void setUpComponent(RefreshKernel component, View refresh, View fixedHeader);
 
     /**
      * 获取嵌套滚动视图(可以移动的视图)

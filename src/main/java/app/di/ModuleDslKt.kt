@@ -1,6 +1,6 @@
 package app.di
 
-import di.module.Module
+import org.koin.core.module.Module
 
 /**
  * Runs the declaration block on a fresh module, then returns that module.

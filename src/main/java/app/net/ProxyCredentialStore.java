@@ -1,7 +1,5 @@
 package app.net;
 
-import androidx.media3.common.x_2;
-
 import java.net.PasswordAuthentication;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,12 +13,12 @@ public final class ProxyCredentialStore implements ProxyCredentials {
 
     public void addAuthentication(String host, int port, String username, String password) {
         // password must not be null, because toCharArray is called on it.
-        this.credentials.put(x_2.m(host, ":", port), new PasswordAuthentication(username, password.toCharArray()));
+        this.credentials.put(host + ":" + port, new PasswordAuthentication(username, password.toCharArray()));
     }
 
     public PasswordAuthentication getAuthentication(String host, int port) {
         // Lookup must build its key with the same call as add. Otherwise stored entries are never
         // found, and the result is null.
-        return this.credentials.get(x_2.m(host, ":", port));
+        return this.credentials.get(host + ":" + port);
     }
 }

@@ -1,6 +1,8 @@
 package di.qualifier
 
 import java.util.Locale
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * Resolves T at compile time, so the qualifier is keyed by the class itself rather than by a name.

@@ -1,5 +1,7 @@
 package di.qualifier
 
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+
 data class StringQualifier(
     override val value: String
 ) : KoinQualifier {

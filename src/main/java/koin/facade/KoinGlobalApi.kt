@@ -1,8 +1,9 @@
 package koin.facade
 
-import module.Module
+import org.koin.core.module.Module
 import org.koin.core.KoinApplication
-import platform.ContextProvider
+import org.koin.core.context.GlobalContext as KoinContextImpl
+import org.koin.mp.KoinPlatformTools as ContextProvider
 
 /**
  * Each facade call casts the default context to KoinContextImpl, so any other KoinContext

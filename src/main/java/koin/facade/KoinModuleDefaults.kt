@@ -1,6 +1,8 @@
 package koin.facade
 
-import module.Module
+import org.koin.core.context.GlobalContext as KoinContextImpl
+import org.koin.core.context.KoinContext
+import org.koin.core.module.Module
 
 /**
  * allowOverride defaults to false, and a receiver that is not a KoinContextImpl throws

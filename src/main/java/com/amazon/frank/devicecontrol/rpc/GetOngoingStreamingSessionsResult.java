@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Result holding a result code and an optional list of items. resultCode is a primitive, so
@@ -84,7 +83,7 @@ public class GetOngoingStreamingSessionsResult {
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             // objects of different classes are compared via the helper using the class name
-            return c_2.a(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         GetOngoingStreamingSessionsResult other = (GetOngoingStreamingSessionsResult) obj;
         int compareTo = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
@@ -147,7 +146,7 @@ public class GetOngoingStreamingSessionsResult {
     @Override
     public int hashCode() {
         boolean hasItems;
-        HashCodeBuilder newHashCodeBuilder = c_2.c(true);
+        HashCodeBuilder newHashCodeBuilder = new HashCodeBuilder().append(true);
         newHashCodeBuilder.append(this.resultCode);
         boolean appendItems = true;
         if (this.items != null) {
@@ -201,7 +200,7 @@ public class GetOngoingStreamingSessionsResult {
         StringBuffer stringBuffer = new StringBuffer("GetOngoingStreamingSessionsResult(");
         stringBuffer.append("resultCode:");
         // appends the result code, the separator and the next field label
-        c_2.g(stringBuffer, this.resultCode, ", ", "items:");
+        stringBuffer.append(this.resultCode).append(", ").append("items:");
         List<OngoingStreamingItem> list = this.items;
         if (list == null) {
             stringBuffer.append("null");

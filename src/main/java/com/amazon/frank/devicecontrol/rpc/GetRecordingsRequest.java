@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Request carrying resultCode and an optional callId. Presence of resultCode lives in
@@ -58,7 +57,7 @@ public class GetRecordingsRequest {
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             // objects of different classes are compared via the helper using the class name
-            return c_2.a(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         GetRecordingsRequest other = (GetRecordingsRequest) obj;
         int compareTo = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
@@ -99,7 +98,7 @@ public class GetRecordingsRequest {
     @Override
     public int hashCode() {
         boolean hasCallId;
-        HashCodeBuilder newHashCodeBuilder = c_2.c(true);
+        HashCodeBuilder newHashCodeBuilder = new HashCodeBuilder().append(true);
         newHashCodeBuilder.append(this.resultCode);
         boolean appendCallId = true;
         if (this.callId != null) {
@@ -153,7 +152,7 @@ public class GetRecordingsRequest {
         StringBuffer stringBuffer = new StringBuffer("GetRecordingsRequest(");
         stringBuffer.append("resultCode:");
         // appends the result code, the separator and the next field label
-        c_2.g(stringBuffer, this.resultCode, ", ", "callId:");
+        stringBuffer.append(this.resultCode).append(", ").append("callId:");
         String currentCallId = this.callId;
         if (currentCallId == null) {
             stringBuffer.append("null");

@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Result with resultCode and an optional String value. Presence of resultCode is kept in
@@ -57,7 +56,7 @@ public class GetSettingResult {
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             // objects of different classes are compared via the helper using the class name
-            return c_2.a(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         GetSettingResult other = (GetSettingResult) obj;
         int compareTo = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
@@ -98,7 +97,7 @@ public class GetSettingResult {
     @Override
     public int hashCode() {
         boolean hasValue;
-        HashCodeBuilder newHashCodeBuilder = c_2.c(true);
+        HashCodeBuilder newHashCodeBuilder = new HashCodeBuilder().append(true);
         newHashCodeBuilder.append(this.resultCode);
         boolean appendValue = true;
         if (this.value != null) {
@@ -152,7 +151,7 @@ public class GetSettingResult {
         StringBuffer stringBuffer = new StringBuffer("GetSettingResult(");
         stringBuffer.append("resultCode:");
         // appends the result code, the separator and the next field label
-        c_2.g(stringBuffer, this.resultCode, ", ", "value:");
+        stringBuffer.append(this.resultCode).append(", ").append("value:");
         String currentValue = this.value;
         if (currentValue == null) {
             stringBuffer.append("null");

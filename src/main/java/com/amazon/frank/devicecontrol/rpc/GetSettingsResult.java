@@ -7,7 +7,6 @@ import com.amazon.whisperplay.thrift.TFieldMetadata;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Result with resultCode and an optional settings map of String to String. Presence of resultCode
@@ -66,7 +65,7 @@ public class GetSettingsResult {
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             // objects of different classes are compared via the helper using the class name
-            return c_2.a(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         GetSettingsResult other = (GetSettingsResult) obj;
         int compareTo = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
@@ -118,7 +117,7 @@ public class GetSettingsResult {
     @Override
     public int hashCode() {
         boolean hasSettings;
-        HashCodeBuilder newHashCodeBuilder = c_2.c(true);
+        HashCodeBuilder newHashCodeBuilder = new HashCodeBuilder().append(true);
         newHashCodeBuilder.append(this.resultCode);
         boolean appendSettings = true;
         if (this.settings != null) {
@@ -184,7 +183,7 @@ public class GetSettingsResult {
         StringBuffer stringBuffer = new StringBuffer("GetSettingsResult(");
         stringBuffer.append("resultCode:");
         // appends the result code, the separator and the next field label
-        c_2.g(stringBuffer, this.resultCode, ", ", "settings:");
+        stringBuffer.append(this.resultCode).append(", ").append("settings:");
         Map<String, String> map = this.settings;
         if (map == null) {
             stringBuffer.append("null");

@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Address and mask are both references, so presence is simply non-null and no isset vector is
@@ -50,7 +49,7 @@ public class IPAddress {
     public int compareTo(Object obj) {
         if (!getClass().equals(obj.getClass())) {
             // objects of different classes are compared via the helper using the class name
-            return c_2.a(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         IPAddress other = (IPAddress) obj;
         int compareTo = TBaseHelper.compareTo(this.address != null, other.address != null);

@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 public class InstallSystemUpdatesStatus {
   @TFieldMetadata(id = 1)
@@ -33,7 +32,7 @@ public class InstallSystemUpdatesStatus {
     // A null _that throws NullPointerException here, before any field is compared.
     if (!getClass().equals(_that.getClass()))
     {
-      return c_2.a(_that, getClass().getName());
+      return getClass().getName().compareTo(_that.getClass().getName());
     }
     int lastComparison = 0;
     InstallSystemUpdatesStatus that = (InstallSystemUpdatesStatus)_that;

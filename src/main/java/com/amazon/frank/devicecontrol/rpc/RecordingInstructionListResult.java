@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Result of a call: an int resultCode (field id 1) and a recordingInstructionList (field id 2). An
@@ -82,7 +81,7 @@ public class RecordingInstructionListResult {
             }
             return 0;
         }
-        return c_2.a(other, getClass().getName());
+        return getClass().getName().compareTo(other.getClass().getName());
     }
 
     public RecordingInstructionListResult deepCopy() {
@@ -107,7 +106,7 @@ public class RecordingInstructionListResult {
      */
     public int hashCode() {
         boolean present_recordingInstructionList = true;
-        HashCodeBuilder builder = c_2.c(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
         builder.append(this.resultCode);
         if (this.recordingInstructionList == null) {
             present_recordingInstructionList = false;
@@ -153,7 +152,7 @@ public class RecordingInstructionListResult {
     public String toString() {
         StringBuffer ret = new StringBuffer("RecordingInstructionListResult(");
         ret.append("resultCode:");
-        c_2.g(ret, this.resultCode, ", ", "recordingInstructionList:");
+        ret.append(this.resultCode).append(", ").append("recordingInstructionList:");
         if (this.recordingInstructionList == null) {
             ret.append("null");
         } else {

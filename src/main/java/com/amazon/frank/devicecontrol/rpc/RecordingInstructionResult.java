@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Pairs an int resultCode (field id 1) with a recordingInstruction (field id 2). Presence of
@@ -81,7 +80,7 @@ public class RecordingInstructionResult {
             }
             return 0;
         }
-        return c_2.a(other, getClass().getName());
+        return getClass().getName().compareTo(other.getClass().getName());
     }
 
     public RecordingInstructionResult deepCopy() {
@@ -106,7 +105,7 @@ public class RecordingInstructionResult {
      */
     public int hashCode() {
         boolean present_recordingInstruction = true;
-        HashCodeBuilder builder = c_2.c(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
         builder.append(this.resultCode);
         if (this.recordingInstruction == null) {
             present_recordingInstruction = false;
@@ -152,7 +151,7 @@ public class RecordingInstructionResult {
     public String toString() {
         StringBuffer ret = new StringBuffer("RecordingInstructionResult(");
         ret.append("resultCode:");
-        c_2.g(ret, this.resultCode, ", ", "recordingInstruction:");
+        ret.append(this.resultCode).append(", ").append("recordingInstruction:");
         if (this.recordingInstruction == null) {
             ret.append("null");
         } else {

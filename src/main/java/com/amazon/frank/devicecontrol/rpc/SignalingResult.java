@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Result of a signaling call. resultCode keeps its own set flag in __isset_vector, while
@@ -34,7 +33,7 @@ public class SignalingResult {
 
   public int compareTo(Object other) {
     if (!getClass().equals(other.getClass())) {
-      return c_2.a(other, getClass().getName());
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     SignalingResult o = (SignalingResult) other;
@@ -87,7 +86,7 @@ public class SignalingResult {
   @Override public int hashCode() {
     // resultCode is appended whether or not its flag is set. The presence boolean goes in before
     // the string, so null hashes apart from any string.
-    HashCodeBuilder builder = c_2.c(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
     builder.append(resultCode);
     boolean present_signalingData = this.signalingData != null;
 
@@ -130,7 +129,7 @@ public class SignalingResult {
 
   @Override public String toString() {
     StringBuffer builder = new StringBuffer("SignalingResult(resultCode:");
-    c_2.g(builder, this.resultCode, ", ", "signalingData:");
+    builder.append(this.resultCode).append(", ").append("signalingData:");
     if (this.signalingData == null) {
       builder.append("null");
     } else {

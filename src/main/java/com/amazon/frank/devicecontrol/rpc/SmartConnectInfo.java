@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Struct with two optional fields. Each counts as present only when it is non-null; there is no
@@ -46,7 +45,7 @@ public class SmartConnectInfo {
 
   public int compareTo(Object other) {
     if(!this.getClass().equals(other.getClass())) {
-      return c_2.a(other, this.getClass().getName());
+      return getClass().getName().compareTo(other.getClass().getName());
     } else {
       SmartConnectInfo o = (SmartConnectInfo)other;
       // Presence is compared first, so the value comparison runs only when both sides hold a

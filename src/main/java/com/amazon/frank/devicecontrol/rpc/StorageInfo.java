@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Version string plus a list of mount entries. Both are optional, and each is present only when
@@ -47,7 +46,7 @@ public class StorageInfo {
 
   public int compareTo(Object other) {
     if(!this.getClass().equals(other.getClass())) {
-      return c_2.a(other, this.getClass().getName());
+      return getClass().getName().compareTo(other.getClass().getName());
     } else {
       StorageInfo o = (StorageInfo)other;
       // Presence is compared before the values, so the version and list comparisons only run when

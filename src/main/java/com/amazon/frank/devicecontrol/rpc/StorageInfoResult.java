@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.HashCodeBuilder;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * Wraps a resultCode with its own set flag and an optional StorageInfo that is present only when
@@ -33,7 +32,7 @@ public class StorageInfoResult {
 
   public int compareTo(Object other) {
     if (!getClass().equals(other.getClass())) {
-      return c_2.a(other, getClass().getName());
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     StorageInfoResult o = (StorageInfoResult) other;
@@ -88,7 +87,7 @@ public class StorageInfoResult {
   @Override public int hashCode() {
     // resultCode is appended regardless of its set flag, while storageInfo's presence is appended
     // before its own hash.
-    HashCodeBuilder builder = c_2.c(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
     builder.append(resultCode);
     boolean present_storageInfo = this.storageInfo != null;
 
@@ -131,7 +130,7 @@ public class StorageInfoResult {
 
   @Override public String toString() {
     StringBuffer builder = new StringBuffer("StorageInfoResult(resultCode:");
-    c_2.g(builder, this.resultCode, ", ", "storageInfo:");
+    builder.append(this.resultCode).append(", ").append("storageInfo:");
     if (this.storageInfo == null) {
       builder.append("null");
     } else {

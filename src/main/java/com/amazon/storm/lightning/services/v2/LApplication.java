@@ -2,19 +2,19 @@ package com.amazon.storm.lightning.services.v2;
 
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import thrift.EncodingUtils;
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import thriftmeta.FieldMetaData;
-import thriftmeta.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import thriftscheme.IScheme;
-import thriftscheme.SchemeFactory;
-import thriftscheme.StandardScheme;
-import thriftscheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,14 +27,14 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.protocol.e;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Thrift struct with twelve fields. position, id, imageUri and friendlyName are required and the
@@ -212,7 +212,7 @@ public class LApplication implements TBase, Serializable, Cloneable {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) throws TException, IOException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             read(iprot, (LApplication) struct);
         }
 
@@ -226,7 +226,7 @@ public class LApplication implements TBase, Serializable, Cloneable {
          * unexpected wire type, is skipped rather than rejected, so data carrying extra fields
          * still parses. A repeated id overwrites the value read earlier.
          */
-        public void read(TProtocol iprot, LApplication struct) throws TException, IOException {
+        public void read(TProtocol iprot, LApplication struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
@@ -1404,7 +1404,7 @@ public class LApplication implements TBase, Serializable, Cloneable {
      * The scheme class reported by the protocol selects the factory. Only StandardScheme and
      * TupleScheme are registered in the static block.
      */
-    public void read(TProtocol iprot) throws TException, IOException {
+    public void read(TProtocol iprot) throws TException {
         ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
@@ -1517,7 +1517,7 @@ public class LApplication implements TBase, Serializable, Cloneable {
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new e(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -1529,7 +1529,7 @@ public class LApplication implements TBase, Serializable, Cloneable {
             // defaultReadObject. The flags are therefore cleared explicitly and then filled only
             // from the stream.
             this.__isset_bitfield = 0;
-            read(new e(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }

@@ -2,16 +2,16 @@ package com.amazon.storm.lightning.services.v2;
 
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import thrift.TBase;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -22,12 +22,12 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.e;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Thrift struct with eight optional fields, two booleans and six strings. It is encoded either
@@ -149,7 +149,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
     @SuppressWarnings("unused") public static _Fields findByThriftIdOrThrow(int fieldId) {
       // Ids outside 1 to 8 raise IllegalArgumentException instead of returning null.
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(android.sun.security.ec.d_2.i("Field ", fieldId, " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -184,21 +184,21 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
     // The requirement byte 2 marks each field optional, matching the optionals list and the write
     // path, which emits a field only when it is set.
     tmpMap.put(_Fields.SHOW_TUTORIAL, new FieldMetaData("showTutorial", (byte)2,
-        new metadata.FieldValueMetaData((byte)2)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)2)));
     tmpMap.put(_Fields.INSTALLATION_UUID, new FieldMetaData("installationUuid", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.APP_VERSION, new FieldMetaData("appVersion", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.BUILD_INFO, new FieldMetaData("buildInfo", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.OS_VERSION, new FieldMetaData("osVersion", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.FRIENDLY_NAME, new FieldMetaData("friendlyName", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.DSN, new FieldMetaData("dsn", (byte)2,
-        new metadata.FieldValueMetaData((byte)11)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     tmpMap.put(_Fields.UNENCRYPTED_INPUTS, new FieldMetaData("unencryptedInputs", (byte)2,
-        new metadata.FieldValueMetaData((byte)2)));
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this map under the class so generic Thrift code can look up the field metadata of
     // this struct by class.
@@ -273,16 +273,16 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
    * true after this call.
    */
   public void unsetShowTutorial() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID);
   }
 
   /** Returns true if field showTutorial is set (has been assigned a value) and false otherwise */
   public boolean isSetShowTutorial() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID);
   }
 
   public void setShowTutorialIsSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID, isSet);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SHOWTUTORIAL_ISSET_ID, isSet);
   }
 
   public String getInstallationUuid() {
@@ -448,16 +448,16 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
    * return true after this call.
    */
   public void unsetUnencryptedInputs() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID);
   }
 
   /** Returns true if field unencryptedInputs is set (has been assigned a value) and false otherwise */
   public boolean isSetUnencryptedInputs() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID);
   }
 
   public void setUnencryptedInputsIsSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID, isSet);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __UNENCRYPTEDINPUTS_ISSET_ID, isSet);
   }
 
   /**
@@ -730,7 +730,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetShowTutorial()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.showTutorial, other.showTutorial);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.showTutorial, other.showTutorial);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -740,7 +740,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetInstallationUuid()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.installationUuid, other.installationUuid);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.installationUuid, other.installationUuid);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -750,7 +750,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetAppVersion()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.appVersion, other.appVersion);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.appVersion, other.appVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -760,7 +760,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetBuildInfo()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.buildInfo, other.buildInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.buildInfo, other.buildInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -770,7 +770,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetOsVersion()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.osVersion, other.osVersion);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.osVersion, other.osVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -780,7 +780,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetFriendlyName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.friendlyName, other.friendlyName);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.friendlyName, other.friendlyName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -790,7 +790,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetDsn()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.dsn, other.dsn);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dsn, other.dsn);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -800,7 +800,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       return lastComparison;
     }
     if (isSetUnencryptedInputs()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.unencryptedInputs, other.unencryptedInputs);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.unencryptedInputs, other.unencryptedInputs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -812,7 +812,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
     return _Fields.findByThriftId(fieldId);
   }
 
-  public void read(TProtocol iprot) throws TException, IOException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol must report StandardScheme or TupleScheme as its scheme. Any other class has no
     // factory in the map, so get returns null and the call throws a NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -912,7 +912,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new e(new org.apache.thrift.orig.transport.TIOStreamTransport(out)));
+      write(new TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -923,7 +923,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       // Flags are zeroed first so that after deserialization a boolean counts as set only when the
       // stream carried it.
       __isset_bitfield = 0;
-      read(new e(new org.apache.thrift.orig.transport.TIOStreamTransport(in)));
+      read(new TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -948,7 +948,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
     }
 
     @Override
-    public void read(TProtocol iprot, TBase struct) throws TException, IOException {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       read(iprot, (LControlEvent) struct);
     }
 
@@ -957,7 +957,7 @@ import org.apache.thrift.orig.protocol.TTupleProtocol;
       write(oprot, (LControlEvent) struct);
     }
 
-    public void read(TProtocol iprot, LControlEvent struct) throws TException, IOException {
+    public void read(TProtocol iprot, LControlEvent struct) throws TException {
       TField schemeField;
       iprot.readStructBegin();
       // Fields may arrive in any order and any number of times, and a repeated id overwrites the

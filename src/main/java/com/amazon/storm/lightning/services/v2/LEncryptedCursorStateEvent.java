@@ -1,17 +1,17 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -24,15 +24,15 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TCompactProtocol;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
-import org.apache.thrift.orig.transport.TTransportException;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.transport.TTransportException;
 
 public class LEncryptedCursorStateEvent implements TBase, Serializable, Cloneable
 {
@@ -178,8 +178,7 @@ public class LEncryptedCursorStateEvent implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void read( TProtocol iprot, LEncryptedCursorStateEvent struct ) throws IOException, TProtocolException, TTransportException
-        {
+        public void read( TProtocol iprot, LEncryptedCursorStateEvent struct ) throws org.apache.thrift.TException {
             TField schemeField;
             iprot.readStructBegin();
             // Reads fields in whatever order they arrive until the stop marker. A field id that
@@ -279,8 +278,7 @@ public class LEncryptedCursorStateEvent implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void write( TProtocol prot, LEncryptedCursorStateEvent struct ) throws TTransportException
-        {
+        public void write( TProtocol prot, LEncryptedCursorStateEvent struct ) throws org.apache.thrift.TException {
             // The tuple form has no field headers or stop marker. Both values are written by
             // position, so read must take them in this same order.
             TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -289,8 +287,7 @@ public class LEncryptedCursorStateEvent implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void read( TProtocol prot, LEncryptedCursorStateEvent struct ) throws TProtocolException, TTransportException
-        {
+        public void read( TProtocol prot, LEncryptedCursorStateEvent struct ) throws org.apache.thrift.TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Both fields are read unconditionally because the tuple form has no presence flags.
             // This scheme does not call validate().
@@ -627,7 +624,7 @@ public class LEncryptedCursorStateEvent implements TBase, Serializable, Cloneabl
     }
 
     @Override
-    public void read( TProtocol iprot ) throws TException, IOException
+    public void read( TProtocol iprot ) throws TException
     {
         // Picks the standard or tuple scheme from the protocol, then fills this instance in place.
         schemes.get( iprot.getScheme() ).getScheme().read( iprot, this );

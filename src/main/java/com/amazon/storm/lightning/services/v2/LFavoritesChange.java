@@ -1,18 +1,18 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,15 +27,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TCompactProtocol;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TList;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * A change to favorites: shortcuts to add and shortcuts to remove. validate requires both lists to
@@ -427,7 +427,7 @@ public class LFavoritesChange implements TBase, Serializable, Cloneable{
 	 * Only StandardScheme and TupleScheme are registered. A protocol reporting any other scheme
 	 * class gets null from the map, and this call fails.
 	 */
-	public void read(TProtocol iprot) throws TException, IOException {
+	public void read(TProtocol iprot) throws TException {
 		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 	
@@ -505,7 +505,7 @@ public class LFavoritesChange implements TBase, Serializable, Cloneable{
 		 * Fields may arrive in any order. A field of type 0 is the stop marker that ends the loop.
 		 * Unknown ids, and known ids with a type other than list (15), are skipped.
 		 */
-		public void read(TProtocol iprot, LFavoritesChange struct) throws TException, IOException {
+		public void read(TProtocol iprot, LFavoritesChange struct) throws TException {
 			TField schemeField;
 			iprot.readStructBegin();
 			while (true)
@@ -649,7 +649,7 @@ public class LFavoritesChange implements TBase, Serializable, Cloneable{
 		 * 0.
 		 */
 		@Override
-		public void read(TProtocol prot, LFavoritesChange struct) throws TException, IOException {
+		public void read(TProtocol prot, LFavoritesChange struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			{
 				// The count comes straight from the input; a negative value makes the ArrayList

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 /**
  * A data structure to carry information about the Lightning Services.
@@ -124,7 +123,7 @@ public class LFeatureSupportInfo {
      */
     public int compareTo(Object otherObj) {
         if (!getClass().equals(otherObj.getClass()))
-            return c_2.a(otherObj, getClass().getName());
+            return getClass().getName().compareTo(otherObj.getClass().getName());
         LFeatureSupportInfo other = (LFeatureSupportInfo) otherObj;
         int value = 0;
         value = TBaseHelper.compareTo(this.featureList != null, other.featureList != null);

@@ -1,19 +1,19 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.DebouncedClickListener;
-import thrift.PauseCastCoroutine;
-import thrift.LiveDataObserver;
-import thrift.BitUtils;
-import thrift.ComparatorUtils;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import scheme.ClickListener;
-import scheme.ObserverCallback;
-import scheme.ActivityBinder;
 
-import android.sun.security.ec.d_2;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -25,20 +25,20 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TCompactProtocol;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Thrift struct with URI, width and height. Java serialization of this struct goes through the
  * compact protocol in writeObject and readObject.
  */
-public class LImageRequest implements DebouncedClickListener, Serializable, Cloneable {
+public class LImageRequest implements TBase, Serializable, Cloneable {
     /**
      * Bit positions in __isset_bitfield: bit 0 is width and bit 1 is height. URI has no bit,
      * because non-null means set.
@@ -55,7 +55,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
      * Maps a protocol's scheme class to the factory used to read or write this struct. It is
      * filled in the static block below.
      */
-    private static final Map<Class<? extends ClickListener>, ObserverCallback> schemes = new HashMap<>();
+    private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     private static final TField URI_FIELD_DESC = new TField("URI", (byte) 11, (short) 1);
     private static final TField WIDTH_FIELD_DESC = new TField("width", (byte) 8, (short) 2);
     public static final Map<_Fields, FieldMetaData> metaDataMap;
@@ -64,7 +64,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     public int height;
     public int width;
 
-    public enum _Fields implements LiveDataObserver {
+    public enum _Fields implements TFieldIdEnum {
         URI((short) 1, "URI"),
         WIDTH((short) 2, "width"),
         HEIGHT((short) 3, "height");
@@ -111,7 +111,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(d_2.i("Field ", fieldId, " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         @Override
@@ -125,7 +125,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         }
     }
 
-    public static class LImageRequestStandardSchemeFactory implements ObserverCallback {
+    public static class LImageRequestStandardSchemeFactory implements SchemeFactory {
         private LImageRequestStandardSchemeFactory() {
         }
 
@@ -135,21 +135,21 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         }
     }
 
-    public static class LImageRequestStandardScheme extends scheme.DebouncedClickListener {
+    public static class LImageRequestStandardScheme extends StandardScheme {
         private LImageRequestStandardScheme() {
         }
 
         @Override
-        public void read(TProtocol iprot, DebouncedClickListener struct) throws PauseCastCoroutine, IOException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             read(iprot, (LImageRequest) struct);
         }
 
         @Override
-        public void write(TProtocol oprot, DebouncedClickListener struct) throws PauseCastCoroutine {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             write(oprot, (LImageRequest) struct);
         }
 
-        public void read(TProtocol iprot, LImageRequest struct) throws PauseCastCoroutine, IOException {
+        public void read(TProtocol iprot, LImageRequest struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 // A field type of 0 is the Thrift STOP marker, which ends the struct.
@@ -198,7 +198,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
             }
         }
 
-        public void write(TProtocol oprot, LImageRequest struct) throws PauseCastCoroutine {
+        public void write(TProtocol oprot, LImageRequest struct) throws TException {
             // Validation runs before anything is written, so a null URI throws without producing
             // partial output.
             struct.validate();
@@ -221,7 +221,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         }
     }
 
-    public static class LImageRequestTupleSchemeFactory implements ObserverCallback {
+    public static class LImageRequestTupleSchemeFactory implements SchemeFactory {
         private LImageRequestTupleSchemeFactory() {
         }
 
@@ -231,21 +231,21 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         }
     }
 
-    public static class LImageRequestTupleScheme extends ActivityBinder {
+    public static class LImageRequestTupleScheme extends TupleScheme {
         private LImageRequestTupleScheme() {
         }
 
         @Override
-        public void read(TProtocol prot, DebouncedClickListener struct) throws PauseCastCoroutine {
+        public void read(TProtocol prot, TBase struct) throws TException {
             read(prot, (LImageRequest) struct);
         }
 
         @Override
-        public void write(TProtocol prot, DebouncedClickListener struct) throws PauseCastCoroutine {
+        public void write(TProtocol prot, TBase struct) throws TException {
             write(prot, (LImageRequest) struct);
         }
 
-        public void write(TProtocol prot, LImageRequest struct) throws PauseCastCoroutine {
+        public void write(TProtocol prot, LImageRequest struct) throws TException {
             // The tuple encoding has no field headers or flags, only the three values in fixed
             // order. read must consume them in exactly the same order. A protocol that is not a
             // TTupleProtocol fails this cast.
@@ -255,7 +255,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
             oprot.writeI32(struct.height);
         }
 
-        public void read(TProtocol prot, LImageRequest struct) throws PauseCastCoroutine {
+        public void read(TProtocol prot, LImageRequest struct) throws TException {
             TCompactProtocol iprot = (TTupleProtocol) prot;
             // Every field is marked set, because the tuple encoding carries no presence
             // information.
@@ -271,8 +271,8 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     static {
         // The keys are the scheme classes that protocols return from getScheme(). read and write
         // look up their handler by these keys.
-        schemes.put(scheme.DebouncedClickListener.class, new LImageRequestStandardSchemeFactory());
-        schemes.put(ActivityBinder.class, new LImageRequestTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new LImageRequestStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new LImageRequestTupleSchemeFactory());
         EnumMap<_Fields, FieldMetaData> enumMap = new EnumMap<>(_Fields.class);
         // All three fields are declared with requirement 1, which is REQUIRED in Thrift. Their
         // value types are 11 (string) for URI and 8 (i32) for width and height.
@@ -361,15 +361,15 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
 
     public void unsetWidth() {
         // Only bit 0 is cleared. The width value stays and is still written, compared and printed.
-        this.__isset_bitfield = BitUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetWidth() {
-        return BitUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setWidthIsSet(boolean value) {
-        this.__isset_bitfield = BitUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public int getHeight() {
@@ -383,15 +383,15 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     }
 
     public void unsetHeight() {
-        this.__isset_bitfield = BitUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetHeight() {
-        return BitUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setHeightIsSet(boolean value) {
-        this.__isset_bitfield = BitUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public Object getFieldValue(LiveDataObserver field) {
+    public Object getFieldValue(TFieldIdEnum field) {
         return getFieldValue((_Fields) field);
     }
 
@@ -421,7 +421,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public void setFieldValue(LiveDataObserver field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
         setFieldValue((_Fields) field, value);
     }
 
@@ -458,7 +458,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public boolean isSet(LiveDataObserver field) {
+    public boolean isSet(TFieldIdEnum field) {
         return isSet((_Fields) field);
     }
 
@@ -527,35 +527,35 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
-        if (isSetURI() && (lastComparison = ComparatorUtils.compareTo(this.URI, other.URI)) != 0) {
+        if (isSetURI() && (lastComparison = TBaseHelper.compareTo(this.URI, other.URI)) != 0) {
             return lastComparison;
         }
         int lastComparison3 = Boolean.valueOf(isSetWidth()).compareTo(Boolean.valueOf(other.isSetWidth()));
         if (lastComparison3 != 0) {
             return lastComparison3;
         }
-        if (isSetWidth() && (lastComparison = ComparatorUtils.compareTo(this.width, other.width)) != 0) {
+        if (isSetWidth() && (lastComparison = TBaseHelper.compareTo(this.width, other.width)) != 0) {
             return lastComparison;
         }
         int lastComparison4 = Boolean.valueOf(isSetHeight()).compareTo(Boolean.valueOf(other.isSetHeight()));
         if (lastComparison4 != 0) {
             return lastComparison4;
         }
-        if (!isSetHeight() || (lastComparison = ComparatorUtils.compareTo(this.height, other.height)) == 0) {
+        if (!isSetHeight() || (lastComparison = TBaseHelper.compareTo(this.height, other.height)) == 0) {
             return 0;
         }
         return lastComparison;
     }
 
     @Override
-    public void read(TProtocol iprot) throws PauseCastCoroutine, IOException {
+    public void read(TProtocol iprot) throws TException {
         // The handler is chosen by the protocol's scheme class, so the same struct supports both
         // the standard and the tuple encoding.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) throws PauseCastCoroutine {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -590,7 +590,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
         try {
             // writeObject may only throw IOException, so Thrift errors are wrapped in one.
             write(new TCompactProtocol(new TIOStreamTransport(out)));
-        } catch (PauseCastCoroutine te) {
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
@@ -600,7 +600,7 @@ public class LImageRequest implements DebouncedClickListener, Serializable, Clon
             // Flags start cleared, so only fields actually read from the stream count as set.
             this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
-        } catch (PauseCastCoroutine te) {
+        } catch (TException te) {
             throw new IOException(te);
         }
     }

@@ -1,19 +1,19 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.EncodingUtils;
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import thriftmeta.FieldMetaData;
-import thriftmeta.FieldValueMetaData;
-import thriftmeta.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import thriftscheme.IScheme;
-import thriftscheme.SchemeFactory;
-import thriftscheme.StandardScheme;
-import thriftscheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.util.BitSet;
@@ -23,13 +23,14 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Thrift struct for one input event. Every field is optional, and what counts is whether a field
@@ -107,7 +108,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
          */
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
-            if (fields == null) throw new IllegalArgumentException(android.sun.security.ec.d_2.i("Field ", fieldId, " doesn't exist!"));
+            if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 
@@ -584,7 +585,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
      * Selects the standard or tuple scheme from the protocol. A protocol whose scheme class is not
      * registered in schemes makes get return null and the call fails.
      */
-    public void read(TProtocol iprot) throws TException, IOException {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -660,7 +661,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
      */
     private void writeObject(java.io.ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.orig.protocol.e(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -673,7 +674,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
     private void readObject(java.io.ObjectInputStream in) throws IOException {
         try {
             __isset_bitfield = 0;
-            read(new org.apache.thrift.orig.protocol.e(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -694,7 +695,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) throws TException, IOException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             read(iprot, (LInputEvent) struct);
         }
 
@@ -708,7 +709,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
          * skipped instead of failing, so peers with a different field set can still exchange this
          * struct.
          */
-        public void read(TProtocol iprot, LInputEvent struct) throws TException, IOException {
+        public void read(TProtocol iprot, LInputEvent struct) throws TException {
             iprot.readStructBegin();
             while (true)
             {
@@ -837,7 +838,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) throws TException, IOException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             read(prot, (LInputEvent) struct);
         }
 
@@ -892,7 +893,7 @@ public class LInputEvent implements TBase, java.io.Serializable, Cloneable {
          * Nothing can be skipped here. A peer with a different field list misreads every value
          * after the first mismatch.
          */
-        public void read(TProtocol prot, LInputEvent struct) throws TException, IOException {
+        public void read(TProtocol prot, LInputEvent struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bits that are not set leave the corresponding fields untouched, so reading into a
             // reused instance keeps its earlier values for those fields.

@@ -1,19 +1,19 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.EncodingUtils;
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-import metadata.EnumMetaData;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -22,13 +22,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.Serializable, Cloneable {
-    private static final org.apache.thrift.orig.protocol.TStruct STRUCT_DESC = new org.apache.thrift.orig.protocol.TStruct("LKeyEvent");
+    private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("LKeyEvent");
 
     // field types: 8 = i32, 2 = bool
-    private static final org.apache.thrift.orig.protocol.TField INPUT_TYPE_FIELD_DESC = new org.apache.thrift.orig.protocol.TField("inputType", (byte) 8, (short)1);
-    private static final org.apache.thrift.orig.protocol.TField KEY_CODE_FIELD_DESC = new org.apache.thrift.orig.protocol.TField("keyCode", (byte) 8, (short)2);
-    private static final org.apache.thrift.orig.protocol.TField KEY_ACTION_FIELD_DESC = new org.apache.thrift.orig.protocol.TField("keyAction", (byte) 8, (short)3);
-    private static final org.apache.thrift.orig.protocol.TField IS_KEY_CODE_CHAR_FIELD_DESC = new org.apache.thrift.orig.protocol.TField("isKeyCodeChar", (byte) 2, (short)5);
+    private static final org.apache.thrift.protocol.TField INPUT_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("inputType", (byte) 8, (short)1);
+    private static final org.apache.thrift.protocol.TField KEY_CODE_FIELD_DESC = new org.apache.thrift.protocol.TField("keyCode", (byte) 8, (short)2);
+    private static final org.apache.thrift.protocol.TField KEY_ACTION_FIELD_DESC = new org.apache.thrift.protocol.TField("keyAction", (byte) 8, (short)3);
+    private static final org.apache.thrift.protocol.TField IS_KEY_CODE_CHAR_FIELD_DESC = new org.apache.thrift.protocol.TField("isKeyCodeChar", (byte) 2, (short)5);
 
     /**
      * This map is shared by all instances and filled once in the static block; read and write only
@@ -497,13 +497,13 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
         return _Fields.findByThriftId(fieldId);
     }
 
-    public void read(org.apache.thrift.orig.protocol.TProtocol iprot) throws TException, java.io.IOException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
         // The codec is picked by the scheme class the protocol reports. Only StandardScheme and
         // TupleScheme are registered in the map.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(org.apache.thrift.orig.protocol.TProtocol oprot) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -551,16 +551,16 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
      * Only inputType can be checked here, because a primitive keyCode has no null state. Its
      * presence is checked in the standard read.
      */
-    public void validate() throws org.apache.thrift.orig.protocol.TProtocolException {
+    public void validate() throws org.apache.thrift.protocol.TProtocolException {
         // check for required fields
         if (inputType == null) {
-            throw new org.apache.thrift.orig.protocol.TProtocolException("Required field 'inputType' was not present! Struct: " + toString());
+            throw new org.apache.thrift.protocol.TProtocolException("Required field 'inputType' was not present! Struct: " + toString());
         }
     }
 
     private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
         try {
-            write(new org.apache.thrift.orig.protocol.e(new org.apache.thrift.orig.transport.TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (TException te) {
             throw new java.io.IOException(te);
         }
@@ -570,7 +570,7 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
         try {
             // reset the isset flags before reading
             __isset_bitfield = 0;
-            read(new org.apache.thrift.orig.protocol.e(new org.apache.thrift.orig.transport.TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (TException te) {
             throw new java.io.IOException(te);
         }
@@ -587,10 +587,10 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
     public static class LKeyEventStandardScheme extends StandardScheme<LKeyEvent> {
         private LKeyEventStandardScheme() {}
 
-        public void read(org.apache.thrift.orig.protocol.TProtocol iprot, LKeyEvent struct) throws java.io.IOException, org.apache.thrift.orig.protocol.TProtocolException, org.apache.thrift.orig.transport.TTransportException {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, LKeyEvent struct) throws org.apache.thrift.TException {
             // A struct with neither required field present fails after the loop, not while fields
             // are being read.
-            org.apache.thrift.orig.protocol.TField schemeField;
+            org.apache.thrift.protocol.TField schemeField;
             iprot.readStructBegin();
             while (true)
             {
@@ -610,7 +610,7 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
                             struct.inputType = LInputType.findByValue(iprot.readI32());
                             struct.setInputTypeIsSet(true);
                         } else { 
-                            org.apache.thrift.orig.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // KEY_CODE
@@ -618,7 +618,7 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
                             struct.keyCode = iprot.readI32();
                             struct.setKeyCodeIsSet(true);
                         } else { 
-                            org.apache.thrift.orig.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // KEY_ACTION
@@ -626,7 +626,7 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
                             struct.keyAction = KeyAction.findByValue(iprot.readI32());
                             struct.setKeyActionIsSet(true);
                         } else { 
-                            org.apache.thrift.orig.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // IS_KEY_CODE_CHAR
@@ -634,11 +634,11 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
                             struct.isKeyCodeChar = iprot.readBool();
                             struct.setIsKeyCodeCharIsSet(true);
                         } else { 
-                            org.apache.thrift.orig.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        org.apache.thrift.orig.protocol.TProtocolUtil.skip(iprot, schemeField.type);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.readFieldEnd();
             }
@@ -647,14 +647,14 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
             // This runs after the loop because the field may arrive anywhere in the stream. Its
             // absence is only known once the stop marker is seen.
             if (!struct.isSetKeyCode()) {
-                throw new org.apache.thrift.orig.protocol.TProtocolException("Required field 'keyCode' was not found in serialized data! Struct: " + struct.toString());
+                throw new org.apache.thrift.protocol.TProtocolException("Required field 'keyCode' was not found in serialized data! Struct: " + struct.toString());
             }
 
             // check for required fields of primitive type, which can't be checked in the validate method
             struct.validate();
         }
 
-        public void write(org.apache.thrift.orig.protocol.TProtocol oprot, LKeyEvent struct) throws TException {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, LKeyEvent struct) throws TException {
             // Validation runs before any bytes go out, so a missing inputType throws without
             // leaving a half-written struct.
             struct.validate();
@@ -704,8 +704,8 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
         private LKeyEventTupleScheme() {}
 
         @Override
-        public void write(org.apache.thrift.orig.protocol.TProtocol prot, LKeyEvent struct) throws org.apache.thrift.orig.transport.TTransportException {
-            org.apache.thrift.orig.protocol.TTupleProtocol oprot = (org.apache.thrift.orig.protocol.TTupleProtocol) prot;
+        public void write(org.apache.thrift.protocol.TProtocol prot, LKeyEvent struct) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // The tuple layout has no field ids or types. Writer and reader must emit the same
             // items in the same order: inputType, keyCode, a 2-bit presence set, then each
             // optional value that is present.
@@ -732,8 +732,8 @@ public class LKeyEvent implements TBase<LKeyEvent, LKeyEvent._Fields>, java.io.S
         }
 
         @Override
-        public void read(org.apache.thrift.orig.protocol.TProtocol prot, LKeyEvent struct) throws org.apache.thrift.orig.transport.TTransportException {
-            org.apache.thrift.orig.protocol.TTupleProtocol iprot = (org.apache.thrift.orig.protocol.TTupleProtocol) prot;
+        public void read(org.apache.thrift.protocol.TProtocol prot, LKeyEvent struct) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
             // Required fields are read unconditionally and marked set. No presence check or
             // validate call runs in this scheme.
             struct.inputType = LInputType.findByValue(iprot.readI32());

@@ -1,20 +1,19 @@
 package com.amazon.storm.lightning.services.v2;
 
-import android.sun.security.ec.StringUtils2;
 
-import thrift.TBase;
-import thrift.TFieldIdEnum;
-import thrift.TException;
-import thrift.EncodingUtils;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TException;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import scheme.IScheme;
-import scheme.TupleScheme;
-import scheme.StandardScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,14 +25,14 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TCompactProtocol;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Thrift struct with two required fields: keyboardText (id 1, string) and sequenceId (id 2, i32).
@@ -287,7 +286,7 @@ public class LKeyboardText implements TBase, Serializable, Cloneable {
     }
 
     @Override
-    public void read(TProtocol protocol) throws TException, IOException {
+    public void read(TProtocol protocol) throws TException {
         // The scheme factory is looked up by the protocol's scheme class. Only StandardScheme and
         // TupleScheme are registered, so any other scheme gets null from the map and throws
         // NullPointerException.
@@ -356,7 +355,7 @@ public class LKeyboardText implements TBase, Serializable, Cloneable {
         }
 
         @Override
-        public void read(TProtocol protocol, TBase base) throws TException, IOException {
+        public void read(TProtocol protocol, TBase base) throws TException {
             read(protocol, (LKeyboardText) base);
         }
 
@@ -365,7 +364,7 @@ public class LKeyboardText implements TBase, Serializable, Cloneable {
             write(protocol, (LKeyboardText) base);
         }
 
-        public void read(TProtocol protocol, LKeyboardText lKeyboardText) throws TException, IOException {
+        public void read(TProtocol protocol, LKeyboardText lKeyboardText) throws TException {
             protocol.readStructBegin();
             while (true) {
                 TField readFieldBegin = protocol.readFieldBegin();
@@ -497,7 +496,7 @@ public class LKeyboardText implements TBase, Serializable, Cloneable {
             if (findByThriftId != null) {
                 return findByThriftId;
             }
-            throw new IllegalArgumentException(StringUtils2.concatParts("Field ", i, " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + i + " doesn't exist!");
         }
 
         public static _Fields findByName(String str) {

@@ -3,7 +3,6 @@ package com.amazon.storm.lightning.services.v2;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.ClassOrderUtils;
 
 /**
  * Version record whose fields carry their Thrift ids through annotations. Int fields track
@@ -40,7 +39,7 @@ public class LProtocolVersionInfo {
         int majorCompare;
         // A null obj throws NullPointerException here.
         if (!getClass().equals(obj.getClass())) {
-            return ClassOrderUtils.compareClassName(obj, getClass().getName());
+            return getClass().getName().compareTo(obj.getClass().getName());
         }
         LProtocolVersionInfo other = (LProtocolVersionInfo) obj;
         boolean[] isSet = this.__isset_vector;

@@ -2,19 +2,19 @@ package com.amazon.storm.lightning.services.v2;
 
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
-import thrift.EncodingUtils;
-import thrift.TBase;
-import thrift.TBaseHelper;
-import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,14 +27,14 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.e;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 public class LShortcut implements Serializable, Cloneable, TBase
 {
@@ -232,7 +232,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
             this.__isset_bitfield = 0;
             // Java serialization is routed through the Thrift encoding. The byte form therefore
             // follows the struct's field ids rather than Java field layout.
-            this.read(new e(new TIOStreamTransport(in)));
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
         }
         catch (TException te) {
             // The Thrift failure is wrapped because this serialization hook may only throw
@@ -248,7 +248,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
     private void writeObject(final ObjectOutputStream out)
             throws IOException {
         try {
-            this.write(new e(new TIOStreamTransport(out)));
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
         }
         catch (TException te) {
             throw new IOException(te);
@@ -861,7 +861,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
      * object.
      */
     @Override
-    public void read(final TProtocol iprot) throws TException, IOException {
+    public void read(final TProtocol iprot) throws TException {
         (LShortcut.schemes.get(iprot.getScheme()))
                 .getScheme().read(iprot, this);
     }
@@ -1331,7 +1331,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
         
         @Override
         public void read(final TProtocol iprot,
-                final TBase struct) throws TException, IOException {
+                final TBase struct) throws TException {
             this.read(iprot, (LShortcut) struct);
         }
         
@@ -1342,7 +1342,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
         }
         
         public void read(final TProtocol iprot,
-                final LShortcut struct) throws TException, IOException {
+                final LShortcut struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 // Fields are consumed in whatever order they arrive. A repeated id overwrites the
@@ -1877,8 +1877,7 @@ public class LShortcut implements Serializable, Cloneable, TBase
                 final int fieldId) {
             final _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(android.sun.security.ec.d_2.i(
-                        "Field ", fieldId, " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

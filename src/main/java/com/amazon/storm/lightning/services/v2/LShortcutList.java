@@ -1,17 +1,18 @@
 package com.amazon.storm.lightning.services.v2;
 
-import thrift.DebouncedClickListener;
-import thrift.LiveDataObserver;
-import thrift.PauseCastCoroutine;
 
-import meta.ActivityBinder;
-import meta.CastStateContinuation;
-import meta.ObserverCallback;
 
-import scheme.ClickListener;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,18 +27,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.thrift.orig.protocol.TCompactProtocol;
-import org.apache.thrift.orig.protocol.TField;
-import org.apache.thrift.orig.protocol.TList;
-import org.apache.thrift.orig.protocol.TProtocol;
-import org.apache.thrift.orig.protocol.TProtocolException;
-import org.apache.thrift.orig.protocol.TProtocolUtil;
-import org.apache.thrift.orig.protocol.TStruct;
-import org.apache.thrift.orig.protocol.TTupleProtocol;
-import org.apache.thrift.orig.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 @SuppressWarnings({"PMD.SwitchDensity","PMD.ImmutableField","PMD.UnusedPrivateMethod"})
-public class LShortcutList implements DebouncedClickListener, Serializable, Cloneable {
+public class LShortcutList implements TBase, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("LShortcutList");
 
     // Field id 1 and type 15, the Thrift list type, must match the id and type checks in the
@@ -46,7 +47,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
 
     // Keyed by scheme class. read and write look up the protocol's getScheme() here, so a protocol
     // reporting any other scheme gets null and fails with NullPointerException.
-    private static final Map<Class<? extends ClickListener>, SchemeFactory> schemes = new HashMap<Class<? extends ClickListener>, SchemeFactory>();
+    private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
         schemes.put(StandardScheme.class, new LShortcutListStandardSchemeFactory());
         schemes.put(TupleScheme.class, new LShortcutListTupleSchemeFactory());
@@ -55,7 +56,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     public List<LShortcut> shortcuts; // required
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements LiveDataObserver {
+    public enum _Fields implements TFieldIdEnum {
         SHORTCUTS((short)1, "shortcuts");
 
         /**
@@ -118,16 +119,16 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
         }
     }
 
-    public static final Map<_Fields, ObserverCallback> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     static {
-        Map<_Fields, ObserverCallback> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.SHORTCUTS, new ObserverCallback("shortcuts",        (byte)1,
-                new ActivityBinder((byte)15, 
-            new CastStateContinuation((byte)12, LShortcut.class))));
-        // Wrapped read-only before it is handed to ObserverCallback under this class, so it cannot
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
+        tmpMap.put(_Fields.SHORTCUTS, new FieldMetaData("shortcuts",        (byte)1,
+                new ListMetaData((byte)15, 
+            new StructMetaData((byte)12, LShortcut.class))));
+        // Wrapped read-only before it is handed to FieldMetaData under this class, so it cannot
         // change afterwards.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        ObserverCallback.addStructMetaDataMap(LShortcutList.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LShortcutList.class, metaDataMap);
     }
 
     public LShortcutList() {
@@ -210,7 +211,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public void setFieldValue(LiveDataObserver field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
         setFieldValue((_Fields)field, value);
     }
 
@@ -229,7 +230,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public Object getFieldValue(LiveDataObserver field) {
+    public Object getFieldValue(TFieldIdEnum field) {
         return getFieldValue((_Fields)field);
     }
 
@@ -244,7 +245,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public boolean isSet(LiveDataObserver field) {
+    public boolean isSet(TFieldIdEnum field) {
         return isSet((_Fields)field);
     }
 
@@ -313,7 +314,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
             return lastComparison;
         }
         if (isSetShortcuts()) {
-            lastComparison = thrift.FullScreenContentCallback2.compareTo(this.shortcuts, other.shortcuts);
+            lastComparison = TBaseHelper.compareTo(this.shortcuts, other.shortcuts);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -327,12 +328,12 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     }
 
     @Override
-    public void read(TProtocol iprot) throws PauseCastCoroutine, IOException {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) throws PauseCastCoroutine {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -362,7 +363,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
             write(new TCompactProtocol(new TIOStreamTransport(out)));
-        } catch (PauseCastCoroutine te) {
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
@@ -372,7 +373,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
     private void readObject(ObjectInputStream in) throws IOException {
         try {
             read(new TCompactProtocol(new TIOStreamTransport(in)));
-        } catch (PauseCastCoroutine te) {
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
@@ -393,7 +394,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
         }
 
         @Override
-        public void read(TProtocol iprot, LShortcutList struct) throws PauseCastCoroutine, IOException {
+        public void read(TProtocol iprot, LShortcutList struct) throws TException {
             TField schemeField;
             // Nothing is cleared first. A list already in shortcuts survives a stream that lacks
             // field 1, and it then also passes validate.
@@ -440,7 +441,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
         }
 
         @Override
-        public void write(TProtocol oprot, LShortcutList struct) throws PauseCastCoroutine {
+        public void write(TProtocol oprot, LShortcutList struct) throws TException {
             // Validating first means an unset list throws before anything is written, so the null
             // check below always passes.
             struct.validate();
@@ -480,7 +481,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
         }
 
         @Override
-        public void write(TProtocol prot, LShortcutList struct) throws PauseCastCoroutine {
+        public void write(TProtocol prot, LShortcutList struct) throws TException {
             // The tuple layout has no field headers and no stop marker, only an i32 count followed
             // by the elements. read below must mirror this exactly. Nothing validates here, so an
             // unset list throws NullPointerException at size().
@@ -495,7 +496,7 @@ public class LShortcutList implements DebouncedClickListener, Serializable, Clon
         }
 
         @Override
-        public void read(TProtocol prot, LShortcutList struct) throws PauseCastCoroutine, IOException {
+        public void read(TProtocol prot, LShortcutList struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             {
                 TList _list13 = new TList((byte)12, iprot.readI32());

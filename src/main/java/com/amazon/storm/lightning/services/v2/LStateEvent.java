@@ -4,7 +4,6 @@ import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 import com.amazon.whisperplay.thrift.TProtocolException;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 @SuppressWarnings({"PMD.SwitchDensity","PMD.ImmutableField","PMD.UnusedPrivateMethod"})
 public class LStateEvent {
@@ -182,7 +181,7 @@ public class LStateEvent {
 
     public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
-            return c_2.a(other, getClass().getName());
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         LStateEvent typedOther = (LStateEvent) other;
 

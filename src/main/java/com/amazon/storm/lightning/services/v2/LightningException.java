@@ -3,7 +3,6 @@ package com.amazon.storm.lightning.services.v2;
 import com.amazon.whisperplay.thrift.TBaseHelper;
 import com.amazon.whisperplay.thrift.TFieldMetadata;
 
-import org.bouncycastle.pqc.crypto.util.c_2;
 
 @SuppressWarnings({"PMD.SwitchDensity","PMD.ImmutableField","PMD.UnusedPrivateMethod"})
 public class LightningException extends Exception {
@@ -91,7 +90,7 @@ public class LightningException extends Exception {
 
     public int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
-            return c_2.a(other, getClass().getName());
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         LightningException typedOther = (LightningException) other;
 
