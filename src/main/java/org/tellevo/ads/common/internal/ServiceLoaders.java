@@ -9,7 +9,7 @@ import org.tellevo.ads.common.log.AdsLog;
 import org.tellevo.ads.common.module.spi.IService;
 
 @SuppressWarnings("unchecked")
-abstract class ServiceLoaders {
+public abstract class ServiceLoaders {
 
 	/**
 	 * Returns null, not an empty set, when no provider is found, so callers must null-check.
