@@ -2,7 +2,6 @@ package ld.fire.tv.fireremote.firestick.cast
 
 import androidx.lifecycle.viewModelScope
 import best.ldyt.apm_firebase.BillingSetupListener
-import best.ldyt.lib.adb.DebouncedClickAction
 import best.ldyt.purchase_google.BillingManager
 import kotlinx.coroutines.launch
 
@@ -18,7 +17,7 @@ class BillingConnectCoroutine(
         BillingManager.startConnection(
             BillingSetupListener(viewModel, result),
             // 增加一个错误回调
-            DebouncedClickAction(result, 4)
+            { Callback.notifyFalse(result) }
         )
     }
 

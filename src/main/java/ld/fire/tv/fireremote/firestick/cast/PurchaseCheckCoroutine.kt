@@ -14,7 +14,7 @@ class PurchaseCheckCoroutine(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            PurchaseQueryCoroutine(viewModel, result).run()
+            viewModel.initPurchase(result)
         }
     }
 }
