@@ -25,7 +25,7 @@ import app.dlna.AdSpace
 import app.dlna.GuideSkus
 import app.dlna.IntroductoryDate
 import app.dlna.Sku
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.FullScreenNativeAdManager
@@ -42,7 +42,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
 class IntroductoryActivity : BaseActivity() {
     var binding: ActivityIntroductoryBinding? = null
 
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.Companion.androidViewModel }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     private lateinit var guideSkus: GuideSkus
 
     private var product: ProductDetails? = null
@@ -109,7 +109,7 @@ class IntroductoryActivity : BaseActivity() {
      * Kept in a property so that onDestroy removes the same function object that was added; each
      * `::confirmPurchase` expression would create a new instance.
      */
-    private val purchasesListener: (Boolean, BillingResult, List<Purchase>) -> Unit = ::confirmPurchase
+    private val purchasesListener = PurchaseResultListener(this)
 
     private fun enterMain() {
         val intent = Intent(this, FireTVMainActivity::class.java)
@@ -230,7 +230,7 @@ class IntroductoryActivity : BaseActivity() {
             // LiveData drives the observers in observe().
             companion.lifecycleScope.launch(Dispatchers.IO) {
                 sku1.sku?.let {
-                    BillingManager.loadSku(it) { productDetails -> viewModel.addSku1ProductDetails(productDetails) }
+                    BillingManager.loadSku(it, sku1.is_inapp) { productDetails -> viewModel.setSku1Product(productDetails) }
                 }
             }
         }
@@ -245,7 +245,7 @@ class IntroductoryActivity : BaseActivity() {
             val companion = this@IntroductoryActivity
             companion.lifecycleScope.launch(Dispatchers.IO) {
                 sku2.sku?.let {
-                    BillingManager.loadSku(it) { productDetails -> viewModel.addSku2ProductDetails(productDetails) }
+                    BillingManager.loadSku(it, sku2.is_inapp) { productDetails -> viewModel.setSku2Product(productDetails) }
                 }
             }
         }
@@ -420,17 +420,17 @@ class IntroductoryActivity : BaseActivity() {
         ApmTracker.trackPurchase(mPurchaseName, product, purchase)
     }
 
-    private fun confirmPurchase(
+    internal fun confirmPurchase(
         success: Boolean,
         billingResult: BillingResult,
-        purchases: List<Purchase>
+        purchases: List<Purchase>?
     ) {
 
         val companion = this@IntroductoryActivity
         companion.lifecycleScope.launch() {
             // An empty list ends here with no toast and no change to the pro state. Only the first
             // purchase is handled after this.
-            if (purchases.isEmpty()) return@launch
+            if (purchases.isNullOrEmpty()) return@launch
             val first = purchases.first()
             // Matches the first product id of the purchase against sku1. Any other id, including
             // one from a purchase not started on this screen, takes the second branch.

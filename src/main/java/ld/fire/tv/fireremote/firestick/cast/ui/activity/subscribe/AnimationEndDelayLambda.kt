@@ -10,7 +10,7 @@ object AnimationEndDelayLambda {
         // Animators must be started on a Looper thread, so the restart switches to Main after the
         // 1000 ms pause.
         withContext(Dispatchers.Main) {
-            StartAnimationCoroutine.invoke(animation)
+            StartAnimationCoroutine.start(animation)
 
         }
     }

@@ -9,6 +9,6 @@ suspend fun delayedMainUpdate(activity: SubscribeNewActivity) {
     delay(1000L)
     // Runs ShowSubscribeBack on Main only after a one-second wait.
     withContext(Dispatchers.Main) {
-        ShowSubscribeBack(activity)
+        ShowSubscribeBackLambda(activity)()
     }
 }

@@ -12,7 +12,7 @@ class LoadAnnualProductLambda(
             val details =
                 activity.fireTVViewModel.queryProductDetails(skuDetails.sku, skuDetails.is_inapp)
             // This is stored even when null, clearing any earlier annual product before the retry.
-            activity.viewModel.annualProduct = details
+            activity.viewModel.setAnnualProduct(details)
             if (details != null) {
                 return
             }

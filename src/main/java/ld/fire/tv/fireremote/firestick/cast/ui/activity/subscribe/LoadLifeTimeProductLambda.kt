@@ -13,7 +13,7 @@ class LoadLifeTimeProductLambda(
                 activity.fireTVViewModel.queryProductDetails(sku.sku, sku.is_inapp)
             // This is stored even when null, clearing any earlier lifetime product before the
             // retry.
-            activity.viewModel.lifeTimeProduct = details
+            activity.viewModel.setLifeTimeProduct(details)
             if (details != null) {
                 return
             }

@@ -13,7 +13,7 @@ class LoadMonthlyProductLambda(
                 activity.fireTVViewModel.queryProductDetails(skuDetails.sku, skuDetails.is_inapp)
             // This is stored even when null, clearing any earlier monthly product before the
             // retry.
-            activity.viewModel.monthlyProduct = details
+            activity.viewModel.setMonthlyProduct(details)
             if (details != null) {
                 return
             }

@@ -26,7 +26,7 @@ class PurchaseCallback(private val activity: SubscribeNewActivity) : PurchaseRes
     override fun result(
         success: Boolean,
         billingResult: BillingResult,
-        purchases: MutableList<Purchase>?
+        purchases: List<Purchase>?
     ) {
         // All three results are forwarded unchanged, including a null purchase list, so
         // confirmPurchase decides what success means.

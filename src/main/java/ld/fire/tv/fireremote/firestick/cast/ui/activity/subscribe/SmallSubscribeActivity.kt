@@ -26,7 +26,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.dlna.OpenTrigger
 import best.ldyt.purchase_google.BillingManager
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySmallSubscribeBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
@@ -44,7 +44,7 @@ class SmallSubscribeActivity : BaseActivity() {
 
     private var product: ProductDetails? = null
 
-    private val fireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
     private val viewModel: SmallSubscribeViewModel by viewModels()
     /**
      * A missing extra becomes an empty string, which is still passed to the tracker calls.
@@ -171,18 +171,18 @@ class SmallSubscribeActivity : BaseActivity() {
      * Each purchase is confirmed in its own child coroutine. supervisorScope keeps one failure
      * from cancelling the others. All of them are cancelled if the activity is destroyed.
      */
-    fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchases: List<Purchase>) {
+    fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchases: List<Purchase>?) {
         if (!success) {
             eventPurchase(false)
         }
         lifecycleScope.launch {
             supervisorScope {
                 // 为每个需要确认的订单创建一个子协程
-                purchases.map { purchase ->
+                purchases.orEmpty().map { purchase ->
                     async {
                         val success = singleConfirmPurchase(purchase)
                         if (success) {
-                            successPurchase(purchase.isValiad())
+                            successPurchase(purchase.purchaseState == Purchase.PurchaseState.PURCHASED)
                             trackPurchase(purchase)
                             eventPurchaseSuccess()
                         }
@@ -234,15 +234,7 @@ class SmallSubscribeActivity : BaseActivity() {
      * IllegalStateException, and with none the coroutine waits until its scope is cancelled.
      */
     suspend fun singleConfirmPurchase(purchase: Purchase) = suspendCoroutine { continuation ->
-        BillingManager.confirmPurchase(purchase, object : BillingManager.PurchaseConfirmListener {
-            override fun onPurchaseSuccess() {
-                continuation.resume(true)
-            }
-
-            override fun onPurchaseFailure(error: String) {
-                continuation.resume(false)
-            }
-        })
+        BillingManager.confirmPurchase(purchase, PurchaseAcknowledgeListener(purchase, continuation))
     }
 
     fun eventPurchase(isConnect: Boolean) {

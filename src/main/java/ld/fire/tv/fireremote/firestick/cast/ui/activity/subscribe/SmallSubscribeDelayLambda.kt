@@ -8,7 +8,7 @@ object SmallSubscribeDelayLambda {
         kotlinx.coroutines.delay(3000)
         // The close-button step touches views, so it must run on Main after the 3000 ms wait.
         withContext(Dispatchers.Main) {
-            ShowCloseButtonCoroutine.invoke(activity)
+            ShowCloseButtonCoroutine.show(activity)
 
         }
     }

@@ -8,6 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import best.ldyt.purchase_google.BillingManager
+import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,24 +34,9 @@ class SmallSubscribeViewModel : ViewModel() {
     }
 
     private suspend fun queryProductDetails(productId: String, inApp: Boolean = false) =
-        suspendCoroutine { continuation ->
-            BillingManager.queryProductDetails(
-                productId,
-                inApp,
-                object : BillingManager.ProductDetailsCallback2 {
-                    override fun onProductDetails(
-                        success: Boolean,
-                        productDetailResults: MutableList<ProductDetails>?
-                    ) {
-                        // Only the first result is used. Failure or an empty list resumes with
-                        // null, and the caller then skips setProduct.
-                        val productDetails =
-                            if (!productDetailResults.isNullOrEmpty() && success) {
-                                productDetailResults[0]
-                            } else null
-                        continuation.resume(productDetails)
-                    }
-                })
+        suspendCoroutine<ProductDetails?> { continuation ->
+            // Failure or an empty list resumes with null, and the caller then skips setProduct.
+            BillingManager.queryProductDetails(productId, inApp, ProductDetailsCallback(continuation))
         }
 
     fun setProduct(product: ProductDetails?) {

@@ -22,7 +22,7 @@ class SplashDelayTask(private val activity: SubscribeActivity) {
         withContext(Dispatchers.Main) {
             // Runs on the main thread 3000 ms after start; if the calling scope is cancelled
             // during the delay, this is never reached.
-            ShowSubscribeBackJob(activity)
+            showSubscribeBack(activity)
         }
     }
 }

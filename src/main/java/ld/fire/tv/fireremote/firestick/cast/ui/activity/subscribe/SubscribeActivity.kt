@@ -23,8 +23,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
+import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
@@ -37,11 +38,11 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 class SubscribeActivity : BaseActivity() {
 
     private var _binding: ActivitySubscribeBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val viewModel: SubscribeViewModel by viewModels()
     private val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
     /**
      * This is an empty string when the extra is missing. Tracking calls then receive "".
@@ -128,7 +129,7 @@ class SubscribeActivity : BaseActivity() {
     }
     // </editor-fold>
 
-    private fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>) {
+    private fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>?) {
         // A failed result is reported as a cancel, but the steps below still run: the list is
         // acknowledged (possibly empty) and successPurchase updates the pro state and shows a
         // toast.
@@ -137,7 +138,7 @@ class SubscribeActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            purchaseList.forEach {
+            purchaseList?.forEach {
                 if (singleConfirmPurchase(it)) {
                     trackPurchase(it)
                     // The product is identified by the name saved when the flow was launched, not
@@ -437,8 +438,8 @@ class SubscribeActivity : BaseActivity() {
             }
 
             val queryLifetime = lifecycleScope.async() {
-                val lifetimeProduct: ProductDetails? = queryProductDetails("fire_tv_remote_lifetime_premium_19.99")
-                viewModel.setLifetimeProduct(lifetimeProduct)
+                val lifetimeProduct: ProductDetails? = queryProductDetails("fire_tv_remote_lifetime_premium_19.99", true)
+                viewModel.setLifeTimeProduct(lifetimeProduct)
             }
 
             queryAnnual.await()
@@ -467,7 +468,7 @@ class SubscribeActivity : BaseActivity() {
         // outcome.
         BillingManager.confirmPurchase(
             purchase,
-            PurchaseAcknowledgeListener2(
+            PurchaseAcknowledgeListener(
                 purchase,
                 it
             )
@@ -492,7 +493,7 @@ class SubscribeActivity : BaseActivity() {
         startAnimator()
 
         lifecycleScope.launch {
-            viewModel.loadSubscribeViewModel(this@SubscribeActivity)
+            SplashDelayTask(this@SubscribeActivity).run()
         }
 
         listener()

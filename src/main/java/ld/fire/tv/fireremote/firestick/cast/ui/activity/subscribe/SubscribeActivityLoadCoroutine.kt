@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
  * Runs SplashDelayTask on the IO dispatcher and suspends until it finishes.
  */
 internal suspend fun subscribeActivityLoadCoroutine(activity: SubscribeActivity) {
-    withContext(Dispatchers.IO, SplashDelayTask(activity))
+    withContext(Dispatchers.IO) { SplashDelayTask(activity).run() }
 }

@@ -25,7 +25,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeNewBinding
@@ -148,7 +148,7 @@ class SubscribeNewActivity : AppCompatActivity() {
         }
 
 
-    fun createFireTVViewModel(): FireTVViewModel = FireTVApplication.androidViewModel
+    fun createFireTVViewModel(): FireTVViewModel = AppAccessor.androidViewModel
 
 
     /**
@@ -200,34 +200,19 @@ class SubscribeNewActivity : AppCompatActivity() {
 
     internal fun loadSku1() {
         lifecycleScope.launch(Dispatchers.IO) {
-            fireTVViewModel.queryAnnualProductDetails(this@SubscribeNewActivity,
-                subscription.sku1?.sku,
-                onSuccess = { productDetails ->
-                    annualProduct = productDetails
-                },
-                onFailure = {})
+            LoadAnnualProductLambda(this@SubscribeNewActivity)()
         }
     }
 
     internal fun loadSku2() {
         lifecycleScope.launch(Dispatchers.IO) {
-            fireTVViewModel.queryMonthlyProductDetails(this@SubscribeNewActivity,
-                subscription.sku2?.sku,
-                onSuccess = { productDetails ->
-                    monthlyProduct = productDetails
-                },
-                onFailure = {})
+            LoadMonthlyProductLambda(this@SubscribeNewActivity)()
         }
     }
 
     internal fun loadSku3() {
         lifecycleScope.launch(Dispatchers.IO) {
-            fireTVViewModel.querySingleProductDetails(this@SubscribeNewActivity,
-                subscription.sku3?.sku,
-                onSuccess = { productDetails ->
-                    lifetimeProduct = productDetails
-                },
-                onFailure = {})
+            LoadLifeTimeProductLambda(this@SubscribeNewActivity)()
         }
     }
 
@@ -530,13 +515,13 @@ class SubscribeNewActivity : AppCompatActivity() {
     internal fun confirmPurchase(
         isSuccess: Boolean,
         billingResult: BillingResult,
-        purchases: List<Purchase>
+        purchases: List<Purchase>?
     ) {
         // A failure is tracked as a cancellation, but the confirm job still runs on whatever
         // purchases came back, possibly none.
         if (!isSuccess) eventPurchase(false)
 
-        lifecycleScope.launch(block = ConfirmPurchasesLambda(purchases, this@SubscribeNewActivity))
+        lifecycleScope.launch { ConfirmPurchasesLambda(purchases, this@SubscribeNewActivity)() }
     }
 
     internal fun successPurchase(isFulfil: Boolean) {
@@ -593,11 +578,11 @@ class SubscribeNewActivity : AppCompatActivity() {
         // UninitializedPropertyAccessException.
         setupSubscriptionData()
         startAnimator()
-        lifecycleScope.launch(block = PurchaseInfoLoadJob(this@SubscribeNewActivity))
+        lifecycleScope.launch { purchaseInfoLoad(this@SubscribeNewActivity) }
         initRecycler()
 
         listener()
-        lifecycleScope.launch(block = StartBillingOnIoJob(this@SubscribeNewActivity))
+        lifecycleScope.launch { startBillingOnIo(this@SubscribeNewActivity) }
 
         observe()
 

@@ -16,12 +16,12 @@ class AcknowledgeListener(val purchase: Purchase?, val coroutine: Continuation<B
     AcknowledgePurchaseResponseListener {
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         // purchase must be non-null here, or !! throws before the coroutine is resumed.
-        AppLogger.info("PurchaseGoogleMain confirmPurchase =" + purchase!!.originalJson + " ")
+        AppLogger.i("PurchaseGoogleMain confirmPurchase =" + purchase!!.originalJson + " ")
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            AppLogger.info("PurchaseGoogleMain confirmPurchase Success ")
+            AppLogger.i("PurchaseGoogleMain confirmPurchase Success ")
             coroutine.resume(true)
         } else {
-            AppLogger.info("PurchaseGoogleMain confirmPurchase Success ")
+            AppLogger.i("PurchaseGoogleMain confirmPurchase Success ")
             coroutine.resume(false)
         }
     }

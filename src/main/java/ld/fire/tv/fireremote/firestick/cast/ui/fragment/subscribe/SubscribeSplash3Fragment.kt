@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.google.android.play.core.review.ReviewManagerFactory
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplash3Binding
@@ -19,7 +19,7 @@ class SubscribeSplash3Fragment : BaseFragment() {
     /**
      * 获取 Fire TV ViewModel 实例
      */
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var _binding: FragmentSubscribeSplash3Binding? = null
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplash4Binding
@@ -31,12 +31,13 @@ import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
 import best.ldyt.purchase_google.BillingManager
+import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 
 class SubscribeSplash4Fragment : BaseFragment() {
 
     private var _binding: FragmentSubscribeSplash4Binding? = null
     
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private val viewModel: SubscribeSplashViewModel by viewModels()
 
@@ -89,7 +90,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
 
     private fun init() {
         lifecycleScope.launch {
-            BillingManager.startBilling()
+            billingConnectCoroutine()
         }
 
         // Show the close button after a delay
@@ -108,7 +109,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         lifecycleScope.launch {
             val productDetails = queryProductDetails("fire_remote_yearly_sub_15.99")
             withContext(Dispatchers.Main) {
-                viewModel.loadStandardProduct(productDetails)
+                viewModel.setAnnualProduct(productDetails)
             }
         }
     }
@@ -119,7 +120,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
             // true queries this id as an in-app product rather than a subscription.
             val productDetails = queryProductDetails("fire_tv_remote_lifetime_premium_19.99", true)
             withContext(Dispatchers.Main) {
-                viewModel.loadStandardLifetimeProduct(productDetails)
+                viewModel.setLifeTimeProduct(productDetails)
             }
         }
     }
@@ -294,7 +295,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         }
     }
 
-    internal fun confirmPurchase(success: Boolean, billingResult: BillingResult, mutableList: MutableList<Purchase>?) {
+    internal fun confirmPurchase(success: Boolean, billingResult: BillingResult, mutableList: List<Purchase>?) {
         if (!success) {
             eventPurchase(
                 success
@@ -386,26 +387,13 @@ class SubscribeSplash4Fragment : BaseFragment() {
         // The billing callback resumes exactly once; a failed query resumes with null, so callers
         // treat failure the same as a missing product.
         return suspendCoroutine { cont ->
-            BillingManager.queryProductDetails(
-                productId,
-                inApp
-            ) { success, message, productDetails ->
-                when (success) {
-                    true -> cont.resume(productDetails)
-                    else -> cont.resume(null)
-                }
-            }
+            BillingManager.queryProductDetails(productId, inApp, ProductDetailsCallback(cont))
         }
     }
 
     private suspend fun singleConfirmPurchase(purchase: Purchase): Boolean {
         return suspendCoroutine { cont ->
-            BillingManager.confirmPurchase(purchase) { success, message ->
-                when (success) {
-                    true -> cont.resume(true)
-                    else -> cont.resume(false)
-                }
-            }
+            BillingManager.confirmPurchase(purchase, AcknowledgeListener(purchase, cont))
         }
     }
 

@@ -8,7 +8,7 @@ class ProductDetailsLoader {
     suspend operator fun invoke() {
         // Runs the billing connection start on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            BillingConnectionStarter().invoke()
+            BillingConnectionStarter().start()
         }
     }
 }

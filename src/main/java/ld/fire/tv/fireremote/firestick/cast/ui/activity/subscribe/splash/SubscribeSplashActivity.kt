@@ -10,13 +10,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import best.ldyt.purchase_google.BillingManager
+import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 import com.android.billingclient.api.ProductDetails
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeSplashBinding
@@ -47,7 +48,7 @@ class SubscribeSplashActivity : BaseActivity() {
     private val viewModel by viewModels<SubscribeSplashViewModel>()
 
     private val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.getAndroidViewModel()
+        AppAccessor.androidViewModel
     }
 
     /**
@@ -125,9 +126,7 @@ class SubscribeSplashActivity : BaseActivity() {
      */
     private suspend fun queryProductDetails(productId: String, inApp: Boolean = false): ProductDetails? =
         suspendCoroutine { continuation ->
-            BillingManager.queryProductDetails(productId, inApp) { details ->
-                continuation.resume(details)
-            }
+            BillingManager.queryProductDetails(productId, inApp, ProductDetailsCallback(continuation))
         }
 
 
