@@ -25,8 +25,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
+import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
@@ -39,7 +40,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 class SubscribeActivity : BaseActivity() {
 
     private var _binding: ActivitySubscribeBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val viewModel: SubscribeViewModel by viewModels()
     private val fireTVViewModel: FireTVViewModel by lazy {
@@ -130,7 +131,7 @@ class SubscribeActivity : BaseActivity() {
     }
     // </editor-fold>
 
-    private fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>) {
+    private fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>?) {
         // A failed result is reported as a cancel, but the steps below still run: the list is
         // acknowledged (possibly empty) and successPurchase updates the pro state and shows a
         // toast.
@@ -139,7 +140,7 @@ class SubscribeActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            purchaseList.forEach {
+            purchaseList?.forEach {
                 if (singleConfirmPurchase(it)) {
                     trackPurchase(it)
                     // The product is identified by the name saved when the flow was launched, not
@@ -439,8 +440,8 @@ class SubscribeActivity : BaseActivity() {
             }
 
             val queryLifetime = lifecycleScope.async() {
-                val lifetimeProduct: ProductDetails? = queryProductDetails("fire_tv_remote_lifetime_premium_19.99")
-                viewModel.setLifetimeProduct(lifetimeProduct)
+                val lifetimeProduct: ProductDetails? = queryProductDetails("fire_tv_remote_lifetime_premium_19.99", true)
+                viewModel.setLifeTimeProduct(lifetimeProduct)
             }
 
             queryAnnual.await()
@@ -469,7 +470,7 @@ class SubscribeActivity : BaseActivity() {
         // outcome.
         BillingManager.confirmPurchase(
             purchase,
-            PurchaseAcknowledgeListener2(
+            PurchaseAcknowledgeListener(
                 purchase,
                 it
             )
@@ -494,7 +495,7 @@ class SubscribeActivity : BaseActivity() {
         startAnimator()
 
         lifecycleScope.launch {
-            viewModel.loadSubscribeViewModel(this@SubscribeActivity)
+            SplashDelayTask(this@SubscribeActivity).run()
         }
 
         listener()
