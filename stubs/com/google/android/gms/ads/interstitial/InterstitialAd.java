@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (play-services-ads is not served here): called members only.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenStandIn;
+
+public class InterstitialAd extends FullScreenStandIn {
+    private InterstitialAd(String adUnitId) { super(adUnitId); }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        answer(callback, () -> new InterstitialAd(adUnitId));
+    }
+
+    public void show(Activity activity) { showStandIn(activity, null); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase core (not served here): the manifest provider that initializes the default FirebaseApp.
+package com.google.firebase.provider;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseInitProvider extends ContentProvider {
+    @Override public boolean onCreate() {
+        if (getContext() != null) FirebaseApp.initializeApp(getContext());
+        return false;
+    }
+
+    @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Remote Config (not served here): called members only.
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseRemoteConfigException extends FirebaseException {
+    public FirebaseRemoteConfigException(String message) { super(message); }
+}
