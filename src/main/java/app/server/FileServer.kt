@@ -13,10 +13,12 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
+
+/** The port tried first when none is stored. */
+const val DEFAULT_SERVER_PORT = 8080
 
 /**
  * Serves /file/<key> by looking up <key> in the "FireEcpFile" cache; every other path goes to the
@@ -26,7 +28,8 @@ class FileServer internal constructor(
     val context: Context,
     port: Int = DEFAULT_SERVER_PORT
 ) : NanoHTTPD(port) {
-    val mmkv: PreferenceCache = FireTVApplication.getCacheUtil("FireEcpFile")
+    // The same preferences file the cast controller writes the keys into.
+    val mmkv: PreferenceCache = PreferenceCache(context, "FireEcpFile")
     val TAG = FileServer::class.java.simpleName
 
     //默认10MB
@@ -173,8 +176,9 @@ class FileServer internal constructor(
             var totalBytes = -1L
             try {
                 if (inputStream != null) {
-                    // totalBytes stays -1 if the stream is null or available() throws.
-                    totalBytes = inputStream.available().toLong()
+                    // totalBytes stays -1 if the provider does not know the length.
+                    totalBytes = context.contentResolver.openAssetFileDescriptor(Uri.parse(fileUrl), "r")
+                        ?.use { it.length } ?: -1L
                 }
                 AppLogger.i("fileResponse totalBytes=$totalBytes")
             } catch (e: Exception) {

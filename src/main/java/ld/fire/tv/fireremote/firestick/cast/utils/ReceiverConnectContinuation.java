@@ -3,8 +3,6 @@ package ld.fire.tv.fireremote.firestick.cast.utils;
 import app.dlna.PlaybackState;
 import app.dlna.ResultCallback;
 
-import kotlin.Result;
-
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -30,7 +28,8 @@ public final class ReceiverConnectContinuation implements ResultCallback {
         }
         // Errors resume with a null state, not an exception, so the caller sees null on any
         // failure.
-        this.continuation.resumeWith(Result.constructor_impl(null));
+        // A successful Result is the bare value on the JVM.
+        this.continuation.resumeWith(null);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class ReceiverConnectContinuation implements ResultCallback {
     }
 
     public void success(PlaybackState result) {
-        this.continuation.resumeWith(Result.constructor_impl(result));
+        this.continuation.resumeWith(result);
     }
 }

@@ -11,7 +11,7 @@ import com.amazon.whisperplay.install.RemoteInstallService
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import receiver.ReceiverApi
+import ld.fire.tv.fireremote.firestick.cast.receiver.ReceiverApi
 
 /**
  * Each call goes out through receiverApi and reports back through ResultCallback. Error code -1
@@ -27,14 +27,14 @@ class ReceiverUtil(
      */
     suspend fun asynCastState(): PlaybackState? {
         return suspendCancellableCoroutine { continuation ->
-            castState(ResumeCallback(this, continuation))
+            castState(ReceiverConnectContinuation(this, continuation))
         }
     }
 
     /**
      * 控制播放
      */
-    fun castAction(actionRequest: PlaybackRequest, callback: ResultCallback<Any?>) {
+    fun castAction(actionRequest: PlaybackRequest, callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -67,7 +67,7 @@ class ReceiverUtil(
      */
     fun castFile(
         request: MediaItem2,
-        callback: ResultCallback<Any?>
+        callback: ResultCallback
     ) {
         if (receiverApi == null) {
             callback.error(-1, "")
@@ -99,7 +99,7 @@ class ReceiverUtil(
     /**
      * 播放状态
      */
-    fun castState(callback: ResultCallback<Any?>) {
+    fun castState(callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -109,15 +109,13 @@ class ReceiverUtil(
             val response = receiverApi?.castState()
             if (response != null) {
                 // The anonymous TypeToken subclass keeps the generic type at runtime for Gson.
-                val type = object : TypeToken<ApiResponse>() {}.type
+                val type = object : TypeToken<ApiResponse<PlaybackState>>() {}.type
                 // The body is parsed before the status is checked, so a non-200 reply can still
                 // supply its own code and message.
-                val apiResponse = GsonUtil.formatResponse<ApiResponse>(response, type)
+                val apiResponse = GsonUtil.formatResponse<ApiResponse<PlaybackState>>(response, type)
 
                 if (response.code == 200) {
-                    // If data holds something other than a PlaybackState, this cast throws
-                    // ClassCastException, and the catch below reports that as error -1.
-                    callback.success(apiResponse?.data as PlaybackState?)
+                    callback.success(apiResponse?.data)
                 } else {
                     // The server's parsed code and message take precedence over the HTTP status.
                     // The raw body is the fallback only when parsing gave null.
@@ -144,7 +142,7 @@ class ReceiverUtil(
     /**
      * 查询设备上接收端应用的版本
      */
-    suspend fun checkReceiverVersion(callback: ResultCallback<Any?>) {
+    suspend fun checkReceiverVersion(callback: ResultCallback) {
         try {
             if (remoteInstallService == null) {
                 callback.error(-1, "未找到安装服务");
@@ -189,7 +187,7 @@ class ReceiverUtil(
         }
     }
 
-    fun connect(callback: ResultCallback<Any?>) {
+    fun connect(callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -212,7 +210,7 @@ class ReceiverUtil(
         }
     }
 
-    fun connectWithoutIgnore(callback: ResultCallback<Any?>) {
+    fun connectWithoutIgnore(callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -243,7 +241,7 @@ class ReceiverUtil(
         return receiverApi?.getIp()
     }
 
-    suspend fun installReceiver(callback: ResultCallback<Any?>) {
+    suspend fun installReceiver(callback: ResultCallback) {
         if (remoteInstallService == null) {
             callback.error(-1, "");
             return
@@ -282,7 +280,7 @@ class ReceiverUtil(
         return receiverApi?.isConnect() ?: false
     }
 
-    fun startMirror(request: StreamInfo, callback: ResultCallback<Any?>) {
+    fun startMirror(request: StreamInfo, callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -290,13 +288,12 @@ class ReceiverUtil(
         try {
             val response = receiverApi?.startMirror(request.toMap())
             if (response != null) {
-                val type = object : TypeToken<ApiResponse>() {}.type
-                val apiResponse = GsonUtil.formatResponse<ApiResponse>(response, type)
+                val type = object : TypeToken<ApiResponse<PortConfig>>() {}.type
+                val apiResponse = GsonUtil.formatResponse<ApiResponse<PortConfig>>(response, type)
 
                 if (response.code == 200) {
-                    // On 200 the parsed data is expected to be a PortConfig. A null parse gives
-                    // success(null).
-                    callback.success(apiResponse?.data as PortConfig?)
+                    // A null parse gives success(null).
+                    callback.success(apiResponse?.data)
                 } else {
                     if (apiResponse != null) {
                         callback.error(apiResponse.code, apiResponse.message)
@@ -314,7 +311,7 @@ class ReceiverUtil(
         }
     }
 
-    fun startWebMirror(url: String, callback: ResultCallback<Any?>) {
+    fun startWebMirror(url: String, callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -338,7 +335,7 @@ class ReceiverUtil(
         }
     }
 
-    fun stopMirror(callback: ResultCallback<Any?>) {
+    fun stopMirror(callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
@@ -361,7 +358,7 @@ class ReceiverUtil(
         }
     }
 
-    fun stopWebMirror(callback: ResultCallback<Any?>) {
+    fun stopWebMirror(callback: ResultCallback) {
         if (receiverApi == null) {
             callback.error(-1, "")
             return
