@@ -30,7 +30,7 @@ object AppAccessor {
     fun canLoadAd(adSpaceId: String): Boolean {
         val canRequestAds = canRequestAds()
         val canLoadAd =
-            sharedPreferences.getBoolean("canLoadAd" + FormatUtils.nowDay, true)
+            sharedPreferences.getBoolean("canLoadAd" + FormatUtils.getNowDay(), true)
         AppLogger.i("AdmobRepository canRequestAds:$canRequestAds cache:$canLoadAd")
         AppLogger.ad("canRequestAds:$canRequestAds cache:$canLoadAd")
         return canRequestAds && canLoadAd
@@ -107,7 +107,7 @@ object AppAccessor {
     fun isFirstOpenDay(): Boolean {
         val first = getMmkv().getString("first_open_day")
         // True only when the stored first-open day matches today's day string.
-        val isFirstOpen = (FormatUtils.nowDay == first)
+        val isFirstOpen = (FormatUtils.getNowDay() == first)
         return isFirstOpen
     }
 
@@ -122,7 +122,7 @@ object AppAccessor {
         // code or both finish.
         CoroutineScope(Dispatchers.IO).launch {
             FireTVApplication.Companion.loadingIp.set(true)
-            val myip = IpLookup.ipFromMyip
+            val myip = IpLookup.getIpFromMyip()
             if (myip != null) {
                 AppLogger.i(
                     "users_country by myip country=" + myip.cc + " ip=" + myip.ip
@@ -148,7 +148,7 @@ object AppAccessor {
             }
             // Runs even after a successful first lookup, so its IP and country overwrite those
             // values.
-            val ipify = IpLookup.ipFromIpify
+            val ipify = IpLookup.getIpFromIpify()
             if (ipify != null) {
                 AppLogger.i("users_country by ipify ip=" + ipify.ip)
                 // Success is reported only when the first lookup failed, keeping it to one event.

@@ -45,7 +45,7 @@ import app.dlna.SearchHistory
 import app.dlna.SkuPrice
 import app.dlna.MediaItem3
 import app.dlna.TvDevice
-import receiver.ReceiverApi
+import ld.fire.tv.fireremote.firestick.cast.receiver.ReceiverApi
 import org.fourthline.cling.model.meta.DeviceIdentity
 import org.fourthline.cling.model.meta.RemoteDevice
 
@@ -165,7 +165,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         _volumeSupport.postValue(true)
         _feedback.postValue(mmkv.getBoolean("feedback", true))
         _floatingWindow.postValue(mmkv.getBoolean("floatingWindow", true))
-        _favoriteWebs.postValue(mmkv.favWebList)
+        _favoriteWebs.postValue(mmkv.getFavWebList())
         _searchHistory.postValue(mmkv.getSearchHistory())
     }
 
@@ -235,7 +235,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         if (device == null) {
             setVolumeSupport(true)
         } else if (device is FireEcpDevice) {
-            setVolumeSupport(device.isVolumeControlsSupported)
+            setVolumeSupport(device.isVolumeControlsSupported())
         }
         _device.postValue(device)
     }
@@ -758,7 +758,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
      * stays suspended. If it fires twice, resume throws IllegalStateException.
      */
     suspend fun queryProductDetails(productId: String, inApp: Boolean = false): ProductDetails = suspendCoroutine { continuation ->
-        BillingManager.queryProductDetails(productId, inApp) { productDetails ->
+        BillingManager.loadSku(productId, inApp) { productDetails ->
             continuation.resume(productDetails)
         }
     }
@@ -923,7 +923,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         val arrayFave = mutableListOf<IconEntry>()
         // Filtering starts from the stored list, not from the LiveData, and drops every entry with
         // this address.
-        mmkv.favWebList.forEach {
+        mmkv.getFavWebList().forEach {
             if (it.address != url) {
                 arrayFave.add(it)
             }
