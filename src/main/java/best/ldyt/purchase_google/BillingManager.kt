@@ -18,7 +18,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The app's one Play Billing client. Every call connects first when needed; where Play is absent
@@ -26,8 +25,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object BillingManager {
 
+    @Volatile
     private var billingClient: BillingClient? = null
     private val purchasesListeners = CopyOnWriteArrayList<PurchasesListener>()
+    private val waiting = mutableListOf<Pair<() -> Unit, () -> Unit>>()
 
     /** Registered with the library; the library alone reports finished purchase flows here. */
     @VisibleForTesting
@@ -44,21 +45,25 @@ object BillingManager {
             .build()
     }
 
-    /** Calls exactly one of [onSuccess] / [onFail], once. */
+    /** Calls exactly one of [onSuccess] / [onFail], once; callers arriving while connecting wait for that answer. */
     fun startConnection(onSuccess: () -> Unit, onFail: () -> Unit) {
         val client = billingClient ?: return onFail()
         if (client.isReady) return onSuccess()
-        val answered = AtomicBoolean(false)
+        synchronized(waiting) {
+            waiting += onSuccess to onFail
+            if (waiting.size > 1) return
+        }
         client.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (!answered.compareAndSet(false, true)) return
-                if (billingResult.responseCode == BillingResponseCode.OK) onSuccess() else onFail()
-            }
+            override fun onBillingSetupFinished(billingResult: BillingResult) =
+                answerWaiting(billingResult.responseCode == BillingResponseCode.OK)
 
-            override fun onBillingServiceDisconnected() {
-                if (answered.compareAndSet(false, true)) onFail()
-            }
+            override fun onBillingServiceDisconnected() = answerWaiting(false)
         })
+    }
+
+    private fun answerWaiting(connected: Boolean) {
+        val answered = synchronized(waiting) { waiting.toList().also { waiting.clear() } }
+        answered.forEach { (onSuccess, onFail) -> if (connected) onSuccess() else onFail() }
     }
 
     /** True when an acknowledged purchase of the kind exists. */
