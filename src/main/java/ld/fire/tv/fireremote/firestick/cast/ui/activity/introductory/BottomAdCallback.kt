@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import fire.tv.fireremote.firestick.cast.ad.NativeAdHelper
 import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityIntroductoryBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 /**
  * page is fixed when the callback is made. Only pages 0 and 3 report clicks and impressions; other
@@ -25,8 +25,8 @@ class BottomAdCallback(private val page: Int?, private val binding: ActivityIntr
         if (page != null){
             when(page){
                 // Page 0 is reported under the Page1 event names.
-                0-> ApmTracker.fireNativeGuidePage1Click()
-                3-> ApmTracker.fireNativeGuidePage3Click()
+                0-> AdImpressionReporter.fireNativeGuidePage1Click()
+                3-> AdImpressionReporter.fireNativeGuidePage3Click()
             }
         }
     }
@@ -35,8 +35,8 @@ class BottomAdCallback(private val page: Int?, private val binding: ActivityIntr
         super.onAdImpression()
         if (page != null){
             when(page){
-                0-> ApmTracker.fireNativeGuidePage1Imp()
-                3-> ApmTracker.fireNativeGuidePage3Imp()
+                0-> AdImpressionReporter.fireNativeGuidePage1Imp()
+                3-> AdImpressionReporter.fireNativeGuidePage3Imp()
             }
         }
     }

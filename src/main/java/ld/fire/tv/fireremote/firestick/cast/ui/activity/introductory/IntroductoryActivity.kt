@@ -35,9 +35,9 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 
 class IntroductoryActivity : BaseActivity() {
     var binding: ActivityIntroductoryBinding? = null
@@ -119,12 +119,12 @@ class IntroductoryActivity : BaseActivity() {
     }
 
     private fun eventGuideProPurchase(sku: String) {
-        ApmTracker.guideProPurchase(sku)
+        AdImpressionReporter.guideProPurchase(sku)
     }
 
     private fun eventPurchaseSuccess() {
-        ApmTracker.guideProActivited(mPurchaseName)
-        ApmTracker.fire_actived(mPurchaseName, product)
+        AdImpressionReporter.guideProActivited(mPurchaseName)
+        AdImpressionReporter.fire_actived(mPurchaseName, product)
     }
 
     /**
@@ -132,10 +132,10 @@ class IntroductoryActivity : BaseActivity() {
      */
     private fun eventViewGuidePage(page: Int) {
         when (page) {
-            0 -> ApmTracker.visitGuidePage1()
-            1 -> ApmTracker.visitGuidePage2()
-            3 -> ApmTracker.visitGuidePage3()
-            else -> ApmTracker.visitGuidePro()
+            0 -> AdImpressionReporter.visitGuidePage1()
+            1 -> AdImpressionReporter.visitGuidePage2()
+            3 -> AdImpressionReporter.visitGuidePage3()
+            else -> AdImpressionReporter.visitGuidePro()
         }
     }
 
@@ -152,7 +152,7 @@ class IntroductoryActivity : BaseActivity() {
             })
 
             this.sub.subscribeLifetimeButton.root.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     guideSkus.sku2?.sku?.let {
                         // Clicks before the product details have loaded do nothing.
                         val productDetails = companion.viewModel.sku2Product.value ?: return@setOnClickListenerDebounced
@@ -162,7 +162,7 @@ class IntroductoryActivity : BaseActivity() {
             }
 
             this.sub.subscribeButton.root.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     guideSkus.sku1?.sku?.let {
                         val productDetails = companion.viewModel.sku1Product.value ?: return@setOnClickListenerDebounced
                         launchBillingFlow(it, productDetails)
@@ -170,28 +170,28 @@ class IntroductoryActivity : BaseActivity() {
                 }
             }
             this.sub.close.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
-                    ApmTracker.closeGuidePro()
+                ClickDebouncer.setOnClickListenerDebounced {
+                    AdImpressionReporter.closeGuidePro()
                     enterMain()
                 }
             }
             this.next.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                 companion.viewModel.pageAdd()
                 }
             }
             // The lifetime option starts out selected.
             this.sub.subscribeLifetimeButton.root.isSelected = true
             this.sub.subscribeRestore.setOnClickListener {
-                ClickThrottle.setOnClickListenerDebounced {
+                ClickDebouncer.setOnClickListenerDebounced {
                     fireTVViewModel.initPurchase {
                         // The restore result is handled on the main thread, because it shows
                         // toasts and may start another activity.
                         companion.lifecycleScope.launch(Dispatchers.Main) {
                             if (it) {
-                                ApmTracker.eventRestoreOnGuidePageFirst()
+                                AdImpressionReporter.eventRestoreOnGuidePageFirst()
                             } else {
-                                ApmTracker.eventRestoreOnGuidePageFail()
+                                AdImpressionReporter.eventRestoreOnGuidePageFail()
                             }
                             companion.successPurchase(it)
                         }
@@ -322,15 +322,15 @@ class IntroductoryActivity : BaseActivity() {
                         // is only reached through the full-screen branch. Entry 4 is used only for
                         // its image.
                         val f = introductoryDates[it]
-                        GlideHelper.with(this.back).load(f.image).into(this.back)
+                        ImageLoader.with(this.back).load(f.image).into(this.back)
                         this.title.text = getString(f.title)
                         this.content.text = getString(f.content)
                         val nativeAdPosition = f.nativeAdPosition
                         if (nativeAdPosition != null) {
                             if (it == 0) {
-                                ApmTracker.fireNativeGuidePage1Trigger()
+                                AdImpressionReporter.fireNativeGuidePage1Trigger()
                             } else if (it == 3) {
-                                ApmTracker.fireNativeGuidePage3Trigger()
+                                AdImpressionReporter.fireNativeGuidePage3Trigger()
                             }
                             // The listener is registered for each page that has an ad position.
                             // Pages without one clear it and hide the bottom slot.
@@ -345,7 +345,7 @@ class IntroductoryActivity : BaseActivity() {
                     2 -> {
                         NativeAdManager.removeListener()
                         //导航页3为原生广告页面（全屏显示）
-                        ApmTracker.fireFullNativeGuidePageTrigger()
+                        AdImpressionReporter.fireFullNativeGuidePageTrigger()
                         // Page 2 shows only the full-screen native ad. The text, dots and bottom
                         // ad are not updated here.
                         FullScreenNativeAdManager.showFullNativeAd(
@@ -360,7 +360,7 @@ class IntroductoryActivity : BaseActivity() {
                         NativeAdManager.removeListener()
                         this.fullscreenAd.visibility = View.GONE
                         val f = introductoryDates[it]
-                        GlideHelper.with(this.back).load(f.image).into(this.back)
+                        ImageLoader.with(this.back).load(f.image).into(this.back)
                         this.title.visibility = View.GONE
                         this.content.visibility = View.GONE
                         this.next.visibility = View.GONE
@@ -417,7 +417,7 @@ class IntroductoryActivity : BaseActivity() {
     }
 
     private fun trackPurchase(purchase: Purchase) {
-        ApmTracker.trackPurchase(mPurchaseName, product, purchase)
+        AdImpressionReporter.trackPurchase(mPurchaseName, product, purchase)
     }
 
     internal fun confirmPurchase(

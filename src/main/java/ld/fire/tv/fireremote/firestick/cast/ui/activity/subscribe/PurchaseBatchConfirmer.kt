@@ -14,7 +14,7 @@ internal object PurchaseBatchConfirmer {
             if (ok) activity.trackPurchase(purchase) else success = false
             Unit
         }
-        if (success) activity.eventPurchaseSuccess() else activity.eventPurchase(isAuto = true)
+        if (success) activity.eventPurchaseSuccess() else activity.eventPurchase(true)
         activity.successPurchase(success)
     }
 }

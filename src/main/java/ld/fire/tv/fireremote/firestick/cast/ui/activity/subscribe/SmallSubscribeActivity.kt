@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import best.ldyt.purchase_google.BillingManager
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
@@ -32,8 +32,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySmallSubscribeBi
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SmallSubscribeActivity : BaseActivity() {
     private var _binding: ActivitySmallSubscribeBinding? = null
@@ -87,10 +87,10 @@ class SmallSubscribeActivity : BaseActivity() {
         listener()
         observe()
         binding.subscribeDiscount.text = if (isRich) {
-            ApmTracker.fireAndroidProRich(openSource)
+            AdImpressionReporter.fireAndroidProRich(openSource)
             getString(R.string.fire_tv_small_subscribe_discount_rich)
         } else {
-            ApmTracker.fireAndroidProPoor(openSource)
+            AdImpressionReporter.fireAndroidProPoor(openSource)
             getString(R.string.fire_tv_small_subscribe_discount_poor)
         }
 
@@ -137,19 +137,19 @@ class SmallSubscribeActivity : BaseActivity() {
      */
     private fun onSkipClicked() {
         // on a manual trigger, tell the caller not to show an interstitial ad
-        OpenTrigger.fromOpenSource(openSource)?.let {
+        OpenSourceLookup.fromOpenSource(openSource)?.let {
             if (it.manualTrigger) {
                 val intent = Intent()
                 intent.putExtra("showInsertAd", false)
                 setResult(RESULT_OK, intent)
             }
         }
-        ApmTracker.fireProSkip(openSource)
+        AdImpressionReporter.fireProSkip(openSource)
         finish()
     }
 
     private fun onSubscribeButtonClicked() {
-        ClickThrottle.setOnClickListenerDebounced(SUBSCRIBE_BUTTON_DEBOUNCE_TIME) {
+        ClickDebouncer.setOnClickListenerDebounced(SUBSCRIBE_BUTTON_DEBOUNCE_TIME) {
             onSubscribeConfirmed()
         }
     }
@@ -160,9 +160,9 @@ class SmallSubscribeActivity : BaseActivity() {
             val purchaseName = "fire_tv_remote_lifetime_premium_12.99"
             launchBillingFlow(purchaseName, it)
             if (isRich) {
-                ApmTracker.fireAndroidProPurchaseRich(openSource)
+                AdImpressionReporter.fireAndroidProPurchaseRich(openSource)
             } else {
-                ApmTracker.fireAndroidProPurchasePoor(openSource)
+                AdImpressionReporter.fireAndroidProPurchasePoor(openSource)
             }
         }
     }
@@ -267,19 +267,19 @@ class SmallSubscribeActivity : BaseActivity() {
 
     fun eventPurchaseSuccess() {
         if (isRich) {
-            ApmTracker.fireAndroidProActivitedRich(openSource)
+            AdImpressionReporter.fireAndroidProActivitedRich(openSource)
         } else {
-            ApmTracker.fireAndroidProActivitedPoor(openSource)
+            AdImpressionReporter.fireAndroidProActivitedPoor(openSource)
         }
         // product may still be null here.
-        ApmTracker.fire_actived(
+        AdImpressionReporter.fire_actived(
             "fire_tv_remote_lifetime_premium_12.99",
             product
         )
     }
 
     fun trackPurchase(purchase: Purchase) {
-        ApmTracker.trackPurchase(
+        AdImpressionReporter.trackPurchase(
             "fire_tv_remote_lifetime_premium_12.99",
             product,
             purchase

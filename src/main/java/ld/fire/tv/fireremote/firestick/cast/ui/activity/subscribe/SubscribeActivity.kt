@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import best.ldyt.purchase_google.BillingManager
 import best.ldyt.purchase_google.PurchasesListener
 import com.android.billingclient.api.BillingClient
@@ -31,8 +31,8 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class SubscribeActivity : BaseActivity() {
@@ -138,17 +138,19 @@ class SubscribeActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
+            var confirmed = false
             purchaseList?.forEach {
                 if (singleConfirmPurchase(it)) {
+                    confirmed = true
                     trackPurchase(it)
                     // The product is identified by the name saved when the flow was launched, not
                     // by anything read from the purchase itself.
                     eventPurchaseSuccess(mPurchaseName)
                 }
             }
-            // Runs once after every purchase in the list has been acknowledged in order. The pro
-            // flag comes from fireTVViewModel, not from the acknowledge results.
-            successPurchase(fireTVViewModel.hasLifetimePurchase())
+            // Runs once after every purchase in the list has been acknowledged in order; pro only
+            // when at least one was confirmed.
+            successPurchase(confirmed)
         }
     }
 
@@ -158,13 +160,13 @@ class SubscribeActivity : BaseActivity() {
         val method = if (isGoogle) "google" else "cannel"
         when(mPurchaseName) {
             "fire_remote_yearly_sub_15.99" -> {
-                ApmTracker.fireProCancelAnnualSubscription(openSource, method)
+                AdImpressionReporter.fireProCancelAnnualSubscription(openSource, method)
             }
             "fire_remote_premium_monthly" -> {
-                ApmTracker.fireProCancelMonthlySubscription(openSource, method)
+                AdImpressionReporter.fireProCancelMonthlySubscription(openSource, method)
             }
             "fire_tv_remote_lifetime_premium_19.99" -> {
-                ApmTracker.fireProCancelLifetime(openSource, method)
+                AdImpressionReporter.fireProCancelLifetime(openSource, method)
             }
         }
     }
@@ -172,15 +174,15 @@ class SubscribeActivity : BaseActivity() {
     private fun eventPurchaseSuccess(vip: String) {
         val productDetails = when(vip) {
             "fire_remote_yearly_sub_15.99" -> {
-                ApmTracker.fireProActivatedAnnualSubscription(openSource)
+                AdImpressionReporter.fireProActivatedAnnualSubscription(openSource)
                 annualProduct
             }
             "fire_remote_premium_monthly" -> {
-                ApmTracker.fireProActivatedMonthlySubscription(openSource)
+                AdImpressionReporter.fireProActivatedMonthlySubscription(openSource)
                 monthlyProduct
             }
             "fire_tv_remote_lifetime_premium_19.99" -> {
-                ApmTracker.fireProActivatedLifetime(openSource)
+                AdImpressionReporter.fireProActivatedLifetime(openSource)
                 lifetimeProduct
             }
             else -> {
@@ -188,7 +190,7 @@ class SubscribeActivity : BaseActivity() {
             }
         }
         // This is reported for every name. An unrecognised name sends null product details.
-        ApmTracker.fire_actived(vip, productDetails)
+        AdImpressionReporter.fire_actived(vip, productDetails)
     }
 
     /**
@@ -201,7 +203,7 @@ class SubscribeActivity : BaseActivity() {
             "fire_tv_remote_lifetime_premium_19.99" -> lifetimeProduct
             else -> null
         }
-        ApmTracker.trackPurchase(mPurchaseName, productDetails, purchase)
+        AdImpressionReporter.trackPurchase(mPurchaseName, productDetails, purchase)
     }
 
     /**
@@ -236,34 +238,34 @@ class SubscribeActivity : BaseActivity() {
         })
 
         binding.subscribeButton.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 // 年订阅
                 annualProduct?.let {
                     launchBillingFlow("fire_remote_yearly_sub_15.99", it)
-                    ApmTracker.fireProPurchaseAnnualSubscription(openSource)
+                    AdImpressionReporter.fireProPurchaseAnnualSubscription(openSource)
                 }
             }
         }
         binding.subscribeButton2.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 // 月订阅
                 monthlyProduct?.let {
                     launchBillingFlow("fire_remote_premium_monthly", it)
-                    ApmTracker.fireProPurchaseMonthlySubscription(openSource)
+                    AdImpressionReporter.fireProPurchaseMonthlySubscription(openSource)
                 }
             }
         }
         binding.subscribeButton3.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced (1000L) {
+            ClickDebouncer.setOnClickListenerDebounced (1000L) {
                 // lifetime 产品
                 lifetimeProduct?.let {
                     launchBillingFlow("fire_tv_remote_lifetime_premium_19.99", it)
-                    ApmTracker.fireProPurchaseLifetime(openSource)
+                    AdImpressionReporter.fireProPurchaseLifetime(openSource)
                 }
             }
         }
         binding.subscribeBack.setOnClickListener {
-            val nextMap = OpenTrigger.fromOpenSource(openSource)
+            val nextMap = OpenSourceLookup.fromOpenSource(openSource)
             // Only when the open source is marked as a manual trigger does the caller get
             // RESULT_OK with showInsertAd=false. Otherwise no result is set.
             if (nextMap?.manualTrigger == true) {
@@ -272,18 +274,18 @@ class SubscribeActivity : BaseActivity() {
                 }
                 setResult(RESULT_OK, resultIntent)
             }
-            ApmTracker.fireProSkip(openSource)
+            AdImpressionReporter.fireProSkip(openSource)
             finish()
         }
         binding.subscribePrivacyPolicy.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickPrivacyPolicy()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickPrivacyPolicy()
                 ExternalLauncher.launchPrivacyPolicy(this)
             }
         }
         binding.subscribeTermOfUse.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickTermsOfUse()
+            ClickDebouncer.setOnClickListenerDebounced {
+                AdImpressionReporter.clickTermsOfUse()
                 ExternalLauncher.launchTermsOfUse(this)
             }
         }
@@ -479,7 +481,7 @@ class SubscribeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        ApmTracker.firePro(openSource)
+        AdImpressionReporter.firePro(openSource)
 
         // 初始化 binding
         _binding = ActivitySubscribeBinding.inflate(layoutInflater)

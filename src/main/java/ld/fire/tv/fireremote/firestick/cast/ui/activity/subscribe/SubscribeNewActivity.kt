@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.dlna.Sku
 import app.dlna.SubscriptionSkus
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import app.ads.RemoteAdConfig
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.SubscribeBannerAdapter
 import best.ldyt.purchase_google.BillingManager
@@ -31,9 +31,9 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivitySubscribeNewBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import kotlin.coroutines.suspendCoroutine
 
@@ -239,11 +239,11 @@ class SubscribeNewActivity : AppCompatActivity() {
         val name = if (isGoogle) "google"
         else "cannel"
         if (mPurchaseName == subscription.sku2?.sku) {
-            ApmTracker.fireProCancelMonthlySubscription(openSource, name)
+            AdImpressionReporter.fireProCancelMonthlySubscription(openSource, name)
         } else if (mPurchaseName == subscription.sku1?.sku) {
-            ApmTracker.fireProCancelAnnualSubscription(openSource, name)
+            AdImpressionReporter.fireProCancelAnnualSubscription(openSource, name)
         } else if (mPurchaseName == subscription.sku3?.sku) {
-            ApmTracker.fireProCancelLifetime(openSource, name)
+            AdImpressionReporter.fireProCancelLifetime(openSource, name)
         }
     }
 
@@ -253,15 +253,15 @@ class SubscribeNewActivity : AppCompatActivity() {
      */
     internal fun eventPurchaseSuccess(mPurchaseName: String) {
         when {
-            mPurchaseName == subscription.sku1?.sku -> ApmTracker.fireProActivatedAnnualSubscription(
+            mPurchaseName == subscription.sku1?.sku -> AdImpressionReporter.fireProActivatedAnnualSubscription(
                 openSource
             )
 
-            mPurchaseName == subscription.sku2?.sku -> ApmTracker.fireProActivatedMonthlySubscription(
+            mPurchaseName == subscription.sku2?.sku -> AdImpressionReporter.fireProActivatedMonthlySubscription(
                 openSource
             )
 
-            mPurchaseName == subscription.sku3?.sku -> ApmTracker.fireProActivatedLifetime(
+            mPurchaseName == subscription.sku3?.sku -> AdImpressionReporter.fireProActivatedLifetime(
                 openSource
             )
         }
@@ -274,7 +274,7 @@ class SubscribeNewActivity : AppCompatActivity() {
             else -> null
         }
 
-        ApmTracker.fire_actived(mPurchaseName, product)
+        AdImpressionReporter.fire_actived(mPurchaseName, product)
     }
 
     private fun launchBillingFlow(purchaseName: String, product: ProductDetails) {
@@ -317,44 +317,44 @@ class SubscribeNewActivity : AppCompatActivity() {
         binding.subscribeViewAllPlans.setOnClickListener { onViewAllPlansClick() }
     }
 
-    fun onAnnualClick() = ClickThrottle.setOnClickListenerDebounced(
+    fun onAnnualClick() = ClickDebouncer.setOnClickListenerDebounced(
         1000
     ) {
         // Does nothing and tracks nothing until the annual product has loaded. The purchase event
         // is tracked even when sku1 is null and no flow starts.
         annualProduct?.let { product ->
             subscription.sku1?.let { sku -> launchBillingFlow(sku.sku, product) }
-            ApmTracker.fireProPurchaseAnnualSubscription(openSource)
+            AdImpressionReporter.fireProPurchaseAnnualSubscription(openSource)
         }
     }
 
-    fun onMonthlyClick() = ClickThrottle.setOnClickListenerDebounced(
+    fun onMonthlyClick() = ClickDebouncer.setOnClickListenerDebounced(
         1000
     ) {
         // Inert until the monthly product has loaded, as with the annual click.
         this@SubscribeNewActivity.monthlyProduct?.let { product ->
             subscription.sku2?.let { sku -> launchBillingFlow(sku.sku, product) }
-            ApmTracker.fireProPurchaseMonthlySubscription(openSource)
+            AdImpressionReporter.fireProPurchaseMonthlySubscription(openSource)
         }
     }
 
-    fun onLifetimeClick() = ClickThrottle.setOnClickListenerDebounced(
+    fun onLifetimeClick() = ClickDebouncer.setOnClickListenerDebounced(
         1000
     ) {
         // Inert until the lifetime product has loaded, as with the annual click.
         lifetimeProduct?.let { product ->
             subscription.sku3?.let { sku -> launchBillingFlow(sku.sku, product) }
-            ApmTracker.fireProPurchaseLifetime(openSource)
+            AdImpressionReporter.fireProPurchaseLifetime(openSource)
         }
     }
 
-    fun onPrivacyClick() = ClickThrottle.setOnClickListenerDebounced {
-        ApmTracker.clickPrivacyPolicy()
+    fun onPrivacyClick() = ClickDebouncer.setOnClickListenerDebounced {
+        AdImpressionReporter.clickPrivacyPolicy()
         ExternalLauncher.launchPrivacyPolicy(this@SubscribeNewActivity)
     }
 
-    fun onTermsClick() = ClickThrottle.setOnClickListenerDebounced {
-        ApmTracker.clickTermsOfUse()
+    fun onTermsClick() = ClickDebouncer.setOnClickListenerDebounced {
+        AdImpressionReporter.clickTermsOfUse()
         ExternalLauncher.launchTermsOfUse(this@SubscribeNewActivity)
     }
 
@@ -376,12 +376,12 @@ class SubscribeNewActivity : AppCompatActivity() {
     
         // A result is set only for sources whose trigger is manual. Otherwise the caller gets the
         // default RESULT_CANCELED with no data.
-        OpenTrigger.fromOpenSource(openSource)?.takeIf { it.manualTrigger }?.let {
+        OpenSourceLookup.fromOpenSource(openSource)?.takeIf { it.manualTrigger }?.let {
             val data = Intent().putExtra("showInsertAd", false)
             setResult(RESULT_OK, data)
         }
 
-        ApmTracker.fireProSkip(openSource)
+        AdImpressionReporter.fireProSkip(openSource)
         finish()
         AppLogger.i("subscribeBack end")
     }
@@ -546,7 +546,7 @@ class SubscribeNewActivity : AppCompatActivity() {
             else -> null
         }
 
-        ApmTracker.trackPurchase(mPurchaseName, product, purchase)
+        AdImpressionReporter.trackPurchase(mPurchaseName, product, purchase)
     }
 
     /**
@@ -564,7 +564,7 @@ class SubscribeNewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        ApmTracker.firePro(openSource)
+        AdImpressionReporter.firePro(openSource)
      
 
         _binding = ActivitySubscribeNewBinding.inflate(layoutInflater)

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplash2Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SubscribeSplash2Fragment : BaseFragment() {
     /**
@@ -38,7 +38,7 @@ class SubscribeSplash2Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApmTracker.visitGuidePage2()
+        AdImpressionReporter.visitGuidePage2()
         
         // 为继续按钮设置点击监听器
         _binding?.continueButton?.setOnClickListener { v -> onContinueClicked(v) }
@@ -52,7 +52,7 @@ class SubscribeSplash2Fragment : BaseFragment() {
      * @param v 视图对象
      */
     private fun onContinueClicked(v: View?) {
-        ClickThrottle.setOnClickListenerDebounced { // 导航到第三个订阅页面
+        ClickDebouncer.setOnClickListenerDebounced { // 导航到第三个订阅页面
             navigateNextSplash3()
         }
     }

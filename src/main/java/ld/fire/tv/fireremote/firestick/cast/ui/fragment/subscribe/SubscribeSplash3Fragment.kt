@@ -12,8 +12,8 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplash3Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SubscribeSplash3Fragment : BaseFragment() {
     /**
@@ -44,7 +44,7 @@ class SubscribeSplash3Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApmTracker.visitGuidePage3()
+        AdImpressionReporter.visitGuidePage3()
         
         // 为继续按钮设置点击监听器
         _binding?.continueButton?.setOnClickListener { v -> onContinueClicked(v) }
@@ -61,7 +61,7 @@ class SubscribeSplash3Fragment : BaseFragment() {
      * @param v 视图对象
      */
     private fun onContinueClicked(v: View?) {
-        ClickThrottle.setOnClickListenerDebounced { // 导航到第四个订阅页面
+        ClickDebouncer.setOnClickListenerDebounced { // 导航到第四个订阅页面
             navigateNextSplash4()
         }
     }

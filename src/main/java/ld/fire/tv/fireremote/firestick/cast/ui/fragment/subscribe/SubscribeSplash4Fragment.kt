@@ -28,14 +28,14 @@ import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.splash.Subscri
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import best.ldyt.purchase_google.BillingManager
 import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 
 class SubscribeSplash4Fragment : BaseFragment() {
 
-    private var _binding: FragmentSubscribeSplash4Binding? = null
+    internal var _binding: FragmentSubscribeSplash4Binding? = null
     
     private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
@@ -75,7 +75,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
 
         fireTVViewModel.showSubscribeSplash()
 
-        ApmTracker.visitGuidePro()
+        AdImpressionReporter.visitGuidePro()
 
         listener()
         observe()
@@ -97,10 +97,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs in the lifecycle scope, so leaving the fragment before the delay ends cancels
             // it; the null-safe binding covers a destroyed view.
-            delay(Fire.SHOW_CLOSE_ICON_TIME)
-            withContext(Dispatchers.Main) {
-                _binding?.close?.visibility = View.VISIBLE
-            }
+            delayedShowCloseCoroutine()
         }
     }
 
@@ -268,7 +265,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         BillingManager.addPurchasesListener(purchasesListener)
 
         _binding?.subscribeButton?.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 // The name is recorded before the flow starts; later tracking and activation
                 // events use it to pick which product was bought.
                 mPurchaseName = "fire_remote_yearly_sub_15.99"
@@ -279,7 +276,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         }
 
         _binding?.subscribeLifetimeButton?.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
                 mPurchaseName = "fire_tv_remote_lifetime_premium_19.99"
                 lifeTimeProduct?.let {
                     launchBillingFlow(it)
@@ -288,8 +285,8 @@ class SubscribeSplash4Fragment : BaseFragment() {
         }
 
         _binding?.close?.setOnClickListener {
-            ClickThrottle.setOnClickListenerDebounced(1000L) {
-                ApmTracker.closeGuidePro()
+            ClickDebouncer.setOnClickListenerDebounced(1000L) {
+                AdImpressionReporter.closeGuidePro()
                 enterMain()
             }
         }
@@ -318,9 +315,9 @@ class SubscribeSplash4Fragment : BaseFragment() {
     private fun eventGuideProPurchase() {
         // An unknown name records no purchase event.
         when (mPurchaseName) {
-            "fire_remote_premium_monthly" -> ApmTracker.guideProPurchase("fire_remote_premium_monthly")
-            "fire_remote_yearly_sub_15.99" -> ApmTracker.guideProPurchase("fire_remote_yearly_sub_15.99")
-            "fire_tv_remote_lifetime_premium_19.99" -> ApmTracker.guideProPurchase("fire_tv_remote_lifetime_premium_19.99")
+            "fire_remote_premium_monthly" -> AdImpressionReporter.guideProPurchase("fire_remote_premium_monthly")
+            "fire_remote_yearly_sub_15.99" -> AdImpressionReporter.guideProPurchase("fire_remote_yearly_sub_15.99")
+            "fire_tv_remote_lifetime_premium_19.99" -> AdImpressionReporter.guideProPurchase("fire_tv_remote_lifetime_premium_19.99")
         }
     }
 
@@ -331,27 +328,27 @@ class SubscribeSplash4Fragment : BaseFragment() {
         var productDetails: ProductDetails? = null
         // For the monthly name no product details are held here, so null is passed on.
         when (mPurchaseName) {
-            "fire_remote_premium_monthly" -> ApmTracker.guideProActivited("fire_remote_premium_monthly")
+            "fire_remote_premium_monthly" -> AdImpressionReporter.guideProActivited("fire_remote_premium_monthly")
             "fire_remote_yearly_sub_15.99" -> {
                 productDetails = annualProduct
-                ApmTracker.guideProActivited("fire_remote_yearly_sub_15.99")
+                AdImpressionReporter.guideProActivited("fire_remote_yearly_sub_15.99")
             }
 
             "fire_tv_remote_lifetime_premium_19.99" -> {
                 productDetails = lifeTimeProduct
-                ApmTracker.guideProActivited("fire_tv_remote_lifetime_premium_19.99")
+                AdImpressionReporter.guideProActivited("fire_tv_remote_lifetime_premium_19.99")
             }
         }
-        ApmTracker.fire_actived(mPurchaseName, productDetails)
+        AdImpressionReporter.fire_actived(mPurchaseName, productDetails)
     }
 
     private fun trackPurchase(purchase: Purchase) {
 
         // Names without a matching product field send no purchase tracking.
         if (mPurchaseName == "fire_remote_yearly_sub_15.99") {
-            ApmTracker.trackPurchase(mPurchaseName, annualProduct, purchase)
+            AdImpressionReporter.trackPurchase(mPurchaseName, annualProduct, purchase)
         } else if (mPurchaseName == "fire_tv_remote_lifetime_premium_19.99") {
-            ApmTracker.trackPurchase(mPurchaseName, lifeTimeProduct, purchase)
+            AdImpressionReporter.trackPurchase(mPurchaseName, lifeTimeProduct, purchase)
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentSubscribeSplashBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 
 class SubscribeSplashFragment : BaseFragment() {
     private var _binding: FragmentSubscribeSplashBinding? = null
@@ -36,7 +36,7 @@ class SubscribeSplashFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApmTracker.visitGuidePage1()
+        AdImpressionReporter.visitGuidePage1()
         
         // 为继续按钮设置点击监听器
         _binding?.continueButton?.setOnClickListener(View.OnClickListener { v -> onContinueClicked(v) })
@@ -53,7 +53,7 @@ class SubscribeSplashFragment : BaseFragment() {
      * @param v 视图对象
      */
     private fun onContinueClicked(v: View?) {
-        ClickThrottle.setOnClickListenerDebounced { // 导航到第二个订阅页面
+        ClickDebouncer.setOnClickListenerDebounced { // 导航到第二个订阅页面
             navigateNextSplash2()
         }
     }
