@@ -74,7 +74,7 @@ class IntroductoryActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: IntroductoryViewModel by viewModels()
+    internal val viewModel: IntroductoryViewModel by viewModels()
 
     private val introductoryDates: List<IntroductoryDate> = mutableListOf(
         IntroductoryDate(
