@@ -76,7 +76,7 @@ class IntroductoryActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: IntroductoryViewModel by viewModels()
+    internal val viewModel: IntroductoryViewModel by viewModels()
 
     private val introductoryDates: List<IntroductoryDate> = mutableListOf(
         IntroductoryDate(

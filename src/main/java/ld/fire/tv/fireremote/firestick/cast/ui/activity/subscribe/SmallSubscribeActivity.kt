@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import best.ldyt.purchase_google.BillingManager
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
@@ -139,7 +139,7 @@ class SmallSubscribeActivity : BaseActivity() {
      */
     private fun onSkipClicked() {
         // on a manual trigger, tell the caller not to show an interstitial ad
-        OpenTrigger.fromOpenSource(openSource)?.let {
+        OpenSourceLookup.fromOpenSource(openSource)?.let {
             if (it.manualTrigger) {
                 val intent = Intent()
                 intent.putExtra("showInsertAd", false)

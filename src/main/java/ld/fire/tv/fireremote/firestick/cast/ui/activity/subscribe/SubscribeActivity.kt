@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import best.ldyt.purchase_google.BillingManager
 import best.ldyt.purchase_google.PurchasesListener
 import com.android.billingclient.api.BillingClient
@@ -140,17 +140,19 @@ class SubscribeActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
+            var confirmed = false
             purchaseList?.forEach {
                 if (singleConfirmPurchase(it)) {
+                    confirmed = true
                     trackPurchase(it)
                     // The product is identified by the name saved when the flow was launched, not
                     // by anything read from the purchase itself.
                     eventPurchaseSuccess(mPurchaseName)
                 }
             }
-            // Runs once after every purchase in the list has been acknowledged in order. The pro
-            // flag comes from fireTVViewModel, not from the acknowledge results.
-            successPurchase(fireTVViewModel.hasLifetimePurchase())
+            // Runs once after every purchase in the list has been acknowledged in order; pro only
+            // when at least one was confirmed.
+            successPurchase(confirmed)
         }
     }
 
@@ -265,7 +267,7 @@ class SubscribeActivity : BaseActivity() {
             }
         }
         binding.subscribeBack.setOnClickListener {
-            val nextMap = OpenTrigger.fromOpenSource(openSource)
+            val nextMap = OpenSourceLookup.fromOpenSource(openSource)
             // Only when the open source is marked as a manual trigger does the caller get
             // RESULT_OK with showInsertAd=false. Otherwise no result is set.
             if (nextMap?.manualTrigger == true) {

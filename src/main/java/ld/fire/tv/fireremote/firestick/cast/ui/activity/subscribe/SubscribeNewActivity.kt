@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.dlna.Sku
 import app.dlna.SubscriptionSkus
-import app.dlna.OpenTrigger
+import app.dlna.OpenSourceLookup
 import app.ads.RemoteAdConfig
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.SubscribeBannerAdapter
 import best.ldyt.purchase_google.BillingManager
@@ -378,7 +378,7 @@ class SubscribeNewActivity : AppCompatActivity() {
     
         // A result is set only for sources whose trigger is manual. Otherwise the caller gets the
         // default RESULT_CANCELED with no data.
-        OpenTrigger.fromOpenSource(openSource)?.takeIf { it.manualTrigger }?.let {
+        OpenSourceLookup.fromOpenSource(openSource)?.takeIf { it.manualTrigger }?.let {
             val data = Intent().putExtra("showInsertAd", false)
             setResult(RESULT_OK, data)
         }

@@ -37,7 +37,7 @@ import ld.fire.tv.fireremote.firestick.cast.ProductDetailsCallback
 
 class SubscribeSplash4Fragment : BaseFragment() {
 
-    private var _binding: FragmentSubscribeSplash4Binding? = null
+    internal var _binding: FragmentSubscribeSplash4Binding? = null
     
     private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
@@ -99,10 +99,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs in the lifecycle scope, so leaving the fragment before the delay ends cancels
             // it; the null-safe binding covers a destroyed view.
-            delay(Fire.SHOW_CLOSE_ICON_TIME)
-            withContext(Dispatchers.Main) {
-                _binding?.close?.visibility = View.VISIBLE
-            }
+            delayedShowCloseCoroutine()
         }
     }
 
