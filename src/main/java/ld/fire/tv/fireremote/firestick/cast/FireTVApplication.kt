@@ -190,7 +190,7 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
             // onCreate does not wait for this, so purchase state may not be ready when the first
             // activity starts.
             CoroutineScope(Dispatchers.IO).launch {
-                InitPurchaseAction()
+                InitPurchaseAction()()
             }
 
             // ProcessLifecycleOwner reports the whole app. ON_START and ON_STOP fire once per

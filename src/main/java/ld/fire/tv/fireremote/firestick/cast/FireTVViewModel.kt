@@ -754,13 +754,11 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /**
-     * This suspends until the billing callback fires. If the callback never fires, the coroutine
-     * stays suspended. If it fires twice, resume throws IllegalStateException.
+     * This suspends until the billing callback fires: null when the product can't be had. If it
+     * fires twice, resume throws IllegalStateException.
      */
-    suspend fun queryProductDetails(productId: String, inApp: Boolean = false): ProductDetails = suspendCoroutine { continuation ->
-        BillingManager.loadSku(productId, inApp) { productDetails ->
-            continuation.resume(productDetails)
-        }
+    suspend fun queryProductDetails(productId: String, inApp: Boolean = false): ProductDetails? = suspendCoroutine { continuation ->
+        BillingManager.queryProductDetails(productId, inApp, ProductDetailsCallback(continuation))
     }
 
     fun productDetailsPrice(day: Int?, productDetails: ProductDetails): SkuPrice {
