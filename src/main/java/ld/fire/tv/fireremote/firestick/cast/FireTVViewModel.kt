@@ -372,6 +372,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
 
     fun cacheAd() {
         viewModelScope.launch {
+            initAds()
         }
     }
 
