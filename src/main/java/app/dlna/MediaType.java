@@ -13,7 +13,11 @@ public enum MediaType {
 
     private final String type;
 
-    public static final CastTypeLookup Companion = new CastTypeLookup(null);
+    public static final CastTypeLookup Companion = CastTypeLookup.INSTANCE;
+
+    public static MediaType createByString(String type) {
+        return CastTypeLookup.INSTANCE.createByString(type);
+    }
 
     MediaType(String type){
         this.type = type;

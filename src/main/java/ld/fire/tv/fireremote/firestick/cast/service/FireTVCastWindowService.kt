@@ -25,7 +25,7 @@ import device.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
@@ -33,13 +33,13 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutCastControllerBind
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectDeviceActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
 import ld.fire.tv.fireremote.firestick.cast.utils.DisplayUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.MediaThumbnails
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
-import media.CastMediaFile
+import app.dlna.MediaItem3
 import app.dlna.MediaType
 import app.dlna.PlaybackState
 
@@ -48,7 +48,7 @@ import app.dlna.PlaybackState
  */
 class FireTVCastWindowService : LifecycleService() {
 
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.androidViewModel }
+    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var animator: ObjectAnimator? = null
     private var binding: LayoutCastControllerBinding? = null
@@ -56,7 +56,7 @@ class FireTVCastWindowService : LifecycleService() {
     private var receiver: ReceiverUtil? = null
     private var lastStatus: PlaybackState? = null
     private var stateJob: Job? = null
-    private var castMediaFile: CastMediaFile? = null
+    private var castMediaFile: MediaItem3? = null
 
     private val _castState = MutableLiveData<PlaybackState>()
     val castState: LiveData<PlaybackState> = _castState
@@ -140,8 +140,8 @@ class FireTVCastWindowService : LifecycleService() {
             // the window closes and the cast file is cleared.
             if (it.type != "None" &&  it.type != "Mirror" && it.isVisibility) {
                 when (it.playStatus) {
-                    "PLAYING", "BUFFERED" -> lifecycleScope.launch { SetPauseIconOnMainTask() }
-                    "PAUSED" -> lifecycleScope.launch { SetPlayIconOnMainTask() }
+                    "PLAYING", "BUFFERED" -> lifecycleScope.launch { SetPauseIconOnMainTask(this@FireTVCastWindowService).invoke() }
+                    "PAUSED" -> lifecycleScope.launch { SetPlayIconOnMainTask(this@FireTVCastWindowService).invoke() }
                     "PREPARING", "PREPARED", "BUFFERING" -> {}
                     "ERROR", "COMPLETED" -> {
                         // 播放出错或结束时
@@ -196,7 +196,7 @@ class FireTVCastWindowService : LifecycleService() {
     }
 
     private fun onDeviceMissing() {
-        device?.let { ApmTracker.fireDisconnect(it.name, "abnormal") }
+        device?.let { AdImpressionReporter.fireDisconnect(it.name, "abnormal") }
         fireTVViewModel.setDevice(null)
         val intent = Intent(binder.activity, ConnectDeviceActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a Service context.
@@ -221,7 +221,7 @@ class FireTVCastWindowService : LifecycleService() {
                     }
                     fireTVViewModel.setCastMediaFile(null)
                     // 结束投放APM上报
-                    ApmTracker.clickEndCast(application, MediaType.createByString(castMediaFile?.type ?: ""))
+                    AdImpressionReporter.clickEndCast(application, MediaType.createByString(castMediaFile?.type ?: ""))
                     dialog.dismiss()
                 }
             }
@@ -320,7 +320,7 @@ class FireTVCastWindowService : LifecycleService() {
 
         binding?.layoutCastControllerPause?.setOnClickListener { v: View ->
             ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemotePlayPause()
+                AdImpressionReporter.clickRemotePlayPause()
                 if (device == null) {
                     showDeviceMissConnect()
                 }
@@ -329,7 +329,7 @@ class FireTVCastWindowService : LifecycleService() {
                     lastStatus?.let {
                         if (it.isVisibility) {
                             lifecycleScope.launch {
-                                SendPlayPauseOnIoTask()
+                                SendPlayPauseOnIoTask(this@FireTVCastWindowService)()
                             }
                         }
                     }
@@ -342,7 +342,7 @@ class FireTVCastWindowService : LifecycleService() {
 
         binding?.layoutCastControllerStop?.setOnClickListener { v ->
             ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickCastStop(application, castMediaFile?.castType, true)
+                AdImpressionReporter.clickCastStop(application, castMediaFile?.castType, true)
                 if (device == null) {
                     this@FireTVCastWindowService.showDeviceMissConnect()
                 } else {
@@ -385,7 +385,7 @@ class FireTVCastWindowService : LifecycleService() {
             return
         }
 
-        stateJob = lifecycleScope.launch { CastStateLauncher() }
+        stateJob = lifecycleScope.launch { launchCastState() }
     }
 
     private fun stopState() {

@@ -9,18 +9,13 @@ import kotlin.jvm.functions.Function1;
  * Cancels the wrapped install future, with interruption, on every invocation. The throwable is
  * ignored and may be null.
  */
-public final class AsyncFutureCancelHandler implements Function1 {
+public final class AsyncFutureCancelHandler implements Function1<Throwable, Unit> {
     final RemoteInstallService.AsyncFuture<Void> $future;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object th) {
-        // Generic bridge that always returns Unit after cancelling.
-        invoke((Throwable) th);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         this.$future.cancel(true);
+        return Unit.INSTANCE;
     }
 
     public AsyncFutureCancelHandler(RemoteInstallService.AsyncFuture<Void> asyncFuture) {

@@ -3,8 +3,8 @@ package ld.fire.tv.fireremote.firestick.cast.utils
 import android.content.Context
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
-import castmodel.CastFileRequest
-import castmodel.CastMediaFile
+import app.dlna.MediaItem2
+import app.dlna.MediaItem3
 import app.dlna.JsonModel
 import app.dlna.MediaFrame
 import app.dlna.MediaType
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
@@ -28,7 +28,7 @@ import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVLoadingDialog
 
 class CastController(
     val context: Context,
-    private val source: String = "cast",
+    val source: String = "cast",
     device: FireEcpDevice? = null,
     adbDevice: AdbDevice? = null,
     receiver: ReceiverUtil? = null,
@@ -43,110 +43,57 @@ class CastController(
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private var stateJob: Job? = null
-    val mmkv = FireTVApplication.getCacheUtil("FireEcpFile")
-    private var loading: FireTVLoadingDialog? = null
+    val mmkv = AppAccessor.getCacheUtil("FireEcpFile")
+    private var loadingDialog: FireTVLoadingDialog? = null
+    val loading: FireTVLoadingDialog?
+        get() = loadingDialog
     /**
      * Last status delivered to onStatus, used to suppress duplicates.
      */
-    private var lastStatus: PlaybackState? = null
-    private val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.getAndroidViewModel() }
+    var lastStatus: PlaybackState? = null
+        private set
+    /** What the pending launch runs once the receiver shows; kept for a relaunch after install. */
+    private var pendingLaunch: () -> Unit = {}
+    val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.getAndroidViewModel() }
 
     fun setLoading(loading: FireTVLoadingDialog) {
-        this.loading = loading
+        this.loadingDialog = loading
     }
 
-    private fun installReceiver() {
-        scope.launch(Dispatchers.IO) {
-            //1.check library
-            var receiverSystem = ExternalReceiver()
-            if (!receiverSystem.checkApi()) loading?.show()
-            //2.install receiver
-            val install = receiverSystem.install()//Install result
-            AppLogger.i("install result $install")
-            if (!receiverSystem.checkApi()) loading?.dismiss()
-            if (install) {
-                //3.open receiver
-                receiverSystem.start().apply {
-                    yes{
-                        //4.wait open receiver
-                        waitReceiver { showInstallDialog() }
-                    }
-                    no {
-                        showInstallDialog()
-                    }
-
-                }
-
-            } else {
-                // On install failure it waits 10 s. If the API is still unavailable, it retries
-                // the whole install, with no retry cap. Otherwise it shows the install dialog.
-                scope.launch(Dispatchers.IO) {
-                    //Retry the install, or show the dialog, after a delay
-                    delay(10 * 1000)
-                    if (!receiverSystem.checkApi()) {
-                        installReceiver()
-                    } else {
-                        withContext(Dispatchers.Main) { showInstallDialog() }
-                    }
-                }
-            }
-        }
+    /** Installs the receiver app: the install service, or the store page over ADB. */
+    fun installReceiver() {
+        scope.launch(Dispatchers.IO) { ReceiverInstallTask(this@CastController).run() }
     }
 
-    private fun launchReceiver() {
-        scope.launch {
-            receiver?.connectWithoutIgnore(callback = null)
-            var receiverSystem = ExternalReceiver()
-            //1.check library
-            AppLogger.i("check library")
-            if (!receiverSystem.checkApi()) loading?.show()
-            if (!receiverSystem.checkApi()) loading?.dismiss()
-            //2.open receiver
-            AppLogger.i("open receiver ${receiverSystem.checkApi()}")
-            receiverSystem.start().apply {
-                no {
-                    installReceiver()
-                    AppLogger.i("start receiver error")
-                }
-            }
-            //3.wait open receiver
-            waitReceiver { showInstallDialog() }
-        }
-
-    }
-
-    private fun showInstallDialog() {
+    /** The install dialog; when it is done the receiver is looked for and launched again. */
+    fun showInstallDialog() {
         // Hides the loading dialog first so the install dialog is not stacked under it.
         if (loading?.isShowing == true) {
             loading?.dismiss()
         }
-        FireTVDialogs.showInstallDialog(context) {
-            scope.launch(Dispatchers.IO) {
-
-                var receiverSystem = ExternalReceiver()
-                // Installs only when the receiver API is not already available.
-                if (!receiverSystem.checkApi()) {
-                    //install receiver
-                    receiverSystem.install().apply {
-                        //start receiver
-                        yes {
-                            receiverSystem.start()
-                        }
-                    }
-                    //Start a task to wait for receiver to connect
-                    waitReceiver { showInstallDialog() }
-                }
-            }
-        }
+        FireTVDialogs.showInstallDialog(context) { launchReceiver() }
     }
 
+    /** Checks the receiver app is installed, launches it and runs afterLaunch once it shows. */
+    fun launchReceiver(afterLaunch: () -> Unit) {
+        pendingLaunch = afterLaunch
+        scope.launch(Dispatchers.IO) { launchReceiverCoroutine(afterLaunch) }
+    }
+
+    fun launchReceiver() = launchReceiver(pendingLaunch)
+
+    suspend fun receiverLaunchFail() = ReceiverLaunchFailLambda(this).invoke(scope)
+
+    suspend fun receiverLaunchFailReset() = ReceiverLaunchFailResetLambda(this).invoke(scope)
+
+    suspend fun receiverLaunchFailRetry() = ReceiverLaunchFailRetryLambda(this).invoke(scope)
 
     /**
      * A MediaFrame has no name, so its address is used as both title and URL.
      */
-    private fun JsonModel.toCastFileRequest(): CastFileRequest? = when (this) {
+    private fun JsonModel.toMediaItem2(): MediaItem2? = when (this) {
         is VideoLink -> {
-            CastFileRequest(
+            MediaItem2(
                 this.name,
                 this.address,
                 MediaType.video.type
@@ -154,7 +101,7 @@ class CastController(
         }
 
         is MediaFrame -> {
-            CastFileRequest(
+            MediaItem2(
                 this.address,
                 this.address,
                 MediaType.image.type
@@ -164,36 +111,11 @@ class CastController(
         else -> null
     }
 
-    private fun waitReceiver(onReady: () -> Unit) {
-        val task = scope.launch(Dispatchers.IO) {
-            var isReady = false
-            do {
-                // Polls once a second until the status code is 0. A null receiver or a failed
-                // status never counts as ready, so only the 120 s watchdog below ends that loop.
-                var status = receiver?.statusAsync()?.error {
-                    showInstallDialog()
-                    toast("20005 ${source}_check receiver error()")
-                }?.data
-                isReady = status?.statusCode == 0
-                AppLogger.i("wait receiver $status")
-                if (!isReady) delay(1000)
-            } while (!isReady)
-            withContext(Dispatchers.Main) {
-                onReady()
-            }
-        }
-        // Watchdog: if polling is still running after 120 s, it shows a timeout tip and cancels
-        // the poll. onReady is then never called.
-        scope.launch(Dispatchers.IO) {
-            delay(120 * 1000L)
-            if (task.isActive) {
-                withContext(Dispatchers.Main) {
-                    AppLogger.i("wait receiver timeout")
-                    SystemToastHelper.showTip("The operation timed out.")
-                }
-                task.cancel()
-            }
-        }
+    /** Polls until the receiver shows (its state is visible), then runs onReady; gives up after 10 s. */
+    fun waitReceiver(onReady: () -> Unit) {
+        startState()
+        val task = scope.launch(Dispatchers.IO) { waitForReceiver(onReady) }
+        scope.launch(Dispatchers.IO) { transferReceiverAfterDelay(task) }
     }
 
     fun cancel() {
@@ -217,9 +139,9 @@ class CastController(
     }
 
     suspend fun castFile(
-        file: CastMediaFile,
-        onSuccess: (Any?) -> Unit,
-        onError: (Int?, String?) -> Unit
+        mediaFile: MediaItem3,
+        resultCallback: (Any?) -> Unit,
+        errorCallback: (Int?, String?) -> Unit
     ) {
         // These three preconditions show a tip and return without calling onError. Callers get no
         // callback in that case.
@@ -230,7 +152,7 @@ class CastController(
             }
             return
         }
-        val fileServicePort = FileServiceManager.getFileServicePort()
+        val fileServicePort = FileServiceManager.fileServicePort
         if (fileServicePort == -1) {
             withContext(Dispatchers.Main) {
                 SystemToastHelper.showTip(R.string.remote_hint_cast)
@@ -243,7 +165,7 @@ class CastController(
             }
             return
         }
-        val request = createFileRequest(file, wifiIpAddress, fileServicePort)
+        val request = createFileRequest(mediaFile, wifiIpAddress, fileServicePort)
 
         // Status polling starts before the cast, so playback changes are reported even if the cast
         // callback is slow.
@@ -252,14 +174,14 @@ class CastController(
         if (receiver != null) {
             receiver.castFile(request, object : ResultCallback {
                 override fun error(code: Int?, msg: String?) {
-                    onError.invoke(code, msg)
+                    errorCallback.invoke(code, msg)
                 }
 
                 override fun success(msg: Any?) {
-                    onSuccess(msg)
+                    resultCallback(msg)
                 }
             })
-        } else onError.invoke(null, null)
+        } else errorCallback.invoke(null, null)
     }
 
     suspend fun castLink(
@@ -274,13 +196,6 @@ class CastController(
             }
             return
         }
-        val fileServicePort = FileServiceManager.getFileServicePort()
-        if (fileServicePort == -1) {
-            withContext(Dispatchers.Main) {
-                SystemToastHelper.showTip(R.string.remote_hint_cast)
-            }
-            return
-        }
         if (WifiUtil.checkWifi(context).not()) {
             withContext(Dispatchers.Main) {
                 SystemToastHelper.showTip(R.string.remote_hint_cast)
@@ -289,7 +204,7 @@ class CastController(
         }
         // Only VideoLink and MediaFrame map to a request. Any other model ends in onError(null,
         // null).
-        val request = model.toCastFileRequest()
+        val request = model.toMediaItem2()
 
         this.startState()
         val receiver = this.receiver
@@ -325,10 +240,7 @@ class CastController(
         }
         // A null state from the receiver becomes a "None" placeholder, so callers always get a
         // non-null PlaybackState.
-        val status = this.receiver?.asynCastState() ?: PlaybackState(
-            state = "None",
-            isFavorite = false
-        )
+        val status = this.receiver?.asynCastState() ?: PlaybackState("None", isVisibility = false)
         AppLogger.i("ReceiverHelper castState ${GsonUtil.formatObjectToString(status)}")
         // Repeats an identical status only once. The first status always goes through because
         // lastStatus starts null.
@@ -336,24 +248,6 @@ class CastController(
 
         lastStatus = status
         onStatus(status)
-    }
-
-    private fun launchReceiver(onLaunched: () -> Unit) {
-        scope.launch(Dispatchers.IO) {
-            //1.install receiver
-            ReceiverInstallTask().install {
-                //2.open receiver
-                installReceiver()
-            }.error {
-                showInstallDialog()
-            }
-
-            //3.wait receiver on Ready
-            waitReceiver {
-                AppLogger.i("ReceiverHelper on Ready")
-                onLaunched()
-            }
-        }
     }
 
     //检查连接状态，
@@ -364,56 +258,16 @@ class CastController(
             afterLaunch()
             return
         }
-        if (receiver?.checkApi() == true) {
-            scope.launch(Dispatchers.IO) {
-                launchReceiverWithHome {
-                    waitReceiver {
-                        // afterLaunch only runs once connect succeeds. Connect errors are dropped
-                        // silently.
-                        connect(object : ResultCallback {
-                            override fun error(code: Int?, msg: String?) {
-                            }
-
-                            override fun success(msg: Any?) {
-                                afterLaunch()
-                            }
-                        })
-                    }
-                }
-            }
-        } else {
-            loading?.apply {
-                setLoadingText(context.resources.getString(R.string.fire_tv_check_receiver))
-            }
-            loading?.show()
-            scope.launch {
-                launchReceiverWithHome {
-                    waitReceiver {
-                        connect(object : ResultCallback {
-                            override fun error(code: Int?, msg: String?) {
-                            }
-
-                            override fun success(msg: Any?) {
-                                afterLaunch()
-                            }
-                        })
-                    }
-                }
-            }
+        loading?.apply {
+            setLoadingText(context.resources.getString(R.string.fire_tv_check_receiver))
         }
-
+        loading?.show()
+        launchReceiverWithHome(afterLaunch)
     }
 
-
+    /** Sends Home, then launches the receiver app and runs afterLaunch once it shows. */
     fun launchReceiverWithHome(afterLaunch: () -> Unit) {
-        scope.launch {
-            receiver?.connectWithoutIgnore()
-            device?.home()
-            // afterLaunch is not gated on connect or home succeeding. Only this fixed 500 ms delay
-            // separates them.
-            delay(500)
-            afterLaunch()
-        }
+        scope.launch(Dispatchers.IO) { sendHomeKeyCoroutine(afterLaunch) }
     }
 
     fun connect(receiverApiCallBack: ResultCallback) {
@@ -438,13 +292,13 @@ class CastController(
     }
 
     fun createFileRequest(
-        castMediaFile: CastMediaFile,
+        castMediaFile: MediaItem3,
         ip: String,
         port: Int
-    ): CastFileRequest {
+    ): MediaItem2 {
         val name = castMediaFile.name
-        val extensionName = FileNameUtil.getExtensionName(name)
-        val fileKey = FileNameUtil.md5Java(name) + (if (extensionName == null) "" else ".$extensionName")
+        val extensionName = FormatUtils.getExtensionName(name)
+        val fileKey = FormatUtils.md5Java(name) + (if (extensionName == null) "" else ".$extensionName")
         // Stores the content URI under the key and the media type under key + "_type". The URL
         // below only carries the key.
         mmkv.put(fileKey, castMediaFile.contentUri.toString())
@@ -458,7 +312,7 @@ class CastController(
         mmkv.put(thumbName, thumbUrl.toString())
         mmkv.put(thumbName + "_type", "thumb_${castMediaFile.type}")
         val thumbUrl2 = "http://$ip:$port/file/$thumbName"
-        return CastFileRequest(
+        return MediaItem2(
             name,
             fileUrl,
             castMediaFile.type,

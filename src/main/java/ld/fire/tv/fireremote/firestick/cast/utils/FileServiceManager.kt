@@ -3,7 +3,7 @@ package ld.fire.tv.fireremote.firestick.cast.utils
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.server.FileServer
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 
 /**
  * Holds a single file server for the process. Its port is saved in the "FireTVSetting" cache, so
@@ -15,7 +15,7 @@ object FileServiceManager {
         getSettingCache()
     }
 
-    private fun getSettingCache(): PreferenceCache = FireTVApplication.getCacheUtil("FireTVSetting")
+    private fun getSettingCache(): PreferenceCache = AppAccessor.getCacheUtil("FireTVSetting")
 
     @SuppressLint("StaticFieldLeak")
     private var fileServer: FileServer? = null
@@ -34,6 +34,8 @@ object FileServiceManager {
      * @return the port of the file service, -1 if file service start failed
      */
     fun startFileService(activity: Activity): Int {
+        // Already serving: answer its port.
+        fileServer?.let { if (it.isAlive) return it.listeningPort }
         // Makes up to 20 attempts. It returns -1 if none of them starts the server.
         var startTime = 0
         while (startTime < 20) {
@@ -42,15 +44,15 @@ object FileServiceManager {
                     // The port stored from an earlier run is tried first, with 8080 when none is
                     // stored.
                     port = mmkv.getInt("fileServerPort", 8080)
-                    // check port is in use
-                    if (!PortUtil.isPortInUse(port)) {
+                    // A stored port that is taken is replaced by a free one.
+                    if (PortUtil.isPortInUse(port)) {
                         port = PortUtil.findAvailablePort()
                     }
                     // -1 means no port was found, so no server is created this attempt and the
                     // loop tries again.
                     if (port != -1) {
                         mmkv.put("fileServerPort", port)
-                        fileServer = FileServer(activity, port)
+                        fileServer = FileServer(activity.applicationContext, port)
                     }
                 }
                 // Only a server that isn't running yet is started and returned.

@@ -9,18 +9,13 @@ import kotlin.jvm.functions.Function1;
  * Cancels the wrapped future, with interruption, whenever it is invoked. The throwable argument is
  * ignored and may be null.
  */
-public final class FutureCancelHandler implements Function1 {
+public final class FutureCancelHandler implements Function1<Throwable, Unit> {
     final Future<String> $future;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object th) {
-        // Generic bridge that always returns Unit after cancelling.
-        invoke((Throwable) th);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         this.$future.cancel(true);
+        return Unit.INSTANCE;
     }
 
     public FutureCancelHandler(Future<String> future) {

@@ -5,12 +5,12 @@ import app.dlna.ResultCallback
 /**
  * Every outcome except a confirmed install falls through to launching the receiver.
  */
-class InstallCallback(private val receiverHelper: ReceiverHelper) : ResultCallback<Boolean> {
+class InstallCallback(private val receiverHelper: CastController) : ResultCallback {
     override fun error(code: Int?, message: String?) {
         receiverHelper.launchReceiver()
     }
 
-    override fun success(data: Boolean?) {
+    override fun success(data: Any?) {
         // A null or false result is handled the same as a failure.
         if (data == true) {
             receiverHelper.showInstallDialog()

@@ -5,5 +5,5 @@ package ld.fire.tv.fireremote.firestick.cast.utils
  */
 fun CastController.launchErrorTask() {
     loading?.dismiss()
-    CastToastHelper.showLaunchReceiverErr(context)
+    CastMessageHelper.showLaunchReceiverErr(context)
 }

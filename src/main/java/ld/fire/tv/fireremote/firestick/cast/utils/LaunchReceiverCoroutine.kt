@@ -11,14 +11,14 @@ import okhttp3.Response
  * waitReceiver. If it is missing, or there is no device of either kind, it installs the receiver
  * and stops.
  */
-suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
+suspend fun CastController.launchReceiverCoroutine(afterLaunch: () -> Unit) {
     val fireTVAppInfos = fireTVViewModel.appInfos.value ?: mutableListOf()
     // The network device wins over adbDevice; only when both are null does the elvis chain reach
     // installReceiver.
     val isAppInstalled = device?.let { ffDevice ->
         val response = ffDevice.syncQueryApps()
-        if (response != null && response.code() == 200) {
-            val queryAppInfos: List<AppInfo?>? =
+        if (response != null && response.code == 200) {
+            val queryAppInfos: List<AppInfo>? =
                 GsonUtil.formatResponseAppInfoList(response)
             // A null parse keeps the previously cached list, so the install check uses stale data.
             queryAppInfos?.let {
@@ -46,7 +46,7 @@ suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
                 afterLaunch
             )
         } ?: run {
-            ApmTracker.transferReceiver(source, false)
+            AdImpressionReporter.transferReceiver(source, false)
             withContext(Dispatchers.Main) {
                 receiverLaunchFailReset()
             }
@@ -58,8 +58,8 @@ suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
             val response: Response? =
                 device?.syncLaunchAppId("best.ldyt.fire.receiver")
             if (response != null) {
-                if (response.code() == 200) {
-                    AppLogger.i("launchReceiver success:" + response.body()?.string())
+                if (response.code == 200) {
+                    AppLogger.i("launchReceiver success:" + response.body?.string())
                     waitReceiver(
                         afterLaunch
                     )
@@ -71,7 +71,7 @@ suspend fun ReceiverHelper.launchReceiverCoroutine(afterLaunch: () -> Unit) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ApmTracker.transferReceiver(source, false)
+            AdImpressionReporter.transferReceiver(source, false)
             withContext(Dispatchers.Main) {
                 receiverLaunchFailRetry()
             }

@@ -16,8 +16,8 @@ class LaunchReceiverLambda(private val castController: CastController) {
 					device.syncLaunchAppId("best.ldyt.fire.receiver")
 				response?.let {
 					// Only HTTP 200 counts as success. A null response shows no dialog at all.
-					if (it.code() == 200) {
-						AppLogger.i("ReceiverHelper launchReceiver success:${it.body()?.string()}")
+					if (it.code == 200) {
+						AppLogger.i("ReceiverHelper launchReceiver success:${it.body?.string()}")
 						withContext(Dispatchers.Main) {
 							InstallDialogCoroutine(castController)()
 						}

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * The scope argument is unused; this only shows the no-Wi-Fi message.
  */
 class NoWifiPromptLambda(
-    private val receiverHelper: ReceiverHelper
+    private val receiverHelper: CastController
     ): suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             CastMessageHelper.showNoWifi(receiverHelper.context)

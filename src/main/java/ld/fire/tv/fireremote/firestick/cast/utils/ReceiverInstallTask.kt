@@ -3,12 +3,12 @@ package ld.fire.tv.fireremote.firestick.cast.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReceiverInstallTask(private val helper: ReceiverHelper) {
+class ReceiverInstallTask(private val helper: CastController) {
 
 
     suspend fun run() {
 
-        withContext(Dispatchers.Main, SetLoadingTextTask(helper))
+        withContext(Dispatchers.Main) { helper.setLoadingText() }
         // Without an ADB device, install through the receiver and only print its errors; otherwise
         // show the install dialog and open the store page on the device.
         if (helper.adbDevice == null) {
@@ -19,7 +19,7 @@ class ReceiverInstallTask(private val helper: ReceiverHelper) {
                 e.printStackTrace()
             }
         } else {
-            withContext(Dispatchers.Main, ShowInstallDialogLambda(helper))
+            withContext(Dispatchers.Main) { helper.showInstallDialog() }
             helper.adbDevice?.startMarket("best.ldyt.fire.receiver")
 
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  * error.
  */
 class ReceiverLaunchFailLambda(
-    private val receiverHelper: ReceiverHelper
+    private val receiverHelper: CastController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        receiverHelper.fireTVViewModel.device = null
+        receiverHelper.fireTVViewModel.setDevice(null)
         // The loading dialog may be null; in that case only the message is shown.
         receiverHelper.loading?.dismiss()
         CastMessageHelper.showLaunchReceiverErr(receiverHelper.context)

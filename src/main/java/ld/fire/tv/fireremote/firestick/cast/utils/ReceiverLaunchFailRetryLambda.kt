@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  * dialog, then show the error.
  */
 class ReceiverLaunchFailRetryLambda(
-    private val receiverHelper: ReceiverHelper
+    private val receiverHelper: CastController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        receiverHelper.fireTVViewModel.device = null
+        receiverHelper.fireTVViewModel.setDevice(null)
         receiverHelper.loading?.dismiss()
         CastMessageHelper.showLaunchReceiverErr(receiverHelper.context)
     }

@@ -5,7 +5,7 @@ import app.dlna.ResultCallback
 class ReceiverVersionCallback(
     private val controller: CastController,
     private val afterLaunch: () -> Unit
-) : ResultCallback<String> {
+) : ResultCallback {
 
     /**
      * A failed version query still tries to launch, on the assumption that a receiver may already
@@ -16,7 +16,7 @@ class ReceiverVersionCallback(
         controller.launchReceiverWithHome(afterLaunch)
     }
 
-    override fun success(version: String?) {
+    override fun success(version: Any?) {
         AppLogger.i("ReceiverHelper receiverVersion:$version")
         // A null version or the not-installed marker leads to installation, and afterLaunch is not
         // passed on in that branch.

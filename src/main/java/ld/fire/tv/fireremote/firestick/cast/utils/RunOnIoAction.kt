@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RunOnIoAction(
-  private val receiver: ReceiverHelper,
+  private val receiver: CastController,
   private val afterLaunch: () -> Unit
 ) : suspend CoroutineScope.() -> Unit {
   /**

@@ -12,7 +12,7 @@ import okhttp3.Response
  * With a device present, success, failure or an exception all still lead to launchReceiver, so the
  * Home press never blocks the launch. With neither device, nothing happens.
  */
-fun ReceiverHelper.sendHomeKeyCoroutine(afterLaunch: () -> Unit) {
+fun CastController.sendHomeKeyCoroutine(afterLaunch: () -> Unit) {
     try {
         val ffDevice = device
         val adbDevice = adbDevice

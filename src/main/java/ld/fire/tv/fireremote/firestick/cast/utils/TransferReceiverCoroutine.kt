@@ -14,7 +14,7 @@ suspend fun CastController.transferReceiverAfterDelay(job: Job) {
     delay(10000)
     if (job.isActive) {
         job.cancel()
-        ApmTracker.transferReceiver(source, false)
+        AdImpressionReporter.transferReceiver(source, false)
         // The dialog and toast have to be touched on the main thread.
         withContext(Dispatchers.Main) {
             loading?.dismiss()

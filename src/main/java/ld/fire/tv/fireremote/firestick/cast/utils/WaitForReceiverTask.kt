@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CastController.waitForReceiver(afterLaunch: () -> Unit) {
 	// Poll until the receiver (if any) passes its API check and the last status is visible.
-	while (getReceiver()?.checkApi() == false || lastStatus?.isVisibility() != true) {
+	while (receiver?.checkApi() == false || lastStatus?.isVisibility != true) {
 		// Re-checks every 200 ms. A null receiver passes the API check, so only visibility gates
 		// it.
 		delay(200)
@@ -15,5 +15,5 @@ suspend fun CastController.waitForReceiver(afterLaunch: () -> Unit) {
 	AdImpressionReporter.transferReceiver(source, true)
 
 	// The finishing block runs on the main dispatcher.
-	withContext(Dispatchers.Main, LaunchFinishedCoroutine(afterLaunch, this))
+	withContext(Dispatchers.Main) { launchFinished(afterLaunch) }
 }

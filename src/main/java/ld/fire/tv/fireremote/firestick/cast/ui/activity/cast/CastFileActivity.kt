@@ -49,7 +49,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.MediaThumbnails
 import ld.fire.tv.fireremote.firestick.cast.utils.OverlayPermissionUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 import ld.fire.tv.fireremote.firestick.cast.view.recycler.CustomItemDecoration
 import app.dlna.AdSpace
@@ -89,7 +89,7 @@ class CastFileActivity : BaseActivity() {
     var adView: AdView? = null
     private lateinit var requestFilePermissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var subscribeLauncher: ActivityResultLauncher<OpenTrigger>
-    var receiverHelper: ReceiverHelper? = null
+    var receiverHelper: CastController? = null
 
     /**
      * -1 means no item has been chosen yet. changeCastFile and positionChange treat it as 0.
@@ -134,7 +134,7 @@ class CastFileActivity : BaseActivity() {
                 InsertAdController.afterEnterSubscribe(activityReference) {}
             }
         }
-        receiverHelper = ReceiverHelper(this,
+        receiverHelper = CastController(this,
             castStateAction = { castStatus ->
                 viewModel.setCastState(castStatus)
             }
@@ -332,7 +332,7 @@ class CastFileActivity : BaseActivity() {
     private fun observe() {
         isUserPro = fireTVViewModel.isPro()
         fireTVViewModel.receiver.observe(this) { receiver ->
-            receiverHelper?.setReceiver(receiver)
+            receiverHelper?.receiver = receiver
         }
         fireTVViewModel.wifiState.observe(this) { wifiState ->
             if (! wifiState) {
@@ -371,9 +371,9 @@ class CastFileActivity : BaseActivity() {
             // Only Fire ECP and ADB devices are passed to receiverHelper. Any other device kind is
             // kept in `device` but not passed on.
             if (device is FireEcpDevice) {
-                receiverHelper?.setDevice(device as FireEcpDevice)
+                receiverHelper?.device = device as FireEcpDevice
             } else if (device is AdbDevice) {
-                receiverHelper?.setAdbDevice(device as AdbDevice)
+                receiverHelper?.adbDevice = device as AdbDevice
             }
         }
         viewModel.castMediaFile.observe(this) {
@@ -570,7 +570,7 @@ class CastFileActivity : BaseActivity() {
      */
     fun fling(castMediaFile: MediaItem3) {
         lifecycleScope.launch {
-            val flingMediaResult = viewModel.flingMedia(castMediaFile, lastCastMediaFile)
+            val flingMediaResult = viewModel.flingMedia(castMediaFile, lastCastMediaFile, receiverHelper)
             flingMediaResult.onItem { state ->
                 runOnUiThread {
                     if (state === OperationState.STATING) {
@@ -578,7 +578,7 @@ class CastFileActivity : BaseActivity() {
                         receiverHelper?.setLoading(
                             loading ?: FireTVDialogs.createLoading(this@CastFileActivity)
                         )
-                        loading = receiverHelper?.getLoading()
+                        loading = receiverHelper?.loading
                         loading?.show()
                     } else if (state === OperationState.PROGRESSING) {
                         this@CastFileActivity.castMediaFile = castMediaFile

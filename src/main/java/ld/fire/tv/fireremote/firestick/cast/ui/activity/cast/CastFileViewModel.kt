@@ -5,7 +5,16 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import android.app.Activity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
+import ld.fire.tv.fireremote.firestick.cast.utils.FileServiceManager
+import ld.fire.tv.fireremote.firestick.cast.utils.WifiUtil
 import app.dlna.MediaItem3
 import app.dlna.MediaType
 import app.dlna.PlaybackState
@@ -124,5 +133,34 @@ class CastFileViewModel : ViewModel() {
 
     fun setPlayPosition(position: Long) {
         _playPosition.postValue(position)
+    }
+
+    /**
+     * Casts item through the controller: the phone's file server serves it and the receiver is
+     * told its URL. A null item only clears the cast file. STATING is emitted when nothing was
+     * cast before (last == null).
+     */
+    fun flingMedia(item: MediaItem3?, last: MediaItem3? = null, controller: CastController? = null): FlingResult {
+        setCastMediaFile(item)
+        val result = FlingResult()
+        if (item == null) return result
+        val context = controller?.context ?: return result.fail(ErrorState.DEVICE_NULL)
+        if (!WifiUtil.checkWifi(context)) return result.fail(ErrorState.WIFI_ERR)
+        if (controller.device == null && controller.adbDevice == null) return result.fail(ErrorState.DEVICE_NULL)
+        if (controller.receiver?.getIp() == null) return result.fail(ErrorState.IP_NULL)
+        if (last == null) result.emit(OperationState.STATING)
+        viewModelScope.launch(Dispatchers.IO) {
+            if (FileServiceManager.fileServicePort == -1 && context is Activity) {
+                FileServiceManager.startFileService(context)
+            }
+            val done = CompletableDeferred<Int?>()
+            controller.castFile(item, { done.complete(200) }, { code, _ -> done.complete(code ?: -1) })
+            when (withTimeoutOrNull(15_000) { done.await() }) {
+                200 -> result.emit(OperationState.PROGRESSING)
+                401 -> result.fail(ErrorState.CONNECT_FAILED)
+                else -> result.fail(ErrorState.FLING_FAILED)
+            }
+        }
+        return result
     }
 }

@@ -31,7 +31,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
 import app.dlna.AdSpace
 import app.dlna.OpenTrigger
@@ -45,7 +45,7 @@ class MirrorActivity2 : BaseActivity() {
     private val mirrorAdPosition by lazy { AdSpace.mirror }
     private val streamViewModel: StreamViewModel by viewModel()
     private val receiverHelper by lazy {
-        ReceiverHelper(this, "screen_mirror") { castStatus ->
+        CastController(this, "screen_mirror") { castStatus ->
             onCastStatusChanged(castStatus)
         }.apply {
             setLoading(FireTVDialogs.createLoading(this@MirrorActivity2))

@@ -18,7 +18,7 @@ import ld.fire.tv.fireremote.firestick.cast.ui.fragment.subscribe.SubscribeSplas
 import ld.fire.tv.fireremote.firestick.cast.utils.AdRevenueTracker;
 import ld.fire.tv.fireremote.firestick.cast.utils.FileServiceManager;
 import ld.fire.tv.fireremote.firestick.cast.utils.NetworkReceiverMonitor;
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper;
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController;
 
 /**
  * Parameterless supplier that holds no activity reference. Each index maps to a static factory or
@@ -89,7 +89,7 @@ public final class StaticCallProvider implements Function0 {
             case 23:
                 return AdRevenueTracker.getCoroutineScope();
             case 24:
-                return ReceiverHelper.getSharedViewModel();
+                return CastController.getSharedViewModel();
             case 25:
                 return FileServiceManager.getSettingCache();
             // Index 26 and any out-of-range value both resolve here, so an unknown index never

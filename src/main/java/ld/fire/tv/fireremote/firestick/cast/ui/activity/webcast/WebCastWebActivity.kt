@@ -30,7 +30,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
-import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.CastController
 import app.dlna.JsonModel
 import app.dlna.MediaFrame
 import app.dlna.VideoLink
@@ -43,7 +43,7 @@ class WebCastWebActivity : BaseActivity() {
     private var binding: ActivityWebCastWebBinding? = null
     internal val fireTVViewModel: FireTVViewModel by lazy { FireTVApplication.androidViewModel }
     // cast status changes are not handled on this screen
-    internal val receiverHelper: ReceiverHelper by lazy { ReceiverHelper(this) { _ -> } }
+    internal val receiverHelper: CastController by lazy { CastController(this) { _ -> } }
     internal val viewModel: WebCastWebViewModel by viewModels()
     private val search: String by lazy {
         val extras = intent.extras
@@ -289,13 +289,13 @@ class WebCastWebActivity : BaseActivity() {
         fireTVViewModel.apply {
             device.observe(this@WebCastWebActivity) {
                 if (it is FireEcpDevice) {
-                    receiverHelper.setDevice(it)
+                    receiverHelper.device = it
                 } else if (it is AdbDevice) {
-                    receiverHelper.setAdbDevice(it)
+                    receiverHelper.adbDevice = it
                 }
             }
             receiver.observe(this@WebCastWebActivity) {
-                receiverHelper.setReceiver(it)
+                receiverHelper.receiver = it
             }
             device.observe(this@WebCastWebActivity) {
                 if (it == null) {
