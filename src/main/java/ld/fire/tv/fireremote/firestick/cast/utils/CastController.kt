@@ -305,8 +305,8 @@ class CastController(
         mmkv.put(fileKey + "_type", castMediaFile.type)
         val fileUrl = "http://$ip:$port/file/$fileKey"
 
-        val thumbUrl = castMediaFile.thumbUri
-        val thumbName = castMediaFile.thumbName
+        val thumbUrl = castMediaFile.getThumbUri()
+        val thumbName = castMediaFile.getThumbName()
         // Thumbnails are keyed by their raw name, not hashed. Their type is prefixed with
         // "thumb_".
         mmkv.put(thumbName, thumbUrl.toString())

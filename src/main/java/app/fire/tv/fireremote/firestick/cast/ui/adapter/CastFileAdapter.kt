@@ -15,7 +15,7 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.databinding.ItemCastFileAdBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileClickListener2
 import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
-import ld.fire.tv.fireremote.firestick.cast.utils.GlideHelper
+import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 import ld.fire.tv.fireremote.firestick.cast.utils.NativeAdHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ResourceColors
 
@@ -187,8 +187,8 @@ class CastFileAdapter(val context: Context) :
             // The fallback image is shown right away, and Glide replaces it once the thumbnail
             // loads.
             itemCastFileImage.setImageResource(resId)
-            GlideHelper.with(itemCastFileImage)
-                .load(castMediaFile.thumbUri)
+            ImageLoader.with(itemCastFileImage)
+                .load(castMediaFile.getThumbUri())
                 .placeholder(resId)
                 .error(resId)
                 .override(300, 300)
@@ -205,7 +205,7 @@ class CastFileAdapter(val context: Context) :
             super.recycled()
             // Cancels the pending thumbnail load so a reused view does not receive an earlier
             // row's image.
-            GlideHelper.with(itemCastFileImage).clear(itemCastFileImage)
+            ImageLoader.with(itemCastFileImage).clear(itemCastFileImage)
         }
     }
 
