@@ -51,9 +51,9 @@ class FireTVCastWindowService : LifecycleService() {
     private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var animator: ObjectAnimator? = null
-    private var binding: LayoutCastControllerBinding? = null
+    internal var binding: LayoutCastControllerBinding? = null
     private var device: Device? = null
-    private var receiver: ReceiverUtil? = null
+    internal var receiver: ReceiverUtil? = null
     private var lastStatus: PlaybackState? = null
     private var stateJob: Job? = null
     private var castMediaFile: MediaItem3? = null
@@ -156,7 +156,7 @@ class FireTVCastWindowService : LifecycleService() {
         }
     }
 
-    private suspend fun castState() {
+    internal suspend fun castState() {
         // Polling does nothing without a connected receiver and a cast file, and lastStatus stays
         // as it was.
         if (receiver?.isConnect != true || castMediaFile == null) {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -21,7 +21,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
 
     override fun onAdClicked() {
         super.onAdClicked()
-        ApmTracker.firetvRemoteBannerUserClick()
+        AdImpressionReporter.firetvRemoteBannerUserClick()
         AppLogger.i("AdmobRepository:onAdClicked adName=${AdSpace.remoteBanner}")
     }
 
@@ -67,7 +67,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
 
     override fun onAdImpression() {
         super.onAdImpression()
-        ApmTracker.firetvRemoteBannerUserImpression()
+        AdImpressionReporter.firetvRemoteBannerUserImpression()
         AppLogger.i("AdmobRepository:onAdImpression adName=${AdSpace.remoteBanner}")
         // The loading animation stays visible until the banner is actually shown.
         activity.binding.castActivityAdLottie.visibility = View.GONE
@@ -75,7 +75,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        ApmTracker.firetvRemoteBannerRequestSuccess()
+        AdImpressionReporter.firetvRemoteBannerRequestSuccess()
         AdResponseLogger.printAdResponseInfo(activity.adView?.responseInfo, AdSpace.remoteBanner)
         AppLogger.i("AdmobRepository:onAdLoaded adName=${AdSpace.remoteBanner}")
         // A view that already has a parent can't be added again, so it is only attached once; a
@@ -86,7 +86,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
         }
         // A successful load clears the repository's failure state for this ad space.
         AdRepository.resetLoadFail(AdSpace.remoteBanner)
-        ApmTracker.firetvRemoteBannerUserTrigger()
+        AdImpressionReporter.firetvRemoteBannerUserTrigger()
     }
 
     override fun onAdOpened() {

@@ -41,7 +41,7 @@ import app.fire.tv.fireremote.firestick.cast.ui.adapter.CastFileAdapter
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.CastFileDirectoryNameAdapter
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVLoadingDialog
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
@@ -467,11 +467,11 @@ class CastFileActivity : BaseActivity() {
         lastCastMediaFile?.apply {
             when (type) {
                 "video" -> {
-                    ApmTracker.castVideoSwitch(this, false)
+                    AdImpressionReporter.castVideoSwitch(this, false)
                 }
 
                 "audio" -> {
-                    ApmTracker.castAudioSwitch(this, false)
+                    AdImpressionReporter.castAudioSwitch(this, false)
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
@@ -818,7 +818,7 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            ApmTracker.clickCastPrevious(type = actualData?.type)
+            AdImpressionReporter.clickCastPrevious(type = actualData?.type)
         }
         binding.castActivityNextOne.setOnClickListener {
             var cc = position + 1
@@ -833,14 +833,14 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            ApmTracker.clickCastNext(type = actualData?.type)
+            AdImpressionReporter.clickCastNext(type = actualData?.type)
         }
         binding.castActivityAppBarBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.castActivityStopCast.setOnClickListener {
             if (device == null) {
-                ApmTracker.clickCastStop(application, type = castMediaFile?.castType, isSuccess = false)
+                AdImpressionReporter.clickCastStop(application, type = castMediaFile?.castType, isSuccess = false)
                 showDeviceMissConnect()
             } else {
                 showStopDialog()
@@ -849,7 +849,7 @@ class CastFileActivity : BaseActivity() {
         binding.castActivityPlayOrPause.setOnClickListener {
             // Debounced, so rapid taps send a single play/pause.
             ClickThrottle.setOnClickListenerDebounced {
-                ApmTracker.clickRemotePlayPause()
+                AdImpressionReporter.clickRemotePlayPause()
                 if (device == null) {
                     showDeviceMissConnect()
                 }

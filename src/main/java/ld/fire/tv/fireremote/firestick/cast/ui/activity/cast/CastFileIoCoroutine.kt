@@ -5,7 +5,7 @@ import app.dlna.MediaType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.FileServiceManager
 
 internal suspend fun castFileIoCoroutine(activity: CastFileActivity, castMediaFile: MediaItem3) {
@@ -14,11 +14,11 @@ internal suspend fun castFileIoCoroutine(activity: CastFileActivity, castMediaFi
         // Otherwise a new session starts and the cast count is reset.
         if (activity.lastCastMediaFile != null) {
             if (castMediaFile.type != activity.lastCastMediaFile?.type) {
-                ApmTracker.castTypeChange(activity.application, activity.lastCastMediaFile?.castType
+                AdImpressionReporter.castTypeChange(activity.application, activity.lastCastMediaFile?.castType
                     ?: MediaType.image, castMediaFile.type)
             }
         } else {
-            ApmTracker.startCast()
+            AdImpressionReporter.startCast()
             activity.fireTVViewModel.resetCastCount()
         }
 
@@ -42,9 +42,9 @@ internal suspend fun castFileIoCoroutine(activity: CastFileActivity, castMediaFi
                     activity.stopCastThenFling(castMediaFile, activity.position)
                 } else {
                     if (lastCastMediaFile == null) {
-                        ApmTracker.firstCast(castMediaFile.type, isSuccess = false)
+                        AdImpressionReporter.firstCast(castMediaFile.type, isSuccess = false)
                     }
-                    ApmTracker.castFileResult(castMediaFile, isSuccess = false, "")
+                    AdImpressionReporter.castFileResult(castMediaFile, isSuccess = false, "")
                 }
             },
         )
@@ -56,11 +56,11 @@ internal fun CastFileActivity.onCastFileResult(
     lastCastMediaFile: MediaItem3?,
     it: Any?
 ) {
-    this.fireTVViewModel.castMediaFile = castMediaFile
-    this.viewModel.castMediaFile = castMediaFile
-    ApmTracker.castFileResult(castMediaFile, true)
+    this.fireTVViewModel.setCastMediaFile(castMediaFile)
+    this.viewModel.setCastMediaFile(castMediaFile)
+    AdImpressionReporter.castFileResult(castMediaFile, true)
     if (lastCastMediaFile == null) {
-        ApmTracker.firstCast(castMediaFile.type, isSuccess = true)
+        AdImpressionReporter.firstCast(castMediaFile.type, isSuccess = true)
     }
 
     // A rate prompt takes priority. The insert ad shows at most once, until showInsertAd is set

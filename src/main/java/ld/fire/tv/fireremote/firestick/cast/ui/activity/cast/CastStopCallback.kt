@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 internal class CastStopCallback(
     private val activity: CastFileActivity,
@@ -17,18 +17,18 @@ internal class CastStopCallback(
      * the dialog.
      */
     override fun error(code: Int?, message: String?) {
-        activity.fireTVViewModel.castMediaFile = null
-        activity.viewModel.castMediaFile = null
-        ApmTracker.clickEndCast(activity.application, activity.type)
+        activity.fireTVViewModel.setCastMediaFile(null)
+        activity.viewModel.setCastMediaFile(null)
+        AdImpressionReporter.clickEndCast(activity.application, activity.type)
         activity.lifecycleScope.launch {
             DismissAndFinishOnMainCoroutine(dialog, activity)
         }
     }
 
     override fun success(data: Any?) {
-        activity.fireTVViewModel.castMediaFile = null
-        activity.viewModel.castMediaFile = null
-        ApmTracker.clickEndCast(activity.application, activity.type)
+        activity.fireTVViewModel.setCastMediaFile(null)
+        activity.viewModel.setCastMediaFile(null)
+        AdImpressionReporter.clickEndCast(activity.application, activity.type)
 
         // Success only dismisses the dialog on the main thread, so the activity stays open.
         activity.lifecycleScope.launch {

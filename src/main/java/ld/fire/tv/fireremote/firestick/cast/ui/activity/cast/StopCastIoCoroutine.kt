@@ -4,7 +4,7 @@ import app.dlna.PlaybackAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 
 internal suspend fun stopCastIoCoroutine(
     activity: CastFileActivity,
@@ -21,9 +21,9 @@ internal suspend fun stopCastIoCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            activity.fireTVViewModel.castMediaFile = null
-            activity.viewModel.castMediaFile = null
-            ApmTracker.clickEndCast(activity.application, activity.type)
+            activity.fireTVViewModel.setCastMediaFile(null)
+            activity.viewModel.setCastMediaFile(null)
+            AdImpressionReporter.clickEndCast(activity.application, activity.type)
 
             withContext(context = Dispatchers.Main) {
                 dialog.dismiss()
