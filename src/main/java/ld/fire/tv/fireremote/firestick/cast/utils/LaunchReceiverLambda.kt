@@ -23,7 +23,7 @@ class LaunchReceiverLambda(private val castController: CastController) {
 						}
 					} else {
 						withContext(Dispatchers.Main) {
-							LaunchErrorTask(castController)()
+							castController.launchErrorTask()
 						}
 					}
 				}
@@ -34,19 +34,19 @@ class LaunchReceiverLambda(private val castController: CastController) {
 		} catch (e: Exception) {
 			e.printStackTrace()
 			withContext(Dispatchers.Main) {
-				LaunchReceiverErrorCoroutine(castController)()
+				castController.showLaunchReceiverError()
 			}
 			return
 		}
 		// Reached only when no ECP device is set, even if adbDevice is null.
 		try {
 			withContext(Dispatchers.Main) {
-				InstallDialogCoroutine2(castController)()
+				castController.showInstallDialogAfterLoading()
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
 			withContext(Dispatchers.Main) {
-				LaunchReceiverErrorCoroutine(castController)()
+				castController.showLaunchReceiverError()
 			}
 		}
 	}

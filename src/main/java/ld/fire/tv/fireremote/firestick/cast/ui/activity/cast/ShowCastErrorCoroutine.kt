@@ -4,7 +4,7 @@ import app.dlna.MediaItem3
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
 
 suspend fun showCastErrorCoroutine(activity: CastFileActivity, castMediaFile: MediaItem3) {
-    activity.setPlaybackControllWorking(working = false)
+    activity.setPlaybackControllWorking(needWorking = false)
     activity.binding.castActivityStopCast.isEnabled = true
 
     // Other types show no message, but the controls are still reset and the stop button is
