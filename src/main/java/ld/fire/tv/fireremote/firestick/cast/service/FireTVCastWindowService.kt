@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.service
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.annotation.SuppressLint
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -23,11 +21,11 @@ import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
-import device.Device2
+import device.Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
@@ -41,7 +39,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.DisplayUtils
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
 import ld.fire.tv.fireremote.firestick.cast.utils.MediaThumbnails
 import ld.fire.tv.fireremote.firestick.cast.utils.ReceiverUtil
-import media.CastMediaFile
+import app.dlna.MediaItem3
 import app.dlna.MediaType
 import app.dlna.PlaybackState
 
@@ -53,12 +51,12 @@ class FireTVCastWindowService : LifecycleService() {
     private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var animator: ObjectAnimator? = null
-    private var binding: LayoutCastControllerBinding? = null
-    private var device: Device2? = null
-    private var receiver: ReceiverUtil? = null
+    internal var binding: LayoutCastControllerBinding? = null
+    private var device: Device? = null
+    internal var receiver: ReceiverUtil? = null
     private var lastStatus: PlaybackState? = null
     private var stateJob: Job? = null
-    private var castMediaFile: CastMediaFile? = null
+    private var castMediaFile: MediaItem3? = null
 
     private val _castState = MutableLiveData<PlaybackState>()
     val castState: LiveData<PlaybackState> = _castState
@@ -142,8 +140,8 @@ class FireTVCastWindowService : LifecycleService() {
             // the window closes and the cast file is cleared.
             if (it.type != "None" &&  it.type != "Mirror" && it.isVisibility) {
                 when (it.playStatus) {
-                    "PLAYING", "BUFFERED" -> lifecycleScope.launch { SetPauseIconOnMainTask() }
-                    "PAUSED" -> lifecycleScope.launch { SetPlayIconOnMainTask() }
+                    "PLAYING", "BUFFERED" -> lifecycleScope.launch { SetPauseIconOnMainTask(this@FireTVCastWindowService).invoke() }
+                    "PAUSED" -> lifecycleScope.launch { SetPlayIconOnMainTask(this@FireTVCastWindowService).invoke() }
                     "PREPARING", "PREPARED", "BUFFERING" -> {}
                     "ERROR", "COMPLETED" -> {
                         // 播放出错或结束时
@@ -158,7 +156,7 @@ class FireTVCastWindowService : LifecycleService() {
         }
     }
 
-    private suspend fun castState() {
+    internal suspend fun castState() {
         // Polling does nothing without a connected receiver and a cast file, and lastStatus stays
         // as it was.
         if (receiver?.isConnect != true || castMediaFile == null) {
@@ -331,7 +329,7 @@ class FireTVCastWindowService : LifecycleService() {
                     lastStatus?.let {
                         if (it.isVisibility) {
                             lifecycleScope.launch {
-                                SendPlayPauseOnIoTask()
+                                SendPlayPauseOnIoTask(this@FireTVCastWindowService)()
                             }
                         }
                     }
@@ -387,7 +385,7 @@ class FireTVCastWindowService : LifecycleService() {
             return
         }
 
-        stateJob = lifecycleScope.launch { CastStateLauncher() }
+        stateJob = lifecycleScope.launch { launchCastState() }
     }
 
     private fun stopState() {

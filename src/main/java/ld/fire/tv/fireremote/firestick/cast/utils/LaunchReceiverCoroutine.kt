@@ -17,8 +17,8 @@ suspend fun CastController.launchReceiverCoroutine(afterLaunch: () -> Unit) {
     // installReceiver.
     val isAppInstalled = device?.let { ffDevice ->
         val response = ffDevice.syncQueryApps()
-        if (response != null && response.code() == 200) {
-            val queryAppInfos: List<AppInfo?>? =
+        if (response != null && response.code == 200) {
+            val queryAppInfos: List<AppInfo>? =
                 GsonUtil.formatResponseAppInfoList(response)
             // A null parse keeps the previously cached list, so the install check uses stale data.
             queryAppInfos?.let {
@@ -58,8 +58,8 @@ suspend fun CastController.launchReceiverCoroutine(afterLaunch: () -> Unit) {
             val response: Response? =
                 device?.syncLaunchAppId("best.ldyt.fire.receiver")
             if (response != null) {
-                if (response.code() == 200) {
-                    AppLogger.i("launchReceiver success:" + response.body()?.string())
+                if (response.code == 200) {
+                    AppLogger.i("launchReceiver success:" + response.body?.string())
                     waitReceiver(
                         afterLaunch
                     )

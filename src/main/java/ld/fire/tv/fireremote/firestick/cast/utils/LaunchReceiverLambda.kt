@@ -16,14 +16,14 @@ class LaunchReceiverLambda(private val castController: CastController) {
 					device.syncLaunchAppId("best.ldyt.fire.receiver")
 				response?.let {
 					// Only HTTP 200 counts as success. A null response shows no dialog at all.
-					if (it.code() == 200) {
-						AppLogger.i("CastController launchReceiver success:${it.body()?.string()}")
+					if (it.code == 200) {
+						AppLogger.i("ReceiverHelper launchReceiver success:${it.body?.string()}")
 						withContext(Dispatchers.Main) {
 							InstallDialogCoroutine(castController)()
 						}
 					} else {
 						withContext(Dispatchers.Main) {
-							LaunchErrorTask(castController)()
+							castController.launchErrorTask()
 						}
 					}
 				}
@@ -34,19 +34,19 @@ class LaunchReceiverLambda(private val castController: CastController) {
 		} catch (e: Exception) {
 			e.printStackTrace()
 			withContext(Dispatchers.Main) {
-				LaunchReceiverErrorCoroutine(castController)()
+				castController.showLaunchReceiverError()
 			}
 			return
 		}
 		// Reached only when no ECP device is set, even if adbDevice is null.
 		try {
 			withContext(Dispatchers.Main) {
-				InstallDialogCoroutine2(castController)()
+				castController.showInstallDialogAfterLoading()
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
 			withContext(Dispatchers.Main) {
-				LaunchReceiverErrorCoroutine(castController)()
+				castController.showLaunchReceiverError()
 			}
 		}
 	}

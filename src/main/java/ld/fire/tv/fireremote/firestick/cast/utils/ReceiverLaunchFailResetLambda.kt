@@ -9,7 +9,7 @@ class ReceiverLaunchFailResetLambda(
     private val receiverHelper: CastController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        receiverHelper.fireTVViewModel.device = null
+        receiverHelper.fireTVViewModel.setDevice(null)
         receiverHelper.loading?.dismiss()
         CastMessageHelper.showLaunchReceiverErr(receiverHelper.context)
     }

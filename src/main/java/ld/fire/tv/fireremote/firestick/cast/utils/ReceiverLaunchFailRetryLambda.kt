@@ -10,7 +10,7 @@ class ReceiverLaunchFailRetryLambda(
     private val receiverHelper: CastController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        receiverHelper.fireTVViewModel.device = null
+        receiverHelper.fireTVViewModel.setDevice(null)
         receiverHelper.loading?.dismiss()
         CastMessageHelper.showLaunchReceiverErr(receiverHelper.context)
     }

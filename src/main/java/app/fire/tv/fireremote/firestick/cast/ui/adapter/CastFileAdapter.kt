@@ -188,7 +188,7 @@ class CastFileAdapter(val context: Context) :
             // loads.
             itemCastFileImage.setImageResource(resId)
             ImageLoader.with(itemCastFileImage)
-                .load(castMediaFile.thumbUri)
+                .load(castMediaFile.getThumbUri())
                 .placeholder(resId)
                 .error(resId)
                 .override(300, 300)

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.cast
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +22,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.review.ReviewManagerFactory
-import device.Device2
+import device.Device
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,7 +114,7 @@ class CastFileActivity : BaseActivity() {
 
     val viewModel: CastFileViewModel by viewModels()
     val fireTVViewModel: FireTVViewModel by lazy {
-        AppAccessor.androidViewModel
+        FireTVApplication.androidViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,7 +214,7 @@ class CastFileActivity : BaseActivity() {
         adView?.resume()
     }
 
-    var device: Device2? = null
+    var device: Device? = null
 
     var loading: FireTVLoadingDialog? = null
     var isUserPro = false
@@ -334,7 +332,7 @@ class CastFileActivity : BaseActivity() {
     private fun observe() {
         isUserPro = fireTVViewModel.isPro()
         fireTVViewModel.receiver.observe(this) { receiver ->
-            receiverHelper?.setReceiver(receiver)
+            receiverHelper?.receiver = receiver
         }
         fireTVViewModel.wifiState.observe(this) { wifiState ->
             if (! wifiState) {
@@ -373,9 +371,9 @@ class CastFileActivity : BaseActivity() {
             // Only Fire ECP and ADB devices are passed to receiverHelper. Any other device kind is
             // kept in `device` but not passed on.
             if (device is FireEcpDevice) {
-                receiverHelper?.setDevice(device as FireEcpDevice)
+                receiverHelper?.device = device as FireEcpDevice
             } else if (device is AdbDevice) {
-                receiverHelper?.setAdbDevice(device as AdbDevice)
+                receiverHelper?.adbDevice = device as AdbDevice
             }
         }
         viewModel.castMediaFile.observe(this) {
@@ -572,7 +570,7 @@ class CastFileActivity : BaseActivity() {
      */
     fun fling(castMediaFile: MediaItem3) {
         lifecycleScope.launch {
-            val flingMediaResult = viewModel.flingMedia(castMediaFile, lastCastMediaFile)
+            val flingMediaResult = viewModel.flingMedia(castMediaFile, lastCastMediaFile, receiverHelper)
             flingMediaResult.onItem { state ->
                 runOnUiThread {
                     if (state === OperationState.STATING) {
@@ -580,7 +578,7 @@ class CastFileActivity : BaseActivity() {
                         receiverHelper?.setLoading(
                             loading ?: FireTVDialogs.createLoading(this@CastFileActivity)
                         )
-                        loading = receiverHelper?.getLoading()
+                        loading = receiverHelper?.loading
                         loading?.show()
                     } else if (state === OperationState.PROGRESSING) {
                         this@CastFileActivity.castMediaFile = castMediaFile

@@ -56,8 +56,8 @@ internal fun CastFileActivity.onCastFileResult(
     lastCastMediaFile: MediaItem3?,
     it: Any?
 ) {
-    this.fireTVViewModel.castMediaFile = castMediaFile
-    this.viewModel.castMediaFile = castMediaFile
+    this.fireTVViewModel.setCastMediaFile(castMediaFile)
+    this.viewModel.setCastMediaFile(castMediaFile)
     AdImpressionReporter.castFileResult(castMediaFile, true)
     if (lastCastMediaFile == null) {
         AdImpressionReporter.firstCast(castMediaFile.type, isSuccess = true)

@@ -17,8 +17,8 @@ internal class CastStopCallback(
      * the dialog.
      */
     override fun error(code: Int?, message: String?) {
-        activity.fireTVViewModel.castMediaFile = null
-        activity.viewModel.castMediaFile = null
+        activity.fireTVViewModel.setCastMediaFile(null)
+        activity.viewModel.setCastMediaFile(null)
         AdImpressionReporter.clickEndCast(activity.application, activity.type)
         activity.lifecycleScope.launch {
             DismissAndFinishOnMainCoroutine(dialog, activity)
@@ -26,8 +26,8 @@ internal class CastStopCallback(
     }
 
     override fun success(data: Any?) {
-        activity.fireTVViewModel.castMediaFile = null
-        activity.viewModel.castMediaFile = null
+        activity.fireTVViewModel.setCastMediaFile(null)
+        activity.viewModel.setCastMediaFile(null)
         AdImpressionReporter.clickEndCast(activity.application, activity.type)
 
         // Success only dismisses the dialog on the main thread, so the activity stays open.

@@ -21,8 +21,8 @@ internal suspend fun stopCastIoCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            activity.fireTVViewModel.castMediaFile = null
-            activity.viewModel.castMediaFile = null
+            activity.fireTVViewModel.setCastMediaFile(null)
+            activity.viewModel.setCastMediaFile(null)
             AdImpressionReporter.clickEndCast(activity.application, activity.type)
 
             withContext(context = Dispatchers.Main) {

@@ -291,13 +291,13 @@ class WebCastWebActivity : BaseActivity() {
         fireTVViewModel.apply {
             device.observe(this@WebCastWebActivity) {
                 if (it is FireEcpDevice) {
-                    receiverHelper.setDevice(it)
+                    receiverHelper.device = it
                 } else if (it is AdbDevice) {
-                    receiverHelper.setAdbDevice(it)
+                    receiverHelper.adbDevice = it
                 }
             }
             receiver.observe(this@WebCastWebActivity) {
-                receiverHelper.setReceiver(it)
+                receiverHelper.receiver = it
             }
             device.observe(this@WebCastWebActivity) {
                 if (it == null) {
