@@ -28,7 +28,7 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityMirror2Binding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
-import ld.fire.tv.fireremote.firestick.cast.utils.ClickThrottle
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import ld.fire.tv.fireremote.firestick.cast.utils.FilePermissionHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.FireTVDialogs
@@ -219,7 +219,7 @@ class MirrorActivity2 : BaseActivity() {
     }
 
     private fun onStartMirrorClicked(v: View) {
-        ClickThrottle.setOnClickListenerDebounced {
+        ClickDebouncer.setOnClickListenerDebounced {
             handleStartMirrorAction()
         }
     }
