@@ -1,6 +1,6 @@
 package app.ads
 
-import best.ldyt.apm_firebase.DefaultShowAdCallback
+import best.ldyt.apm_firebase.RemoteConfigManager
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.ReplaceWith
@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Remote configuration for ads and subscriptions, read through [DefaultShowAdCallback].
+ * Remote configuration for ads and subscriptions, read through [RemoteConfigManager].
  */
 
 object RemoteAdConfig {
@@ -54,20 +54,20 @@ object RemoteAdConfig {
      * Unlike the per-media checks, this has no one-shot flag, so every call follows the current
      * remote value.
      */
-    fun canShowInsertAdByConnect() = interstitialSwitch(ClickEventName.CONNECT_SUCCESS)
+    fun canShowInsertAdByConnect() = interstitialSwitch(AnalyticsEvent.CONNECT_SUCCESS)
 
     private fun fireAnInterstitialConfig(): String {
-        val result = DefaultShowAdCallback.getInstance().getString("fire_an_interstitial_config")
+        val result = RemoteConfigManager.instance.getString("fire_an_interstitial_config")
         AppLogger.i("RemoteConfig fire_an_interstitial_config:$result")
         return result
     }
 
-    private fun firstClickCastSwitch() = interstitialSwitch(ClickEventName.FIRST_CLICK_CAST)
+    private fun firstClickCastSwitch() = interstitialSwitch(AnalyticsEvent.FIRST_CLICK_CAST)
     /**
      * The config is fetched and parsed on every call and nothing is cached. Any failure returns
      * false, whether it is bad JSON, no "interstitial" object, or a missing or non-boolean key.
      */
-    private fun interstitialSwitch(clickEventName: ClickEventName): Boolean {
+    private fun interstitialSwitch(clickEventName: AnalyticsEvent): Boolean {
         val remoteConfig = fireAnInterstitialConfig()
         return try {
             val jsonObject = JSONObject(remoteConfig)
@@ -86,7 +86,7 @@ object RemoteAdConfig {
      * Long variant of interstitialSwitch. For example, {"interstitial":{K:3}} returns 3 for key K,
      * and any failure returns 0.
      */
-    private fun interstitialConfig(clickEventName: ClickEventName): Long {
+    private fun interstitialConfig(clickEventName: AnalyticsEvent): Long {
         val remoteConfig = fireAnInterstitialConfig()
         return try {
             val jsonObject = JSONObject(remoteConfig)
@@ -103,32 +103,32 @@ object RemoteAdConfig {
     /**
      * 投屏成功时是否插屏
      */
-    fun fireAndroidInterstitialCastSuccess() = interstitialSwitch(ClickEventName.CAST_SUCCESS)
+    fun fireAndroidInterstitialCastSuccess() = interstitialSwitch(AnalyticsEvent.CAST_SUCCESS)
 
     /**
      * 启动镜像插屏
      */
-    fun fireAndroidInterstitialMirror(): Boolean = interstitialSwitch(ClickEventName.START_MIRROR)
+    fun fireAndroidInterstitialMirror(): Boolean = interstitialSwitch(AnalyticsEvent.START_MIRROR)
 
     /**
      * 从搜索页返回时的插屏
      */
-    fun fireAndroidIntSearchBack() = interstitialSwitch(ClickEventName.SEARCH_BACK)
+    fun fireAndroidIntSearchBack() = interstitialSwitch(AnalyticsEvent.SEARCH_BACK)
 
     /**
      * 切换页签时点击
      */
-    fun fireAndroidInterstitialTab(): Long = interstitialConfig(ClickEventName.CHANGE_TAB)
+    fun fireAndroidInterstitialTab(): Long = interstitialConfig(AnalyticsEvent.CHANGE_TAB)
 
     /**
      * 遥控按钮点击时的插屏
      */
-    fun fireAndroidInterstitialRemote(): Long = interstitialConfig(ClickEventName.CLICK_REMOTE)
+    fun fireAndroidInterstitialRemote(): Long = interstitialConfig(AnalyticsEvent.CLICK_REMOTE)
 
     /**
      * 选台点击时的插屏
      */
-    fun fireAndroidInterstitialChannel(): Long = interstitialConfig(ClickEventName.CLICK_CHANNEL_N)
+    fun fireAndroidInterstitialChannel(): Long = interstitialConfig(AnalyticsEvent.CLICK_CHANNEL_N)
 
     /**
      * Returns a constant, so the remote config is no longer consulted for this position.
@@ -141,7 +141,7 @@ object RemoteAdConfig {
 
     //fire_an_pro_limited
     private fun fireAnProLimited(): String {
-        val limited = DefaultShowAdCallback.getInstance().getString("fire_an_pro_limited")
+        val limited = RemoteConfigManager.instance.getString("fire_an_pro_limited")
         AppLogger.i("RemoteConfig fire_an_pro_limited=$limited")
         return limited
     }
@@ -243,12 +243,12 @@ object RemoteAdConfig {
      * 广告总开关
      */
     fun adSwitch(adPosition: AdSpace): Boolean {
-        if (adPosition.getSwitchName().isEmpty()) {//没有总开关，默认开启广告
+        if (adPosition.switchName.isEmpty()) {//没有总开关，默认开启广告
             return true
         }
         val adSwitch =
-            DefaultShowAdCallback.getInstance().getBoolean(adPosition.getSwitchName())
-        AppLogger.i("RemoteConfig adPosition:${adPosition.getAdSpaceId()} adSwitch:$adSwitch")
+            RemoteConfigManager.instance.getBoolean(adPosition.switchName)
+        AppLogger.i("RemoteConfig adPosition:${adPosition.adSpaceId} adSwitch:$adSwitch")
         return adSwitch
     }
 
@@ -258,7 +258,7 @@ object RemoteAdConfig {
      */
     fun enableSubscription(): Boolean {
         val subscriptionSwitch =
-            DefaultShowAdCallback.getInstance().getBoolean("fire_android_enble_subscription")
+            RemoteConfigManager.instance.getBoolean("fire_android_enble_subscription")
         AppLogger.i("RemoteConfig subscriptionSwitch:$subscriptionSwitch")
         return subscriptionSwitch
     }
@@ -266,7 +266,7 @@ object RemoteAdConfig {
     //fire_an_pro_sku_config
     fun subscriptionConfig(): SubscriptionGuide? {
         val subscribeConfig =
-            DefaultShowAdCallback.getInstance().getString("fire_an_pro_sku_config")
+            RemoteConfigManager.instance.getString("fire_an_pro_sku_config")
         AppLogger.i("RemoteConfig fire_an_pro_sku_config:$subscribeConfig")
         try {
             // Malformed JSON is caught and turned into null, so callers must handle a missing
@@ -287,7 +287,7 @@ object RemoteAdConfig {
      */
     fun rateStyle(): Boolean {
         val rateStyle =
-            DefaultShowAdCallback.getInstance().getBoolean("fire_android_new_review_style")
+            RemoteConfigManager.instance.getBoolean("fire_android_new_review_style")
         AppLogger.i("RemoteConfig fire_android_new_review_style:$rateStyle")
         return rateStyle
     }
@@ -299,7 +299,7 @@ object RemoteAdConfig {
     val notPoorCountry: String
         get() {
             val country =
-                DefaultShowAdCallback.getInstance()
+                RemoteConfigManager.instance
                     .getString("fire_android_poor_country_micro_pay")
             AppLogger.i("RemoteConfig fire_android_poor_country_micro_pay:{$country}")
             return country
@@ -308,7 +308,7 @@ object RemoteAdConfig {
     val richCountry: String
         get() {
             val country =
-                DefaultShowAdCallback.getInstance()
+                RemoteConfigManager.instance
                     .getString("fire_android_rich_country_micro_pay")
             AppLogger.i("RemoteConfig fire_android_rich_country_micro_pay:{$country}")
             return country
@@ -320,7 +320,7 @@ object RemoteAdConfig {
     val poorSubscribeSwitch: Boolean
         get() {
             val subscribeSwitch =
-                DefaultShowAdCallback.getInstance()
+                RemoteConfigManager.instance
                     .getBoolean("fire_android_enable_poor_micro_pay")
             AppLogger.i("RemoteConfig fire_android_enable_poor_micro_pay:$subscribeSwitch")
             return subscribeSwitch
@@ -332,7 +332,7 @@ object RemoteAdConfig {
     val richSubscribeSwitch: Boolean
         get() {
             val subscribeSwitch =
-                DefaultShowAdCallback.getInstance()
+                RemoteConfigManager.instance
                     .getBoolean("fire_android_enable_rich_micro_pay")
             AppLogger.i("RemoteConfig fire_android_enable_rich_micro_pay:$subscribeSwitch")
             return subscribeSwitch
@@ -340,7 +340,7 @@ object RemoteAdConfig {
 
     fun fireRemoteRevenueConfig(): Double {
         val rltv =
-            DefaultShowAdCallback.getInstance().getDouble("fire_remote_revenue_config")
+            RemoteConfigManager.instance.getDouble("fire_remote_revenue_config")
         AppLogger.i("fire_remote_revenue_config=$rltv")
         return rltv
     }
@@ -348,7 +348,7 @@ object RemoteAdConfig {
 
     fun fireRemoteLtvConfig(): Double {
         val fireLtv =
-            DefaultShowAdCallback.getInstance().getDouble("fire_remote_ltv_config")
+            RemoteConfigManager.instance.getDouble("fire_remote_ltv_config")
         AppLogger.i("fire_remote_ltv_config=$fireLtv")
         return fireLtv
     }

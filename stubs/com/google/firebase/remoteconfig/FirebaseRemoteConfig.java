@@ -66,6 +66,9 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
 
+    /** Nothing was fetched, so there is nothing new to activate. */
+    public Task<Boolean> activate() { return Tasks.forResult(false); }
+
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
         listeners.add(listener);
         return () -> listeners.remove(listener);

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.ump.ConsentDebugSettings
+import ld.fire.tv.fireremote.firestick.cast.R
 import kotlin.jvm.internal.Ref
 
 /**

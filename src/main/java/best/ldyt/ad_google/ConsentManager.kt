@@ -87,6 +87,8 @@ class ConsentManager private constructor(context: Context) {
      */
     val canRequestAds: Boolean get() = consentInformation.canRequestAds()
 
+    fun canRequestAnyAds(): Boolean = canRequestAds
+
     val isPrivacyOptionsRequired: Boolean
         get() = consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function0;
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker;
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter;
 
 /**
  * Ad placements, each with tracking callbacks for its interstitial and native ads
@@ -21,7 +21,7 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialVideoTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialVideoTrigger();
                     // Function0 is Kotlin's no-argument function type, and a Java implementation
                     // must still return a value. Unit.INSTANCE is the single Unit value.
                     return Unit.INSTANCE;
@@ -30,14 +30,14 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialVideoUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialVideoUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterVideoUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterVideoUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -47,21 +47,21 @@ public enum AdPlacement {
                     // In the six cast placements, the native callbacks fire only the shared
                     // full-native events. Their native trigger, impression and click counts are
                     // therefore not split by placement.
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -84,42 +84,42 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickVideoTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickVideoTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickVideoUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickVideoUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterClickVideoUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterClickVideoUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -134,42 +134,42 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialAudioTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialAudioTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialAudioUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialAudioUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterAudioUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterAudioUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -184,42 +184,42 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickAudioTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickAudioTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickAudioUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickAudioUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterClickAudioUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterClickAudioUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -234,42 +234,42 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialPhotoTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialPhotoTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialPhotoUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialPhotoUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterPhotoUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterPhotoUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -284,42 +284,42 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickPhotoTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickPhotoTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickPhotoUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickPhotoUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterClickPhotoUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterClickPhotoUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -338,21 +338,21 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialConDeviceTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialConDeviceTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialConDeviceUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialConDeviceUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialConDeviceUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterstitialConDeviceUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -363,24 +363,24 @@ public enum AdPlacement {
                     // The shared totals keep counting this placement while the second event
                     // separates it out. If the first call throws, the second is skipped. Every
                     // later constant follows the same order.
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeConDeviceTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeConDeviceTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeConDeviceUserImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeConDeviceUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeConDeviceUserClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeConDeviceUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -398,45 +398,45 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialTabTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialTabTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialTabUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialTabUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialTabUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterstitialTabUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeTabTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTabTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeTabUserImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTabUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeTabUserClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTabUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -459,45 +459,45 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickMirrorTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickMirrorTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickMirrorUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickMirrorUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterClickMirrorUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterClickMirrorUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeClickMirrorTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickMirrorTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeClickMirrorUserImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickMirrorUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeClickMirrorUserClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickMirrorUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -509,52 +509,52 @@ public enum AdPlacement {
             }
     ),
     /**
-     * Both the Prooff and ProOff spellings appear in the ApmTracker calls of this constant. They
+     * Both the Prooff and ProOff spellings appear in the AdImpressionReporter calls of this constant. They
      * are used as they stand.
      */
     afterEnterSubscribe(
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialProoffTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialProoffTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialProoffImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialProoffImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialProoffClick();
+                    AdImpressionReporter.INSTANCE.fireInterstitialProoffClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeProOffTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeProOffTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeProOffImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeProOffImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeProOffClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeProOffClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -569,45 +569,45 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialChannelTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialChannelTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialChannelImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialChannelImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialChannleClick();
+                    AdImpressionReporter.INSTANCE.fireInterstitialChannleClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeChannelTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeChannelTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeChannelImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeChannelImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeChannelClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeChannelClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -626,45 +626,45 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickRemoteTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickRemoteTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialClickRemoteUserImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialClickRemoteUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterClickRemoteUserClick();
+                    AdImpressionReporter.INSTANCE.fireInterClickRemoteUserClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeClickRemoteTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickRemoteTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeClickRemoteUserImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickRemoteUserImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeClickRemoteUserClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClickRemoteUserClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -682,45 +682,45 @@ public enum AdPlacement {
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialSearchTrigger();
+                    AdImpressionReporter.INSTANCE.fireInterstitialSearchTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialSearchImp();
+                    AdImpressionReporter.INSTANCE.fireInterstitialSearchImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireInterstitialSearchClick();
+                    AdImpressionReporter.INSTANCE.fireInterstitialSearchClick();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeTrigger();
-                    ApmTracker.INSTANCE.fireFullNativeSearchTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeTrigger();
+                    AdImpressionReporter.INSTANCE.fireFullNativeSearchTrigger();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeImpression();
-                    ApmTracker.INSTANCE.fireFullNativeSearchImp();
+                    AdImpressionReporter.INSTANCE.fireFullNativeImpression();
+                    AdImpressionReporter.INSTANCE.fireFullNativeSearchImp();
                     return Unit.INSTANCE;
                 }
             },
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ApmTracker.INSTANCE.fireFullNativeClick();
-                    ApmTracker.INSTANCE.fireFullNativeSearchClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeClick();
+                    AdImpressionReporter.INSTANCE.fireFullNativeSearchClick();
                     return Unit.INSTANCE;
                 }
             },
@@ -758,7 +758,7 @@ public enum AdPlacement {
      * the native ad, then the switch. Every constant above passes its callbacks by position in
      * exactly this order. All six tracking parameters share the type Function0<Unit>, so swapping
      * two of them here or in a constant still compiles and silently routes events to the wrong
-     * ApmTracker call.
+     * AdImpressionReporter call.
      */
     private AdPlacement(Function0<Unit> insertTrigger, Function0<Unit> insertImp, Function0<Unit> insertClick, Function0<Unit> nativeTrigger, Function0<Unit> nativeImp, Function0<Unit> nativeClick, Function0<Boolean> switch_) {
         this.insertTrigger = insertTrigger;

@@ -1,6 +1,5 @@
 package fire.tv.fireremote.firestick.cast.ad;
 
-import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,14 +11,13 @@ import kotlin.jvm.functions.Function0;
 public final class AdPositionCallback implements AdCallback {
     final AdPlacement adPlacement;
     /**
-     * Held weakly so a pending follow-up action does not keep its owner alive. It may be cleared
-     * before the ad closes, and then nothing runs.
+     * The follow-up action, run once the ad is over (or when there is none to show).
      */
-    final WeakReference<Function0<Unit>> actionRef;
+    final Function0<Unit> action;
 
-    public AdPositionCallback(AdPlacement adPlacement, WeakReference<Function0<Unit>> actionRef) {
+    public AdPositionCallback(AdPlacement adPlacement, Function0<Unit> action) {
         this.adPlacement = adPlacement;
-        this.actionRef = actionRef;
+        this.action = action;
     }
 
     @Override
@@ -34,13 +32,9 @@ public final class AdPositionCallback implements AdCallback {
 
     @Override
     public void nativeDismissed() {
-        // The follow-up action runs before resume. Resume still happens when the action or its
-        // reference is gone.
-        if (actionRef != null) {
-            Function0<Unit> action = actionRef.get();
-            if (action != null) {
-                action.invoke();
-            }
+        // The follow-up action runs before resume.
+        if (action != null) {
+            action.invoke();
         }
         NativeAdManager.INSTANCE.resume();
     }
@@ -59,11 +53,8 @@ public final class AdPositionCallback implements AdCallback {
 
     @Override
     public void noAdToShow() {
-        if (actionRef != null) {
-            Function0<Unit> action = actionRef.get();
-            if (action != null) {
-                action.invoke();
-            }
+        if (action != null) {
+            action.invoke();
         }
         NativeAdManager.INSTANCE.resume();
     }
@@ -80,11 +71,8 @@ public final class AdPositionCallback implements AdCallback {
 
     @Override
     public void insertDismissed() {
-        if (actionRef != null) {
-            Function0<Unit> action = actionRef.get();
-            if (action != null) {
-                action.invoke();
-            }
+        if (action != null) {
+            action.invoke();
         }
         NativeAdManager.INSTANCE.resume();
     }

@@ -1,8 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import adlistener.AdCompleteListener
-import adspace.AdUnitSpaces
-import adunit.AdUnitIds
+import app.dlna.AdSpace as AdUnitSpaces
+import app.ads.AdConfig
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
@@ -13,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -110,7 +109,7 @@ private fun showAdIfAvailable(
     context: Context,
     callback: AppOpenAd.AppOpenAdLoadCallback
 ) {
-    // Gates on the failure count and FireTVApplication.canLoadAd before the request is counted.
+    // Gates on the failure count and AppAccessor.canLoadAd before the request is counted.
     if (!canReload(AdUnitSpaces.open)) {
         return
     }
@@ -121,7 +120,7 @@ private fun showAdIfAvailable(
     val request = AdRequest.Builder().build()
     AppOpenAd.load(
         context,
-        AdUnitIds.openUnitID,
+        AdConfig.INSTANCE.openUnitID,
         request,
         AppOpenLoadCallback(loadTime,callback)
     )
@@ -138,7 +137,7 @@ private fun showAdIfAvailable(
     }
     isLoadingAppOpenAd = true
     // The open ad is requested only after the Mobile Ads SDK initialization callback runs.
-    FireTVApplication.androidViewModel.initAdMob { initializationStatus ->
+    AppAccessor.androidViewModel.initAdMob { initializationStatus ->
         // 获取当前系统状态，查看广告的初始化情况
         val statusMap = initializationStatus.adapterStatusMap
         if (statusMap.isNotEmpty()) {
@@ -183,7 +182,7 @@ private fun showAdIfAvailable(
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 context,
-                AdUnitIds.insertUnitId,
+                AdConfig.INSTANCE.insertUnit,
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -260,7 +259,7 @@ private fun showAdIfAvailable(
         if(count==null)
             count=0
         if(count<3){
-            if(FireTVApplication.canLoadAd(spaceId)){
+            if(AppAccessor.canLoadAd(spaceId)){
                 result=true
             }
         }
@@ -279,7 +278,7 @@ private fun showAdIfAvailable(
             return false
         }
         if(count<3){
-            if(FireTVApplication.canLoadAd(adPosition)){
+            if(AppAccessor.canLoadAd(adPosition)){
                 result=true
             }
         }
@@ -310,7 +309,7 @@ private fun showAdIfAvailable(
            adView.setOnPaidEventListener { adValue ->
                adRevenue(adPosition, adValue)
            }
-           adView.adUnitId = AdUnitIds.bannerUnitId
+           adView.adUnitId = AdConfig.INSTANCE.bannerUnitId
 
            if (adPosition.adSpaceId == AdUnitSpaces.remoteBanner.adSpaceId) {
                ApmTracker.firetvRemoteBannerRequest()
@@ -356,7 +355,7 @@ private fun showAdIfAvailable(
         return delay
     }
 
-    private fun adRevenue(
+    internal fun adRevenue(
         adPosition: AdUnitSpaces,
         adValue: AdValue
     ) {

@@ -1,9 +1,8 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import adcallback.AdCompleteListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -14,15 +13,13 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
      * Called when fullscreen content is dismissed.
      */
     override fun onAdDismissedFullScreenContent() {
-        // The listener passed in must be a DefaultShowAdCallback, because both the dismiss and
-        // fail paths cast it.
         AppLogger.info("AdmobRepository onAdDismissedFullScreenContent")
         // Drops the shown ad so it cannot be shown twice, and resets both full-screen flags before
         // notifying the listener.
         AdRepository.appOpenAd = null
-        AdRepository.showingAppOpenAd = false
+        AdRepository.isShowingAppOpenAd = false
         AdRepository.showFullScreenAd.set(false)
-        (onShowAdCompleteListener as DefaultShowAdCallback).onShowAdComplete()
+        onShowAdCompleteListener.onShowAdComplete()
     }
 
     /**
@@ -31,10 +28,10 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // A failed show also discards the ad, unlike the interstitial path, which keeps it cached.
         AdRepository.appOpenAd = null
-        AdRepository.showingAppOpenAd = false
+        AdRepository.isShowingAppOpenAd = false
         AdRepository.showFullScreenAd.set(false)
         AppLogger.error("AdmobRepository onAdFailedToShowFullScreenContent:${adError.message}")
-        (onShowAdCompleteListener as DefaultShowAdCallback).onShowAdComplete()
+        onShowAdCompleteListener.onShowAdComplete()
     }
 
     /**
@@ -44,7 +41,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
         // Set both here and in onAdImpression, so the flags hold whichever of the two events
         // arrives first.
         AdRepository.showFullScreenAd.set(true)
-        AdRepository.showingAppOpenAd = true
+        AdRepository.isShowingAppOpenAd = true
         AppLogger.error("AdmobRepository onAdShowedFullScreenContent")
     }
 
@@ -60,7 +57,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
     override fun onAdImpression() {
         super.onAdImpression()
         AdRepository.showFullScreenAd.set(true)
-        AdRepository.showingAppOpenAd = true
+        AdRepository.isShowingAppOpenAd = true
         ApmTracker.firetvStarappUserImpression()
         AppLogger.error("AdmobRepository onAdImpression")
     }

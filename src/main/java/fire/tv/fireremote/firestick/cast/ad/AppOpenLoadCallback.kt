@@ -1,11 +1,11 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import adunit.AdUnitSpaces
+import app.dlna.AdSpace as AdUnitSpaces
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**

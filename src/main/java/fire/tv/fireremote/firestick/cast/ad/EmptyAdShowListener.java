@@ -1,6 +1,5 @@
 package fire.tv.fireremote.firestick.cast.ad;
 
-import adlistener.AdCompleteListener;
 
 /**
  * A no-op for callers that need an AdCompleteListener but ignore completion.

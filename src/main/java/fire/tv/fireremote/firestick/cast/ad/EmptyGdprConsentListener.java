@@ -1,16 +1,16 @@
 package fire.tv.fireremote.firestick.cast.ad;
 
-import consent.ConsentFormError;
+import com.google.android.ump.FormError;
 
 import best.ldyt.ad_google.ConsentGatheringListener;
 
 /**
- * Ignores both the dialog request and completion, including any ConsentFormError passed in.
+ * Ignores both the dialog request and completion, including any FormError passed in.
  */
 public class EmptyGdprConsentListener implements ConsentGatheringListener {
     @Override
     public void showGDPRDialog() {}
 
     @Override
-    public void consentGatheringComplete(ConsentFormError error) {}
+    public void consentGatheringComplete(FormError error) {}
 }

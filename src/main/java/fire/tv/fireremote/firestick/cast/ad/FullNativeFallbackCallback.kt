@@ -16,7 +16,7 @@ class FullNativeFallbackCallback(
         super.noAdToShow()
         (callback as AdPositionCallback).nativeTrigger()
         // nativeTrigger is reported before the fallback native ad is requested.
-        InterstitialAdLoader.showFullNativeAd(activity, CallbackAdListener(callback))
+        FullScreenNativeAdManager.showFullNativeAd(activity, CallbackAdListener(callback))
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -27,7 +27,7 @@ class FullNativeFallbackCallback(
     override fun onAdImpression() {
         super.onAdImpression()
         (callback as AdPositionCallback).insertImpression()
-        lastInterstitialAdIsNative.set(false)
+        InsertAdController.lastInterstitialAdIsNative.set(false)
     }
 
     override fun onAdClicked() {
@@ -45,7 +45,7 @@ class FullNativeFallbackCallback(
         (callback as AdPositionCallback).nativeTrigger()
         // Unlike noAdToShow, this path shows the fallback through NativeAdListener4 rather than
         // CallbackAdListener.
-        InterstitialAdLoader.showFullNativeAd(
+        FullScreenNativeAdManager.showFullNativeAd(
             activity, NativeAdListener4(
                 callback
             )

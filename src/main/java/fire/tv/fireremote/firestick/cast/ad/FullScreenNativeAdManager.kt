@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireFullScreenNativeAdDialog
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,7 +59,7 @@ object FullScreenNativeAdManager {
         // ignored.
         isLoading.set(true)
         ApmTracker.fireFullNativeRequest()
-        val builder = AdLoader.Builder(context, AdConfig.getFullNativeUnit())
+        val builder = AdLoader.Builder(context, AdConfig.INSTANCE.fullNativeUnit)
         builder.forNativeAd {
             // Kept until its impression, when NativeAdListener2 clears it and requests the next
             // ad.

@@ -1,10 +1,10 @@
 package fire.tv.fireremote.firestick.cast.ad
 
 import android.app.Activity
-import dlna.MediaType
+import app.dlna.MediaType
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 
 object InsertAdController {
 
@@ -60,12 +60,12 @@ object InsertAdController {
             // 此次请求应该先出全屏原生广告
             // 设置广告埋点类型
             (callback as AdPositionCallback).nativeTrigger()
-            FullScreenNativeAdManager.showFullNativeAd(activity, NativeAdShowListener(callback, activity))
+            FullScreenNativeAdManager.showFullNativeAd(activity, ActivityAdListener(callback, activity))
         } else {
             // 此次请求应该先出插屏广告
             // 设置广告埋点类型
             (callback as AdPositionCallback).insertTrigger()
-            InterstitialAdManager.showInterstitialAd(activity, InterstitialAdShowListener(callback, activity))
+            InterstitialAdManager.showInterstitialAd(activity, FullNativeFallbackCallback(callback, activity))
         }
     }
 
@@ -74,20 +74,16 @@ object InsertAdController {
      */
     private fun showInsertAd(activity: WeakReference<Activity>, placement: AdPlacement, function: (() -> Unit)? = null) {
 
-        // The follow-up action is held only weakly, so it runs only while something else still
-        // references it.
-        val insertCallback = function?.let { WeakReference(it) }
-
         // If the placement switch is off, the user is paid, ads may not be requested, or a
         // full-screen ad is already up, no ad is shown and the action runs at once.
         if (!placement.switch.invoke() ||
             isPro() ||
-            !FireTVApplication.canRequestAds() ||
+            !AppAccessor.canRequestAds() ||
             AdRepository.hasFullScreen()) {
-            insertCallback?.get()?.invoke()
+            function?.invoke()
             return
         }
-        showInsertAd(activity, AdPositionCallback(placement, insertCallback))
+        showInsertAd(activity, AdPositionCallback(placement, function))
     }
 
 
@@ -143,7 +139,7 @@ object InsertAdController {
      * 是否为付费用户
      */
     private fun isPro(): Boolean {
-        return FireTVApplication.androidViewModel.isPro()
+        return AppAccessor.androidViewModel.isPro()
     }
 
 }

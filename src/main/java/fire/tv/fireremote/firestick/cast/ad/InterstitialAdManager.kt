@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -61,7 +61,7 @@ object InterstitialAdManager {
         ad.fullScreenContentCallback = InterstitialFullScreenCallback(callback, ad, application)
 
         // 展示广告
-        if (FireTVApplication.canRequestAds()) {
+        if (AppAccessor.canRequestAds()) {
             // If the activity has been collected, nothing is shown and callback gets no call.
             activity.get()?.let {
                 mInterstitialAd!!.show(it)
@@ -85,7 +85,7 @@ object InterstitialAdManager {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
-            AdConfig.insertUnit,
+            AdConfig.INSTANCE.insertUnit,
             adRequest,
             InterstitialLoadCallback2(failCount, context)
         )

@@ -22,7 +22,7 @@ class InterstitialInsertAdapter(
         super.onAdImpression()
         (callback as AdPositionCallback).insertImpression()
         // This impression came from an interstitial, so the native flag is cleared.
-        lastInterstitialAdIsNative.set(false)
+        InsertAdController.lastInterstitialAdIsNative.set(false)
     }
 
     override fun onAdClicked() {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.utils.AdResponseLogger
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 class InterstitialLoadCallback2(

@@ -17,7 +17,7 @@ suspend fun interstitialRequest(context: Context, failCount: Int) {
     val adRequest = AdRequest.Builder().build()
     InterstitialAd.load(
         context,
-        AdConfig.insertUnit,
+        AdConfig.INSTANCE.insertUnit,
         adRequest,
         InterstitialLoadCallback(failCount, context)
     )

@@ -13,6 +13,6 @@ suspend fun retryInterstitialLoad(failCount: Int, context: Context) {
 
     // The load itself runs on the main thread.
     withContext(Dispatchers.Main) {
-        delayedLoadAdCoroutine(context, failCount)
+        delayedLoadAd(context, failCount)
     }
 }

@@ -27,7 +27,7 @@ internal class NativeAdListener3 : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
         scope.launch(Dispatchers.Main) {
-            AdClickedCoroutine()
+            NativeAdManager.adClicked()
         }
         AppLogger.info("AdmobRepository:onAdClicked adName=NativeAd")
         AppLogger.logAd("NativeAd onAdClicked")
@@ -36,7 +36,7 @@ internal class NativeAdListener3 : AdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
         scope.launch(Dispatchers.Main) {
-            AdClosedCoroutine()
+            NativeAdManager.adClosed()
         }
         AppLogger.info("AdmobRepository:onAdClosed adName=NativeAd")
         AppLogger.logAd("NativeAd onAdClosed")
@@ -55,7 +55,7 @@ internal class NativeAdListener3 : AdListener() {
             // The retry runs on the scope's own dispatcher, not Main. isLoading stays set because
             // loading is still in progress.
             scope.launch{
-                ScheduleReloadTask(this@NativeAdListener3)
+                this@NativeAdListener3.scheduleReloadTask()
             }
         } else {
             failCountThisTime = 0
@@ -71,7 +71,7 @@ internal class NativeAdListener3 : AdListener() {
             // load.
             isLoading.set(false)
             scope.launch(Dispatchers.Main) {
-                NotifyAdFailedTask()
+                notifyAdFailedTask()
             }
         }
     }
@@ -79,7 +79,7 @@ internal class NativeAdListener3 : AdListener() {
     override fun onAdImpression() {
         super.onAdImpression()
         scope.launch(Dispatchers.Main) {
-            NotifyAdImpressionTask()
+            notifyAdImpressionTask()
         }
         AppLogger.info("AdmobRepository:onAdImpression adName=NativeAd")
         AppLogger.logAd("NativeAd onAdImpression")
@@ -88,7 +88,7 @@ internal class NativeAdListener3 : AdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
         scope.launch(Dispatchers.Main) {
-            NotifyAdLoadedTask()
+            notifyAdLoadedTask()
         }
         AppLogger.info("AdmobRepository:onAdLoaded adName=NativeAd")
         AppLogger.logAd("NativeAd onAdLoaded")

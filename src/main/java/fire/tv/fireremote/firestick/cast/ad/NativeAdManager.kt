@@ -1,7 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import adplacement.AdUnitSpaces
-import adunits.AdUnitIds
+import app.dlna.AdSpace as AdUnitSpaces
+import app.ads.AdConfig
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.res.Resources
@@ -26,7 +26,7 @@ import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdView2Binding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdView3Binding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutAdViewBinding
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutFullScreenNativeAdBinding
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.NativeAdHelper
 import ld.fire.tv.fireremote.firestick.cast.utils.ResourceColors
@@ -105,7 +105,7 @@ object NativeAdManager {
         // init must run before loadNativeAd, which does nothing while adLoader is null.
         adLoader =
 
-            AdLoader.Builder(application, AdUnitIds.nativeAdUnitID)
+            AdLoader.Builder(application, AdConfig.INSTANCE.nativeAdUnitID)
                 .forNativeAd { ad -> onNativeAdLoaded(ad) }
                 .withNativeAdOptions(
                     NativeAdOptions.Builder()

@@ -4,13 +4,13 @@ import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ld.fire.tv.fireremote.firestick.cast.utils.ApmTracker
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
  * s: Schedule ReloadTask
  */
-suspend fun NativeAdListener3.scheduleReloadTask() {
+internal suspend fun NativeAdListener3.scheduleReloadTask() {
     // The wait runs off the main thread, and the reload runs on Main.
     withContext(Dispatchers.IO) {
         delay(AdRepository.getRetryDelay(failCountThisTime))

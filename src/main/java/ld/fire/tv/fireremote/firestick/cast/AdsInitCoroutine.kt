@@ -8,8 +8,8 @@ import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
  * Only the native manager preloads here; the other two are initialised without loading.
  */
 fun FireTVViewModel.initAds() {
-        NativeAdManager.init(application)
+        NativeAdManager.init(getApplication())
         NativeAdManager.loadNativeAd()
-        FullScreenNativeAdManager.init(application) { 1L }
-        InterstitialAdManager.init(application) { 1L }
+        FullScreenNativeAdManager.init(getApplication()) { 1L }
+        InterstitialAdManager.init(getApplication()) { 1L }
     }

@@ -17,7 +17,7 @@ suspend fun FireTVViewModel.initMobileAds(listener: OnInitializationCompleteList
             }
             isMobileAdsInitializing.set(true)
 
-            AdManager.main(application, onInitializationCompleteListener)
+            AdManager.main(getApplication(), onInitializationCompleteListener)
 
         } else {
             // Once initialised, the listener is answered directly on the main thread.

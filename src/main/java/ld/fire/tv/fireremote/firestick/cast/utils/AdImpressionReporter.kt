@@ -12,10 +12,10 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdValue
 import device.Device2
-import dlna.MediaItem
+import app.dlna.MediaItem3 as MediaItem
 import app.dlna.MediaType
 import app.dlna.TvDevice
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 
@@ -29,7 +29,7 @@ object AdImpressionReporter {
      * screen_mirroring_time and reportedDevices. Clearing this cache makes first-time events fire
      * again.
      */
-    private val mmkv = FireTVApplication.getCacheUtil("apm")
+    private val mmkv = AppAccessor.getCacheUtil("apm")
 
     /**
      * Passes the same ad position and value to AdRevenueTracker first and then to
@@ -75,7 +75,7 @@ object AdImpressionReporter {
             // This write makes later launches take the else branch. It happens after the
             // first_open events are sent.
             mmkv.put("app_version", "1.1.4")
-            mmkv.put("first_open_day", FormatUtils.getNowDay())
+            mmkv.put("first_open_day", FormatUtils.getNowDay().toInt())
             if (isReadEmitter(context)) {
                 infraredRayPhone()
             }
@@ -513,7 +513,7 @@ object AdImpressionReporter {
     fun castTypeChange(application: Application ,type: MediaType, newType: String) {
         clickEndCast(application,type)
         startCast()
-        FireTVApplication.androidViewModel.resetCastCount()
+        AppAccessor.androidViewModel.resetCastCount()
     }
 
     fun fireSearchDevice() {
@@ -842,6 +842,29 @@ object AdImpressionReporter {
 
     fun fireSearchFireDevice() {
         reportEvent("fire_search_fire_device")
+    }
+
+    fun interstitialRequestFailed() {
+        reportEvent("interstitial_request_failed")
+    }
+
+    fun interstitialRequestFulFilled() {
+        reportEvent("interstitial_request_fulfilled")
+    }
+
+    fun eventRestoreOnGuidePageFirst() {
+        reportEvent("restore_on_guide_page_success")
+    }
+
+    fun eventRestoreOnGuidePageFail() {
+        reportEvent("restore_on_guide_page_fail")
+    }
+
+    /** Web-mirror quality level while streaming: 0 high, 1 medium, anything else low. */
+    fun setCastData(quality: Int) {
+        val map = getMap()
+        map.put("quality", if (quality == 0) "high" else if (quality == 1) "medium" else "low")
+        reportEvent("web_mirror_cast_data", map)
     }
 
     fun fireTotalInterstitialRequest() {
@@ -1338,7 +1361,7 @@ object AdImpressionReporter {
         map.put("cast_video_duration", castMediaFile.duration / 1000)
         map.put("cast_video_format", castMediaFile.getNameFormat())
         if (!success) {
-            map.put("failed_video_format", castMediaFile.format ?: "")
+            map.put("failed_video_format", castMediaFile.mediaType)
             map.put("failed_video_codec", castMediaFile.getCodecNameForMimeType() ?: "")
         }
         reportEvent("cast_video_switch",map)
@@ -1350,7 +1373,7 @@ object AdImpressionReporter {
         map.put("cast_audio_duration", castMediaFile.duration / 1000)
         map.put("cast_audio_format", castMediaFile.getNameFormat())
         if (!success) {
-            map.put("failed_audio_format", castMediaFile.format ?: "")
+            map.put("failed_audio_format", castMediaFile.mediaType)
             map.put("failed_audio_codec", castMediaFile.getCodecNameForMimeType() ?: "")
         }
         reportEvent("cast_audio_switch",map)
@@ -1484,8 +1507,8 @@ object AdImpressionReporter {
         val startTime =
             mmkv.getLong("castStartTime", Long.MIN_VALUE)
         val duration = (currentTimeMillis - startTime) / 1000
-        val androidViewModel: FireTVViewModel = FireTVApplication.androidViewModel
-        val castCount = androidViewModel.castCount ?: 0L
+        val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
+        val castCount = androidViewModel.getCastCount() ?: 0L
         //重置数量
         androidViewModel.resetCastCount()
         // A null mediaType, or any type other than video or audio, falls into the photo branch.
@@ -1586,7 +1609,7 @@ object AdImpressionReporter {
         } else {
             //本地已经保存了的
             val reportList = mutableListOf<String>()
-            val devices = mmkv.getStringSet("reportedDevices",mutableSetOf<String>())?: mutableSetOf()
+            val devices = (mmkv.getStringSet("reportedDevices", mutableSetOf<String>()) ?: emptySet()).toMutableSet()
             //本地没有则去上报
                 device.forEach {
                     val name = it.name

@@ -15,9 +15,9 @@ object AdResponseLogger {
         // A null response logs nothing. Otherwise it logs the loaded adapter first, then every
         // adapter response with its error and nested cause, each tagged with spaceId.
         info?.let {
-            AppLogger.i("AdmobRepository $spaceId ${it.zzd()}")
+            AppLogger.i("AdmobRepository $spaceId $it")
             it.loadedAdapterResponseInfo?.let { loadAdapterResponseInfo ->
-                AppLogger.i("AdmobRepository loadedAdapterResponseInfo $spaceId ${loadAdapterResponseInfo.zzb()}")
+                AppLogger.i("AdmobRepository loadedAdapterResponseInfo $spaceId $loadAdapterResponseInfo")
                 AppLogger.i("AdmobRepository loadedAdapter $spaceId ${loadAdapterResponseInfo.adapterClassName}:${loadAdapterResponseInfo.adSourceName}")
             }
             it.adapterResponses.forEach { adapterResponseInfo ->

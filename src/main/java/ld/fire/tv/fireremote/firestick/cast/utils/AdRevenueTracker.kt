@@ -1,12 +1,13 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as ApmTracker
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
 import app.ads.RemoteAdConfig
 import app.dlna.UnexchangeRatesAdValue
-import network.HttpUtils
 import com.google.android.gms.ads.AdValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +33,8 @@ object AdRevenueTracker {
     /**
      * Filled from an IO coroutine and read on the caller's thread, so concurrent maps are used.
      */
-    private val exchangeRateApi = ConcurrentHashMap<String, Double>()
-    private val frankfurter = ConcurrentHashMap<String, Double>()
+    internal val exchangeRateApi = ConcurrentHashMap<String, Double>()
+    internal val frankfurter = ConcurrentHashMap<String, Double>()
 
     // 每个 LTV 阈值事件每天只上报一次
     private fun eventAdltv(todayTotal: BigDecimal, dateStr: String) {

@@ -13,7 +13,7 @@ object NativeAdHelper {
         // on error.
         if (icon.uri != null) {
             AppLogger.i("loadNativeIcon by uri:" + icon.uri)
-            GlideHelper.with(adIcon).load(icon.uri)
+            ImageLoader.with(adIcon).load(icon.uri)
                 .error(icon.drawable)
                 .override(300, 300)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -1,0 +1,5 @@
+package best.ldyt.ad_google
+
+fun interface ConsentUpdateListener {
+    fun showGDPRDialog()
+}
