@@ -1,10 +1,7 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
-import adlistener.AdCompleteListener
-import adspace.AdUnitSpaces
-import adunit.AdUnitIds
+import app.dlna.AdSpace as AdUnitSpaces
+import app.ads.AdConfig
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
@@ -15,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
-import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +109,7 @@ private fun showAdIfAvailable(
     context: Context,
     callback: AppOpenAd.AppOpenAdLoadCallback
 ) {
-    // Gates on the failure count and FireTVApplication.canLoadAd before the request is counted.
+    // Gates on the failure count and AppAccessor.canLoadAd before the request is counted.
     if (!canReload(AdUnitSpaces.open)) {
         return
     }
@@ -123,7 +120,7 @@ private fun showAdIfAvailable(
     val request = AdRequest.Builder().build()
     AppOpenAd.load(
         context,
-        AdUnitIds.openUnitID,
+        AdConfig.INSTANCE.openUnitID,
         request,
         AppOpenLoadCallback(loadTime,callback)
     )
@@ -185,7 +182,7 @@ private fun showAdIfAvailable(
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 context,
-                AdUnitIds.insertUnitId,
+                AdConfig.INSTANCE.insertUnit,
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -312,7 +309,7 @@ private fun showAdIfAvailable(
            adView.setOnPaidEventListener { adValue ->
                adRevenue(adPosition, adValue)
            }
-           adView.adUnitId = AdUnitIds.bannerUnitId
+           adView.adUnitId = AdConfig.INSTANCE.bannerUnitId
 
            if (adPosition.adSpaceId == AdUnitSpaces.remoteBanner.adSpaceId) {
                AdImpressionReporter.firetvRemoteBannerRequest()
@@ -358,7 +355,7 @@ private fun showAdIfAvailable(
         return delay
     }
 
-    private fun adRevenue(
+    internal fun adRevenue(
         adPosition: AdUnitSpaces,
         adValue: AdValue
     ) {

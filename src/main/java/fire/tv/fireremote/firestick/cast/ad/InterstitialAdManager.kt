@@ -1,7 +1,5 @@
 package fire.tv.fireremote.firestick.cast.ad
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import app.ads.AdConfig
 import android.app.Activity
 import android.content.Context
@@ -11,8 +9,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter as AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 
 /**
@@ -87,7 +85,7 @@ object InterstitialAdManager {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
-            AdConfig.insertUnit,
+            AdConfig.INSTANCE.insertUnit,
             adRequest,
             InterstitialLoadCallback2(failCount, context)
         )
