@@ -105,7 +105,7 @@ public abstract class AbstractAd {
 
         // Set before the hand-off, so a second loadAd during the request hits the isLoading check.
         setStatus(AdStatus.LOADING);
-        TaskManager.getInstance().runRequestThread(new ObjectDispatchRunnable(this, 4));
+        TaskManager.getInstance().runRequestThread(this::doLoad);
     }
 
     public abstract void doLoad();

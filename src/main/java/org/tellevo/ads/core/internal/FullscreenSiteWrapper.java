@@ -144,7 +144,7 @@ public final class FullscreenSiteWrapper extends AdDemand {
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onFailed() {
                 if (destroyed.get()) {
                     AdsLog.eTag(TAG, "Ad(format=%s, adUnitId=%s, action=onAdLoadFailed, destroy=true)", getFormat(), getAdUnitId());
                     return;
