@@ -48,7 +48,7 @@ public abstract class AdChannel {
      * is read only at delivery, so clearing it before the runnable runs drops the event.
      */
     public void postEvent(AdDisplayEvent event) {
-        TaskManager.getInstance().runMainThread(new DispatchRunnable(this, event, 8));
+        TaskManager.getInstance().runMainThread(() -> dispatchEvent(this, event));
     }
 
     public String getUnitId() {
