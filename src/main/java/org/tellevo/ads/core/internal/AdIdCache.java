@@ -67,7 +67,7 @@ public class AdIdCache {
             // The timeout must be stored before scheduling, because getTimeoutMillis reads it on
             // the next line.
             this.storeTimeout(id, creativeJson);
-            TaskManager.getInstance().runMainThreadDelayed(new DispatchRunnable(this, id, 0), getTimeoutMillis(id));
+            TaskManager.getInstance().runMainThreadDelayed(() -> handleTimeout(this, id), getTimeoutMillis(id));
             return id;
         }
         return null;
