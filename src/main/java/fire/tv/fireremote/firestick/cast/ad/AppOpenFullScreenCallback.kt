@@ -13,7 +13,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
      * Called when fullscreen content is dismissed.
      */
     override fun onAdDismissedFullScreenContent() {
-        AppLogger.info("AdmobRepository onAdDismissedFullScreenContent")
+        AppLogger.i("AdmobRepository onAdDismissedFullScreenContent")
         // Drops the shown ad so it cannot be shown twice, and resets both full-screen flags before
         // notifying the listener.
         AdRepository.appOpenAd = null
@@ -30,7 +30,7 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
         AdRepository.appOpenAd = null
         AdRepository.isShowingAppOpenAd = false
         AdRepository.showFullScreenAd.set(false)
-        AppLogger.error("AdmobRepository onAdFailedToShowFullScreenContent:${adError.message}")
+        AppLogger.e("AdmobRepository onAdFailedToShowFullScreenContent:${adError.message}")
         onShowAdCompleteListener.onShowAdComplete()
     }
 
@@ -42,13 +42,13 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
         // arrives first.
         AdRepository.showFullScreenAd.set(true)
         AdRepository.isShowingAppOpenAd = true
-        AppLogger.error("AdmobRepository onAdShowedFullScreenContent")
+        AppLogger.e("AdmobRepository onAdShowedFullScreenContent")
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
         AdImpressionReporter.firetvStarappUserClick()
-        AppLogger.info("AdmobRepository onAdClicked")
+        AppLogger.i("AdmobRepository onAdClicked")
     }
 
     /**
@@ -59,6 +59,6 @@ class AppOpenFullScreenCallback(private val onShowAdCompleteListener: AdComplete
         AdRepository.showFullScreenAd.set(true)
         AdRepository.isShowingAppOpenAd = true
         AdImpressionReporter.firetvStarappUserImpression()
-        AppLogger.error("AdmobRepository onAdImpression")
+        AppLogger.e("AdmobRepository onAdImpression")
     }
 }

@@ -22,7 +22,7 @@ class AppOpenLoadCallback(private val startTime: Long, private val callback: App
         val responseInfo = adError.responseInfo
         AdResponseLogger.printAdResponseInfo(responseInfo, AdUnitSpaces.open)
 
-        AppLogger.error("AdmobRepository:onAdFailedToLoad adName=${AdUnitSpaces.open.adSpaceId} ${adError.code},${adError.message} 耗时：${System.currentTimeMillis() - startTime}")
+        AppLogger.e("AdmobRepository:onAdFailedToLoad adName=${AdUnitSpaces.open.adSpaceId} ${adError.code},${adError.message} 耗时：${System.currentTimeMillis() - startTime}")
         callback.onAdFailedToLoad(adError)
     }
 
@@ -33,7 +33,7 @@ class AppOpenLoadCallback(private val startTime: Long, private val callback: App
 
         AdResponseLogger.printAdResponseInfo(responseInfo, AdUnitSpaces.open)
 
-        AppLogger.error("AdmobRepository:onAdLoaded adName=${AdUnitSpaces.open.adSpaceId} 耗时：${System.currentTimeMillis() - startTime}")
+        AppLogger.e("AdmobRepository:onAdLoaded adName=${AdUnitSpaces.open.adSpaceId} 耗时：${System.currentTimeMillis() - startTime}")
         // The revenue listener is attached before the ad is handed to the wrapped callback, so it
         // is already in place when the receiver gets the ad.
         ad.onPaidEventListener = OnPaidEventListener {

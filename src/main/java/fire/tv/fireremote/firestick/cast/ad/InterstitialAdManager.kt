@@ -51,7 +51,7 @@ object InterstitialAdManager {
     fun showInterstitialAd(activity: WeakReference<Activity>, callback: BaseFullScreenAdCallback) {
         val ad = mInterstitialAd
         if (ad == null) {
-            AppLogger.info("${tag} showInterstitialAd No Ad")
+            AppLogger.i("${tag} showInterstitialAd No Ad")
             callback.noAdToShow()
             return
         }
@@ -76,7 +76,7 @@ object InterstitialAdManager {
 
     // 异步加载广告
     fun loadAd(context: Context, failCount: Int) {
-        AppLogger.info("$tag loadAd")
+        AppLogger.i("$tag loadAd")
         // Set before the request is sent, so overlapping loadAd(context) calls skip.
         isLoading.set(true)
 

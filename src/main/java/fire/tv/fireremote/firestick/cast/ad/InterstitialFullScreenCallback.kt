@@ -15,7 +15,7 @@ class InterstitialFullScreenCallback(
     override fun onAdClicked() {
         super.onAdClicked()
         callback.onAdClicked()
-        AppLogger.info("${InterstitialAdManager.tag} onAdClicked")
+        AppLogger.i("${InterstitialAdManager.tag} onAdClicked")
     }
 
     override fun onAdDismissedFullScreenContent() {
@@ -31,7 +31,7 @@ class InterstitialFullScreenCallback(
         application?.let {
             InterstitialAdManager.loadAd(it)
         }
-        AppLogger.info("${InterstitialAdManager.tag} onAdDismissedFullScreenContent")
+        AppLogger.i("${InterstitialAdManager.tag} onAdDismissedFullScreenContent")
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -40,7 +40,7 @@ class InterstitialFullScreenCallback(
         // A failed show leaves mInterstitialAd cached, so the same ad can be offered again. Only
         // the full-screen state is reset.
         AdRepository.dismissFullScreen()
-        AppLogger.info("${InterstitialAdManager.tag} onAdFailedToShowFullScreenContent")
+        AppLogger.i("${InterstitialAdManager.tag} onAdFailedToShowFullScreenContent")
     }
 
     override fun onAdImpression() {
@@ -54,6 +54,6 @@ class InterstitialFullScreenCallback(
         super.onAdShowedFullScreenContent()
         callback.onAdShowedFullScreenContent()
         AdRepository.showFullScreen()
-        AppLogger.info("${InterstitialAdManager.tag} onAdShowedFullScreenContent")
+        AppLogger.i("${InterstitialAdManager.tag} onAdShowedFullScreenContent")
     }
 }

@@ -21,7 +21,7 @@ class InterstitialLoadCallback2(
         super.onAdFailedToLoad(adError)
 
         // The logged count is 1-based, so the first failure shows failCount=1.
-        AppLogger.info("${InterstitialAdManager.tag} onAdFailedToLoad failCount=${failCount + 1}")
+        AppLogger.i("${InterstitialAdManager.tag} onAdFailedToLoad failCount=${failCount + 1}")
         // 记录广告加载失败信息
         AdResponseLogger.printAdResponseInfo(adError.responseInfo, InterstitialAdManager.tag)
 

@@ -29,8 +29,8 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             NativeAdManager.adClicked()
         }
-        AppLogger.info("AdmobRepository:onAdClicked adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdClicked")
+        AppLogger.i("AdmobRepository:onAdClicked adName=NativeAd")
+        AppLogger.ad("NativeAd onAdClicked")
     }
 
     override fun onAdClosed() {
@@ -38,8 +38,8 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             NativeAdManager.adClosed()
         }
-        AppLogger.info("AdmobRepository:onAdClosed adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdClosed")
+        AppLogger.i("AdmobRepository:onAdClosed adName=NativeAd")
+        AppLogger.ad("NativeAd onAdClosed")
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -47,8 +47,8 @@ internal class NativeAdListener3 : AdListener() {
         val responseInfo = adError.responseInfo
         AdResponseLogger.printAdResponseInfo(responseInfo, "NativeAd")
         failCountThisTime++
-        AppLogger.info("AdmobRepository:onAdFailedToLoad adName=NativeAd failCount=$failCountThisTime [${adError.code},${adError.message},${adError.domain}]")
-        AppLogger.logAd("NativeAd onAdFailedToLoad failCount=$failCountThisTime [${adError.code},${adError.message},${adError.domain}]")
+        AppLogger.i("AdmobRepository:onAdFailedToLoad adName=NativeAd failCount=$failCountThisTime [${adError.code},${adError.message},${adError.domain}]")
+        AppLogger.ad("NativeAd onAdFailedToLoad failCount=$failCountThisTime [${adError.code},${adError.message},${adError.domain}]")
         // Failures 1 to 14 schedule a retry. On the 15th the slot gives up: it reports the ad
         // space as failed, clears isLoading and notifies the listener.
         if (failCountThisTime < 15) {
@@ -59,13 +59,13 @@ internal class NativeAdListener3 : AdListener() {
             }
         } else {
             failCountThisTime = 0
-            AppLogger.info("AdmobRepository:unableToLoadAd adName=NativeAd")
-            AppLogger.logAd("NativeAd unableToLoadAd")
+            AppLogger.i("AdmobRepository:unableToLoadAd adName=NativeAd")
+            AppLogger.ad("NativeAd unableToLoadAd")
             val adspac = adPosition
             if (adspac != null) {
                 AdRepository.loadFailed(adspac)
-                AppLogger.info("AdmobRepository:unableToLoadAd " + adspac.adSpaceId)
-                AppLogger.logAd("NativeAd unableToLoadAd " + adspac.adSpaceId)
+                AppLogger.i("AdmobRepository:unableToLoadAd " + adspac.adSpaceId)
+                AppLogger.ad("NativeAd unableToLoadAd " + adspac.adSpaceId)
             }
             // isLoading is cleared only when giving up, which lets a later request start a fresh
             // load.
@@ -81,8 +81,8 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             notifyAdImpressionTask()
         }
-        AppLogger.info("AdmobRepository:onAdImpression adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdImpression")
+        AppLogger.i("AdmobRepository:onAdImpression adName=NativeAd")
+        AppLogger.ad("NativeAd onAdImpression")
     }
 
     override fun onAdLoaded() {
@@ -90,8 +90,8 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             notifyAdLoadedTask()
         }
-        AppLogger.info("AdmobRepository:onAdLoaded adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdLoaded")
+        AppLogger.i("AdmobRepository:onAdLoaded adName=NativeAd")
+        AppLogger.ad("NativeAd onAdLoaded")
     }
 
     override fun onAdOpened() {
@@ -101,8 +101,8 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             listener?.onAdOpened()
         }
-        AppLogger.info("AdmobRepository:onAdOpened adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdOpened")
+        AppLogger.i("AdmobRepository:onAdOpened adName=NativeAd")
+        AppLogger.ad("NativeAd onAdOpened")
     }
 
     override fun onAdSwipeGestureClicked() {
@@ -112,7 +112,7 @@ internal class NativeAdListener3 : AdListener() {
         scope.launch(Dispatchers.Main) {
             listener?.onAdSwipeGestureClicked()
         }
-        AppLogger.info("AdmobRepository:onAdSwipeGestureClicked adName=NativeAd")
-        AppLogger.logAd("NativeAd onAdSwipeGestureClicked")
+        AppLogger.i("AdmobRepository:onAdSwipeGestureClicked adName=NativeAd")
+        AppLogger.ad("NativeAd onAdSwipeGestureClicked")
     }
 }

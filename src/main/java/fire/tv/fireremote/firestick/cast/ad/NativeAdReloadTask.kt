@@ -34,7 +34,7 @@ suspend fun NativeAdReloadTask() {
     // ad.
     if (currentAd != null) {
         currentAd?.destroy()
-        AppLogger.logAd("$currentAd destroy")
+        AppLogger.ad("$currentAd destroy")
     }
     currentAd = null
     currentAd = nativeAd

@@ -105,9 +105,9 @@ object AppAccessor {
 
     /** 今天是否为首次打开的那一天 */
     fun isFirstOpenDay(): Boolean {
-        val first = getMmkv().getString("first_open_day")
-        // True only when the stored first-open day matches today's day string.
-        val isFirstOpen = (FormatUtils.getNowDay() == first)
+        val first = getMmkv().getInt("first_open_day", Int.MAX_VALUE)
+        // True only when the stored first-open day (an Int, as it is written) is today.
+        val isFirstOpen = (FormatUtils.getNowDay().toInt() == first)
         return isFirstOpen
     }
 

@@ -129,7 +129,7 @@ class FireTVApplication : MultiDexApplication(), LifecycleObserver, Application.
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (!AdRepository.isShowingAppOpenAd()) {// 开屏广告展示期间不更新当前 activity
+        if (!AdRepository.isShowingAppOpenAd) {// 开屏广告展示期间不更新当前 activity
             currentActivity = WeakReference(activity)
         }
     }

@@ -637,7 +637,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
      * This queue is shared by the IO coroutine in initAdMob and by the MobileAds completion
      * callback, so it must tolerate concurrent add, remove and iteration.
      */
-    private val listenerList = ConcurrentLinkedQueue<OnInitializationCompleteListener>()
+    internal val listenerList = ConcurrentLinkedQueue<OnInitializationCompleteListener>()
     internal val onInitializationCompleteListener: OnInitializationCompleteListener =
         object : OnInitializationCompleteListener {
             override fun onInitializationComplete(p0: InitializationStatus) {

@@ -104,14 +104,14 @@ object ExternalLauncher {
         val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()
         val richCountry = RemoteAdConfig.getRichCountry()
         val notRichCountry = RemoteAdConfig.getNotPoorCountry()
-        AppLogger.info("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
-        AppLogger.info("launchSubscribe richCountry:$richCountry")
-        AppLogger.info("launchSubscribe notPoorCountry:$notRichCountry")
+        AppLogger.i("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
+        AppLogger.i("launchSubscribe richCountry:$richCountry")
+        AppLogger.i("launchSubscribe notPoorCountry:$notRichCountry")
 
         if (countryCode != null && androidViewModel
                 .canshowSmallSubscribe()
         ) {
-            AppLogger.info("launchSubscribe")
+            AppLogger.i("launchSubscribe")
             // The rich check runs first, so a country in both lists gets the small page with true.
             if (RemoteAdConfig.getRichSubscribeSwitch()) {
                 // Locale.ROOT keeps the upper-casing independent of the device language, so the
@@ -323,14 +323,14 @@ object ExternalLauncher {
         val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()
         val richCountry = RemoteAdConfig.getRichCountry()
         val notRichCountry = RemoteAdConfig.getNotPoorCountry()
-        AppLogger.info("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
-        AppLogger.info("launchSubscribe richCountry:$richCountry")
-        AppLogger.info("launchSubscribe notPoorCountry:$notRichCountry")
+        AppLogger.i("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
+        AppLogger.i("launchSubscribe richCountry:$richCountry")
+        AppLogger.i("launchSubscribe notPoorCountry:$notRichCountry")
 
         if (countryCode != null && androidViewModel
                 .canshowSmallSubscribe()
         ) {
-            AppLogger.info("launchSubscribe")
+            AppLogger.i("launchSubscribe")
             if (RemoteAdConfig.getRichSubscribeSwitch()) {
                 val countryCodeUpperCase = countryCode.uppercase(Locale.ROOT)
                 if (richCountry.contains(countryCodeUpperCase)) {

@@ -10,7 +10,7 @@ class WifiStateReceiver(private val monitor: NetworkReceiverMonitor) : Broadcast
         // Runs for every broadcast, even with a null intent, and uses the monitor's context rather
         // than the one passed in.
         monitor.viewModel.wifiChange(monitor.context)
-        AppLogger.info("接收到广播……")
+        AppLogger.i("接收到广播……")
         if (intent != null) {
             if (WifiManager.WIFI_STATE_CHANGED_ACTION == intent.action) {
                 // -1 when the extra is absent. That value, like the transitional states, matches
@@ -22,12 +22,12 @@ class WifiStateReceiver(private val monitor: NetworkReceiverMonitor) : Broadcast
                 when (wifiState) {
                     WifiManager.WIFI_STATE_DISABLED -> {
                         //WiFi已禁用
-                        AppLogger.info("WiFi已禁用")
+                        AppLogger.i("WiFi已禁用")
                     }
 
                     WifiManager.WIFI_STATE_ENABLED -> {
                         //WiFi已启用
-                        AppLogger.info("WiFi已启用")
+                        AppLogger.i("WiFi已启用")
                     }
                 }
             }

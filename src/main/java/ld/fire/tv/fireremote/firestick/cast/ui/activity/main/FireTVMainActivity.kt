@@ -304,7 +304,7 @@ class FireTVMainActivity : BaseActivity() {
     }
 
     private fun logInspectorError(inspectorError: AdInspectorError) {
-        AppLogger.info("-----------------")
+        AppLogger.i("-----------------")
     }
 
     private fun feedback() {
@@ -352,7 +352,7 @@ class FireTVMainActivity : BaseActivity() {
         }
 
         val responseCode = planResponse.code()
-        AppLogger.error("responseCode:$responseCode")
+        AppLogger.e("responseCode:$responseCode")
         // A null or non-200 response is recorded as a failed automatic connection, and the last
         // device is not saved.
         if (planResponse.code() != 200) {
@@ -467,13 +467,13 @@ class FireTVMainActivity : BaseActivity() {
     private val receiver = EndCastReceiver(this)
 
     internal suspend fun queryDevice(fireEcpDevice: FireEcpDevice) {
-        AppLogger.error("queryDevice:${fireEcpDevice.host}")
+        AppLogger.e("queryDevice:${fireEcpDevice.host}")
         val planResponse = fireEcpDevice.syncQueryDeviceInfo()
         // Only a null response stops the connection here; any non-null response, whatever its
         // code, is closed after its code is logged and goes on to the volume check.
         planResponse?.let { planResponse ->
             val responseCode = planResponse.code()
-            AppLogger.error("responseCode:$responseCode")
+            AppLogger.e("responseCode:$responseCode")
             planResponse.close()
         } ?: run {
             AdImpressionReporter.deviceConnectFailed("QueryDeviceFail:response is null")

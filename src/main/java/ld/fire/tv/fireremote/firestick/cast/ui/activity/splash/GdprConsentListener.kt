@@ -1,7 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.splash
 
 import androidx.lifecycle.Lifecycle
-import consent.ConsentFormError
+import com.google.android.ump.FormError as ConsentFormError
 import fire.tv.fireremote.firestick.cast.ad.EmptyGdprConsentListener
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.DeviceCastUtils
