@@ -188,11 +188,8 @@ class FireEcpDevice(
         }
     }
 
-    /**
-     * Only setVolumeControlsSupported changes this; checkVolumeControl and syncCheckVolumeControl
-     * never update it.
-     */
-    private var isVolumeControlsSupported = false
+    /** Whether the TV takes volume keys, as its `GET /v1/FireTV` reported when connecting. */
+    var isVolumeControlsSupported = false
 
     init {
         // Ask the player for position updates once per second; the result is ignored.
@@ -294,10 +291,6 @@ class FireEcpDevice(
             return player.isMute()
         }
         return null
-    }
-
-    fun isVolumeControlsSupported(): Boolean {
-        return isVolumeControlsSupported
     }
 
     override fun launchAppId(appId: String, callback: Callback) {
@@ -411,10 +404,6 @@ class FireEcpDevice(
         return null
     }
 
-    fun setVolumeControlsSupported(volumeControlsSupported: Boolean) {
-        isVolumeControlsSupported = volumeControlsSupported
-    }
-
 
     fun showPin(callback: Callback) {
         val map = HashMap<String, Any>()
@@ -476,6 +465,13 @@ class FireEcpDevice(
     }
 
 
+
+    /** Sends Home and waits for the reply; false when the TV did not take it. */
+    fun home(): Boolean = try {
+        syncRemoteAction(RemoteAction.Home).use { it.code == 200 }
+    } catch (e: java.io.IOException) {
+        false
+    }
 
     fun syncRemoteAction(remoteAction: RemoteAction): Response {
         return HttpClient.httpPost("$url/v1/FireTV?action=${remoteAction.value}", createEmptyRequestBodey(), headersWithToken)

@@ -134,9 +134,8 @@ object ConnectActions {
                 AppLogger.i("checkVolumeControl ${device.host}: ${response.code}")
                 when (response.code) {
                     200 -> {
-                        device.setVolumeControlsSupported(
+                        device.isVolumeControlsSupported =
                             parse(body, VolumeSupport::class.java)?.isVolumeControlsSupported ?: false
-                        )
                         withContext(Dispatchers.Main) { action?.connectSuccess(device, autoConnect, inputIp) }
                     }
                     503 -> if (retry < 3) {
