@@ -35,7 +35,7 @@ class NsdDiscoveryListener(private val scanner: FireDeviceScanner) : NsdListener
         AppLogger.i("onServiceResolved:$port ${NsdServiceInfoHelper.getIP(serviceInfo)} ${serviceInfo.serviceName}")
         // A receiver is attached only to the currently selected device, matched by IP.
         if (scanner.device != null && NsdServiceInfoHelper.getIP(serviceInfo) == scanner.device?.deviceIp &&
-            NsdServiceInfoHelper.isFireReceiver(serviceInfo)
+            with(NsdServiceInfoHelper) { serviceInfo.isFireReceiver() }
         ) {
             scanner.fireTVViewModel.serviceInfo = serviceInfo
         }
@@ -56,15 +56,15 @@ class NsdDiscoveryListener(private val scanner: FireDeviceScanner) : NsdListener
             }
         }
         when {
-            NsdServiceInfoHelper.isAndroidTv(serviceInfo) -> {
-                val device = NsdServiceInfoHelper.toAndroidTVDevice(serviceInfo)
+            with(NsdServiceInfoHelper) { serviceInfo.isAndroidTv() } -> {
+                val device = with(NsdServiceInfoHelper) { serviceInfo.toAndroidTVDevice() }
                 device?.let { scanner.fireTVViewModel.addBaseDevice(it) }
             }
-            NsdServiceInfoHelper.isFireReceiver(serviceInfo) -> {
+            with(NsdServiceInfoHelper) { serviceInfo.isFireReceiver() } -> {
                 scanner.serviceInfos.add(serviceInfo)
             }
-            NsdServiceInfoHelper.isFireTVService(serviceInfo) -> {
-                val device = NsdServiceInfoHelper.toFireECPDevice(serviceInfo)
+            with(NsdServiceInfoHelper) { serviceInfo.isFireTVService() } -> {
+                val device = with(NsdServiceInfoHelper) { serviceInfo.toFireECPDevice() }
                 val buffer = StringBuffer()
                 buffer.append(serviceInfo.serviceName).append("\n")
                 for (key in serviceInfo.attributes.keys) {
