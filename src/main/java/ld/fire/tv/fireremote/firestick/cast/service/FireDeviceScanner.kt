@@ -92,6 +92,11 @@ class FireDeviceScanner(
     }
 
     fun removeInstallService(device: RemoteInstallService) {
+        installServices.remove(device)
+        val lost = FireEcpDevice.createByInstallService(device) ?: return
+        synchronized(list) {
+            if (list.removeAll { it.deviceIp == lost.deviceIp }) fireTVViewModel.deviceList = ArrayList(list)
+        }
     }
 
     fun startScan() {
