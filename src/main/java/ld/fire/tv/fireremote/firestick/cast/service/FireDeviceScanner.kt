@@ -61,12 +61,12 @@ class FireDeviceScanner(
                     list.removeAt(i)
                     list.add(i, device)
                     // A copy is published so the view model never holds the mutable backing list.
-                    fireTVViewModel.deviceList = ArrayList(list)
+                    fireTVViewModel.setDeviceList(ArrayList(list))
                     return
                 }
             }
             list.add(device)
-            fireTVViewModel.deviceList = ArrayList(list)
+            fireTVViewModel.setDeviceList(ArrayList(list))
         }
     }
 
@@ -86,7 +86,7 @@ class FireDeviceScanner(
             // If the currently selected device has the same name, its install service is set right
             // away instead of waiting for upDevice.
             if (thisDevice != null && thisDevice.name == fireDevice.name) {
-                fireTVViewModel.installService = device
+                fireTVViewModel.setInstallService(device)
             }
         }
     }
@@ -95,7 +95,7 @@ class FireDeviceScanner(
         installServices.remove(device)
         val lost = FireEcpDevice.createByInstallService(device) ?: return
         synchronized(list) {
-            if (list.removeAll { it.deviceIp == lost.deviceIp }) fireTVViewModel.deviceList = ArrayList(list)
+            if (list.removeAll { it.deviceIp == lost.deviceIp }) fireTVViewModel.setDeviceList(ArrayList(list))
         }
     }
 
@@ -120,7 +120,7 @@ class FireDeviceScanner(
                 isStarted.set(false)
                 AppLogger.i("stopScan")
                 // Everything discovered is dropped, so the next scan starts from an empty list.
-                fireTVViewModel.deviceList = arrayListOf()
+                fireTVViewModel.setDeviceList(arrayListOf())
                 list.clear()
                 installServices.clear()
                 serviceInfos.clear()
@@ -142,7 +142,7 @@ class FireDeviceScanner(
                     serviceInfo = it
                 }
             }
-            fireTVViewModel.serviceInfo = serviceInfo
+            fireTVViewModel.setServiceInfo(serviceInfo)
 
             var installService: RemoteInstallService? = null
             // An install service carried by the device itself is preferred over matching stored
@@ -175,11 +175,11 @@ class FireDeviceScanner(
                     }
                 }
             }
-            fireTVViewModel.installService = installService
+            fireTVViewModel.setInstallService(installService)
         } else {
             // A null selection clears both services in the view model.
-            fireTVViewModel.serviceInfo = null
-            fireTVViewModel.installService = null
+            fireTVViewModel.setServiceInfo(null)
+            fireTVViewModel.setInstallService(null)
         }
     }
 }

@@ -23,7 +23,7 @@ class NsdDiscoveryListener(private val scanner: FireDeviceScanner) : NsdListener
                 // The selected device loses its receiver only when the lost entry's IP matches its
                 // IP.
                 if (scanner.device != null && scanner.device?.deviceIp == NsdServiceInfoHelper.getIP(tmp_serviceInfo)) {
-                    scanner.fireTVViewModel.serviceInfo = null
+                    scanner.fireTVViewModel.setServiceInfo(null)
                 }
                 break
             }
@@ -37,7 +37,7 @@ class NsdDiscoveryListener(private val scanner: FireDeviceScanner) : NsdListener
         if (scanner.device != null && NsdServiceInfoHelper.getIP(serviceInfo) == scanner.device?.deviceIp &&
             with(NsdServiceInfoHelper) { serviceInfo.isFireReceiver() }
         ) {
-            scanner.fireTVViewModel.serviceInfo = serviceInfo
+            scanner.fireTVViewModel.setServiceInfo(serviceInfo)
         }
 
         // With the same name and IP, an unchanged port is a duplicate and is ignored. A new port
