@@ -76,7 +76,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
                     // RateDialogLauncher is run on the IO dispatcher. The scope is not tied to the
                     // dialog or the context.
                     CoroutineScope(Dispatchers.IO).launch {
-                        RateDialogLauncher(openStore, context, dialog)
+                        RateDialogLauncher(openStore, context, dialog).invoke(this)
                     }
                 } else {
                     (FireTvWarningToast(

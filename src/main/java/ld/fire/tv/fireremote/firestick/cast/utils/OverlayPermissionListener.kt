@@ -15,7 +15,7 @@ class OverlayPermissionListener (
   CommonDialogListener {
   override fun onCancel(dialog: FireTVCommonDialog) {
     // Turns floating-window mode off before finishing, since the overlay permission was declined.
-    fireTVViewModel.floatingWindow = false
+    fireTVViewModel.setFloatingWindow(false)
     dialog.dismiss()
     activity.finish()
   }

@@ -11,7 +11,7 @@ class RateDialogLauncher(
   private val canGooglePlayAppReview: Boolean,
   private val context: Context,
   private val dialog: FireTVRate2Dialog
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
     // Waits 500 ms, then switches to Main because opening the review and dismissing the dialog
     // touch the UI.

@@ -40,11 +40,11 @@ import app.dlna.AdSpace
 import app.dlna.OpenTrigger
 
 class SettingFragment : BaseFragment() {
-    private var _binding: FragmentSettingBinding? = null
+    internal var _binding: FragmentSettingBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val viewModel by viewModels<SettingViewModel>()
     private val fireTVViewModel by lazy { AppAccessor.androidViewModel }
@@ -54,9 +54,9 @@ class SettingFragment : BaseFragment() {
      * arrives.
      */
     private var feedback = true
-    private var isUserPro = false
+    internal var isUserPro = false
 
-    private var adView: AdView? = null
+    internal var adView: AdView? = null
 
     private var subscribeLauncher: ActivityResultLauncher<OpenTrigger>? = null
 
@@ -105,7 +105,7 @@ class SettingFragment : BaseFragment() {
         this.subscribeLauncher = registerForActivityResult(
             SubscribeContract()
         ) { it: Boolean ->
-            if (it && !this.fireTVViewModel.isPro) {
+            if (it && !this.fireTVViewModel.isPro()) {
                 (requireActivity() as? BaseActivity)?.let { activity ->
                     InsertAdController.afterEnterSubscribe(activity.activityReference) {}
                 }
@@ -218,9 +218,9 @@ class SettingFragment : BaseFragment() {
                 // showing the success message.
                 true -> {
                     AppLogger.i("showRecoverySuccess")
-                    fireTVViewModel.setUserPro()
-                    fireTVViewModel.setFloatingWindow()
-                    showRecoverySuccess(requireActivity())
+                    fireTVViewModel.setUserPro(true)
+                    fireTVViewModel.setFloatingWindow(true)
+                    restoreResultAction(true)
                 }
             }
         }
@@ -299,8 +299,8 @@ class SettingFragment : BaseFragment() {
     private fun observe() {
         // Seeded synchronously because LiveData observers receive values only once the lifecycle
         // is started, after loadAd() has run.
-        this.isUserPro = this.fireTVViewModel.isPro
-        this.fireTVViewModel.feedback.observe(
+        this.isUserPro = this.fireTVViewModel.isPro()
+        this.fireTVViewModel.getFeedback().observe(
             viewLifecycleOwner,
             Observer { consumer: Boolean ->
                 this.feedback = consumer
@@ -313,8 +313,8 @@ class SettingFragment : BaseFragment() {
             })
         this.fireTVViewModel.isUserPro.observe(
             viewLifecycleOwner,
-            Observer { consumer: Boolean ->
-                this.isUserPro = consumer
+            Observer { consumer: Boolean? ->
+                this.isUserPro = consumer == true
                 // Views are only hidden on a true value; a later false does not show them again.
                 if (this.isUserPro) {
                     this.binding!!.fireTvSettingVip.visibility = View.GONE
