@@ -8,6 +8,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.AdbConnectActionListener
@@ -98,6 +99,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
                     // is above 3.
                     if (openStore) {
                         ExternalLauncher.launchRate(context)
+                        AppAccessor.androidViewModel.setGooglePlayAppReview()
                     }
                 } else {
                     (FireTvWarningToast(
