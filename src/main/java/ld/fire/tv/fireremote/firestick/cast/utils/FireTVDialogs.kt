@@ -8,6 +8,7 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.AdbConnectActionListener
@@ -76,7 +77,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
                     // RateDialogLauncher is run on the IO dispatcher. The scope is not tied to the
                     // dialog or the context.
                     CoroutineScope(Dispatchers.IO).launch {
-                        RateDialogLauncher(openStore, context, dialog)
+                        RateDialogLauncher(openStore, context, dialog).invoke(this)
                     }
                 } else {
                     (FireTvWarningToast(
@@ -98,6 +99,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
                     // is above 3.
                     if (openStore) {
                         ExternalLauncher.launchRate(context)
+                        AppAccessor.androidViewModel.setGooglePlayAppReview()
                     }
                 } else {
                     (FireTvWarningToast(
