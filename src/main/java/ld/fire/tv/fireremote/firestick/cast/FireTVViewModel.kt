@@ -235,7 +235,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         if (device == null) {
             setVolumeSupport(true)
         } else if (device is FireEcpDevice) {
-            setVolumeSupport(device.isVolumeControlsSupported())
+            setVolumeSupport(device.isVolumeControlsSupported)
         }
         _device.postValue(device)
     }
@@ -802,6 +802,8 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
      * 今天是否可以请求应用内评价
      * @return Boolean
      */
+    fun setGooglePlayAppReview() = mmkv.put("GooglePlayAppReview" + FormatUtils.getNowDay(), true)
+
     fun canGooglePlayAppReview(): Boolean {
         return mmkv.getBoolean("GooglePlayAppReview" + FormatUtils.getNowDay(), false).not()
     }
@@ -833,8 +835,12 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
         val remoteCount = mmkv.getLong(key, 0) + 1
         mmkv.put(key, remoteCount)
         val firstDay = mmkv.getInt("first_open_day", Int.MAX_VALUE)
+        // Within the first three days the rate dialog comes once a day, on the first remote key.
         return if (firstDay != Int.MAX_VALUE && FormatUtils.getNowDay().toInt() - firstDay < 3) {
-            return false
+            if (!mmkv.getBoolean("hasRemoteRate" + FormatUtils.getNowDay(), false)) {
+                mmkv.put("hasRemoteRate" + FormatUtils.getNowDay(), true)
+                true
+            } else false
         } else false
     }
 

@@ -31,7 +31,7 @@ class MyAppGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // 创建一个不验证https证书链的trustManager
-        val trustAllManager = TrustAllCertsManager()
+        val trustAllManager = http.HttpClient.trustAllManager
 
         //一个不验证任何证书也不验证证书链的TrustManager
         val trustAllCertificates = arrayOf<TrustManager>(trustAllManager)

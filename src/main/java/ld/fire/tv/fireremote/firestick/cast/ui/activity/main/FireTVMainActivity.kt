@@ -271,7 +271,7 @@ class FireTVMainActivity : BaseActivity() {
             queryApps()
         }
 
-        fireTVViewModel.feedback.observe(this) {
+        fireTVViewModel.getFeedback().observe(this) {
             feedback = it
         }
 
@@ -365,8 +365,8 @@ class FireTVMainActivity : BaseActivity() {
 
         // Volume support falls back to false when the body cannot be parsed, so the view model and
         // the device always get a value.
-        fireTVViewModel.volumeSupport = volumeSupport?.isVolumeControlsSupported() ?: false
-        fireEcpDevice.isVolumeControlsSupported = volumeSupport?.isVolumeControlsSupported() ?: false
+        fireTVViewModel.setVolumeSupport(volumeSupport?.isVolumeControlsSupported ?: false)
+        fireEcpDevice.isVolumeControlsSupported = volumeSupport?.isVolumeControlsSupported ?: false
 
         // This function runs on the IO dispatcher from checkDevice, so the toast must be shown on
         // the main thread.
