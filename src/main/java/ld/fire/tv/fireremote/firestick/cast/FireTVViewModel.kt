@@ -798,12 +798,12 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
 
     fun productDetailsPrice(productDetails: ProductDetails): String = productDetailsPrice(null, productDetails).price
 
+    fun setGooglePlayAppReview() = mmkv.put("GooglePlayAppReview" + FormatUtils.getNowDay(), true)
+
     /**
      * 今天是否可以请求应用内评价
      * @return Boolean
      */
-    fun setGooglePlayAppReview() = mmkv.put("GooglePlayAppReview" + FormatUtils.getNowDay(), true)
-
     fun canGooglePlayAppReview(): Boolean {
         return mmkv.getBoolean("GooglePlayAppReview" + FormatUtils.getNowDay(), false).not()
     }
