@@ -16,15 +16,15 @@ import app.dlna.RemoteDevice2
 import app.dlna.TvDevice
 
 class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDeviceHolder>() {
-    private val list = arrayListOf<createExitDialog.Device2>()
-    private var loadingDevice: createExitDialog.Device2? = null
-    private var connectDevice: createExitDialog.Device2? = null
+    private val list = arrayListOf<device.Device2>()
+    private var loadingDevice: device.Device2? = null
+    private var connectDevice: device.Device2? = null
     var lastConnectDevice: String = ""
     private var listener: OnPositionClickListener? = null
 
     // The connected device goes first, then Fire TV devices, then the other TVs.
     @SuppressLint("NotifyDataSetChanged")
-    fun addDevices(value: List<createExitDialog.Device2>) {
+    fun addDevices(value: List<device.Device2>) {
         // Entries whose uuid or host was already seen are skipped, so the first entry for a host
         // wins.
         val tempKeys = mutableSetOf<String>()
@@ -33,8 +33,8 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
         // here would be emptied by the clear() below.
         val tempList = ArrayList(value)
         list.clear()
-        val tempListFire = arrayListOf<createExitDialog.Device2>()
-        val tempListOther = arrayListOf<createExitDialog.Device2>()
+        val tempListFire = arrayListOf<device.Device2>()
+        val tempListOther = arrayListOf<device.Device2>()
         tempList.map {
             if (!tempKeys.contains(it.uuid) && !tempKeysHosts.contains(it.host)) {
                 // The current connection is matched by host and put at the front, and its host is
@@ -50,7 +50,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
 
                         is TvDevice -> {
                             // A TvDevice that is neither Roku nor LG is not listed.
-                            if (it.isRoku()) {
+                            if (it.isRoku) {
                                 tempListOther.add(it)
                                 tempKeysHosts.add(it.host)
                             } else if (it.isLGTV) {
@@ -89,7 +89,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
      * FireEcpDevice rows.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun connectDevice(connectDevice: createExitDialog.Device2?) {
+    fun connectDevice(connectDevice: device.Device2?) {
         this.loadingDevice = connectDevice
         notifyDataSetChanged()
     }
@@ -97,7 +97,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
     /**
      * A position out of range returns null instead of throwing.
      */
-    fun getDevice(position: Int): createExitDialog.Device2? {
+    fun getDevice(position: Int): device.Device2? {
         if (position < 0 || position >= itemCount) {
             return null
         }
@@ -107,7 +107,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
     /**
      * This is the live backing list, which the next addDevices() clears and refills.
      */
-    fun getDevices(): List<createExitDialog.Device2> {
+    fun getDevices(): List<device.Device2> {
         return list
     }
 
@@ -131,7 +131,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyConnectDeviceChange(dev: createExitDialog.Device2?) {
+    fun notifyConnectDeviceChange(dev: device.Device2?) {
         // Once a connection attempt finishes, the connecting state is cleared.
         this.connectDevice = dev
         loadingDevice = null
@@ -139,7 +139,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
     }
 
     inner class ConnectDeviceHolder(val binding: ItemConnectDeviceBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bindView(device: createExitDialog.Device2, isLoading: Boolean) {
+        fun bindView(device: device.Device2, isLoading: Boolean) {
             // Only FireEcpDevice rows get the selected look, matched by deviceIp, while
             // addDevices() matches the connection by host.
             val isThis = (device.deviceIp == connectDevice?.deviceIp) && device is FireEcpDevice
@@ -155,7 +155,7 @@ class ConnectDeviceAdapter : RecyclerView.Adapter<ConnectDeviceAdapter.ConnectDe
                     binding.itemAda.visibility = View.GONE
                     if (device.isLGTV) {
                         R.mipmap.connect_lg_tv
-                    } else if (device.isRoku()) {
+                    } else if (device.isRoku) {
                         R.mipmap.connect_roku_tv
                     } else {
                         R.mipmap.fire_tv_connect_device

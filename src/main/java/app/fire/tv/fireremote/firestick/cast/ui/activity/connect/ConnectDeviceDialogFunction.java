@@ -2,11 +2,12 @@ package app.fire.tv.fireremote.firestick.cast.ui.activity.connect;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument dispatcher for the IP entry dialog; each id passes the entered IP and the dialog on
- * unchanged.
+ * Two-argument dispatcher for the IP entry dialog; every id passes the entered IP and the dialog
+ * on to the activity.
  */
 public final class ConnectDeviceDialogFunction implements Function2 {
     // selects the handler this function forwards to
@@ -28,9 +29,11 @@ public final class ConnectDeviceDialogFunction implements Function2 {
         AppCompatDialog dlg = (AppCompatDialog) obj2;
         switch (i) {
             case 0:
-                return ConnectDeviceActivity.onIpEntered(connectDeviceActivity, ip, dlg);
+                ConnectDeviceActivity.onIpEntered(connectDeviceActivity, ip, dlg);
+                return Unit.INSTANCE;
             default:
-                return ConnectDeviceCallback.connectByIp(connectDeviceActivity, ip, dlg);
+                ConnectDeviceActivity.onIpEntered(connectDeviceActivity, ip, dlg);
+                return Unit.INSTANCE;
         }
     }
 }

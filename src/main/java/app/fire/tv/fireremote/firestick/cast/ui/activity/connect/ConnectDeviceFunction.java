@@ -6,6 +6,7 @@ import java.util.List;
 
 import device.Device2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,21 +29,27 @@ public final class ConnectDeviceFunction implements Function1 {
         ConnectDeviceActivity connectDeviceActivity = this.activity;
         switch (i) {
             case 0:
-                return ConnectDeviceActivity.onWifiStateChanged(connectDeviceActivity, (Boolean) obj);
+                ConnectDeviceActivity.onWifiStateChanged(connectDeviceActivity, (Boolean) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ConnectDeviceActivity.onRefreshStateChanged(connectDeviceActivity, (Boolean) obj);
+                ConnectDeviceActivity.onRefreshStateChanged(connectDeviceActivity, (Boolean) obj);
+                return Unit.INSTANCE;
             case 2:
-                return ConnectDeviceActivity.onDevicesChanged(connectDeviceActivity, (List) obj);
+                ConnectDeviceActivity.onDevicesChanged(connectDeviceActivity, (List) obj);
+                return Unit.INSTANCE;
             case 3:
-                return ConnectDeviceActivity.onConnectDeviceChanged(connectDeviceActivity, (Device2) obj);
+                ConnectDeviceActivity.onConnectDeviceChanged(connectDeviceActivity, (Device2) obj);
+                return Unit.INSTANCE;
             case 4:
-                return ConnectDeviceActivity.onUserProChanged(connectDeviceActivity, (Boolean) obj);
+                ConnectDeviceActivity.onUserProChanged(connectDeviceActivity, (Boolean) obj);
+                return Unit.INSTANCE;
             case 5:
-                return ConnectDeviceActivity.onHowToFindIpClick(connectDeviceActivity, (AppCompatDialog) obj);
-            // Ids 6 and up go to ConnectDeviceCallback rather than the activity, with the same
-            // dialog argument type as id 5.
+                ConnectDeviceActivity.onHowToFindIpClick(connectDeviceActivity, (AppCompatDialog) obj);
+                return Unit.INSTANCE;
+            // Ids 6 and up open the same guide as id 5.
             default:
-                return ConnectDeviceCallback.openHowToFindIp(connectDeviceActivity, (AppCompatDialog) obj);
+                ConnectDeviceActivity.onHowToFindIpClick(connectDeviceActivity, (AppCompatDialog) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument dispatcher for the connect screen, always passing the activity. Ids 0 to 5 go to
- * the activity, 6 to ConnectDeviceDialogs and any other id to ConnectDeviceCallback.
+ * Zero-argument dispatcher for the connect screen, always passing the activity. Ids 6 and up
+ * cancel the connect, as id 1 does.
  */
 public final class ConnectDeviceSupplier implements Function0 {
     // selects the handler this supplier forwards to
@@ -24,9 +25,11 @@ public final class ConnectDeviceSupplier implements Function0 {
         // action was expected, or the reverse, with no compile error.
         switch (i) {
             case 0:
-                return ConnectDeviceActivity.onConnectRetry(connectDeviceActivity);
+                ConnectDeviceActivity.onConnectRetry(connectDeviceActivity);
+                return Unit.INSTANCE;
             case 1:
-                return ConnectDeviceActivity.onConnectCancel(connectDeviceActivity);
+                ConnectDeviceActivity.onConnectCancel(connectDeviceActivity);
+                return Unit.INSTANCE;
             case 2:
                 return ConnectDeviceActivity.createViewModel(connectDeviceActivity);
             case 3:
@@ -34,11 +37,14 @@ public final class ConnectDeviceSupplier implements Function0 {
             case 4:
                 return ConnectDeviceActivity.createAdapter(connectDeviceActivity);
             case 5:
-                return ConnectDeviceActivity.onNativeAdClosed(connectDeviceActivity);
+                ConnectDeviceActivity.onNativeAdClosed(connectDeviceActivity);
+                return Unit.INSTANCE;
             case 6:
-                return ConnectDeviceDialogs.onDialogDismiss(connectDeviceActivity);
+                ConnectDeviceActivity.onConnectCancel(connectDeviceActivity);
+                return Unit.INSTANCE;
             default:
-                return ConnectDeviceCallback.onPinCancel(connectDeviceActivity);
+                ConnectDeviceActivity.onConnectCancel(connectDeviceActivity);
+                return Unit.INSTANCE;
         }
     }
 }

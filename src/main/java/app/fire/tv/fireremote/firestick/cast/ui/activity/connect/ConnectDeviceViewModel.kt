@@ -10,7 +10,6 @@ import best.ldyt.lib_ecp.ssdp.bean.SsdpDevice
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import app.dlna.TvDevice
 import java.util.concurrent.atomic.AtomicBoolean
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -34,7 +33,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
 
     fun getToken(device: FireEcpDevice): String {
         // Returns an empty string when no token has been saved for this host.
-        return mmkv.getString(device.host, "")
+        return mmkv.getString(device.host, "") ?: ""
     }
 
     private fun cacheDevices(devices: List<Device2>) {
@@ -63,7 +62,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
         get() = refresh.value
 
     val lastDeviceIP: String
-        get() = mmkv.getString("lastDevice", "")
+        get() = mmkv.getString("lastDevice", "") ?: ""
 
     fun saveLastDeviceIP(uuid: String) {
         mmkv.put("lastDevice", uuid)
@@ -180,7 +179,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
 
             // A fire device missing from the new fire list is still kept while SSDP still reports
             // its IP.
-            val ssdpDevices = fireTVViewModel.SSDPDevices ?: ArrayList()
+            val ssdpDevices = fireTVViewModel.ssdpDevices.value ?: ArrayList()
             val ssdpMap = LinkedHashMap<String, SsdpDevice>()
             ssdpDevices.map {
                 ssdpMap[it.ip] = it

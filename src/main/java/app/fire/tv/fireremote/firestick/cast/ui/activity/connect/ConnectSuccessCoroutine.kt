@@ -25,7 +25,7 @@ class ConnectSuccessCoroutine(
         AdImpressionReporter.firstConnectSuccess(device.name)
         // The subscription screen opens only for users who are not Pro, and only when
         // RemoteAdConfig.enableSubscription() is true.
-        if (!activity.fireTVViewModel.isPro && RemoteAdConfig.enableSubscription()) {
+        if (!activity.fireTVViewModel.isPro() && RemoteAdConfig.enableSubscription()) {
             ExternalLauncher.launchSubscribe(activity, OpenTrigger.CONNECT_SUCCESS)
         }
     }

@@ -66,7 +66,7 @@ class DeviceClickListener(
             activity.connectDevice?.let {
                 AdImpressionReporter.fireDisconnect(it.name, "Manual")
             }
-            activity.fireTVViewModel.device = null
+            activity.fireTVViewModel.setDevice(null)
         }
 
         fun onConnectClick(

@@ -13,14 +13,13 @@ class FunctionObserver2<T>(
    private val function: Function1<T?, Unit>,
 ) : Observer<T?>, FunctionAdapter {
 
-   override val functionDelegate: Function<*>
-      get() = function
+   override fun getFunctionDelegate(): Function<*> = function
 
    override fun equals(other: Any?): Boolean {
-      return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+      return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
    }
 
-   override fun hashCode() = functionDelegate.hashCode()
+   override fun hashCode() = getFunctionDelegate().hashCode()
 
    override fun onChanged(value: T?) = function(value)
 

@@ -20,6 +20,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -31,9 +32,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 class HowToFindIpActivity : BaseActivity() {
     private var binding: ActivityHowToFindIpBinding? = null
     private val viewModel: HowToFindIpViewModel by viewModels()
-    private val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(this).build()
-    }
+    private val player: ExoPlayer by lazy { HowToFindIpSupplier(this, 0).invoke() as ExoPlayer }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,11 +58,7 @@ class HowToFindIpActivity : BaseActivity() {
         })
 
         binding?.let { b ->
-            b.appBarBack.setOnClickListener {
-                ClickDebouncer.setOnClickListenerDebounced {
-                    onBackPressedDispatcher.onBackPressed()
-                }
-            }
+            b.appBarBack.setOnClickListener(HowToFindIpClickListener(this, 0))
             // The android.resource URI lets ExoPlayer play the raw resource bundled in the
             // package.
             val uri = "android.resource://${packageName}/${R.raw.fire_how_to_find_ip}"
@@ -74,11 +69,7 @@ class HowToFindIpActivity : BaseActivity() {
 
             val fullscreenButton = b.video.findViewById<ImageButton>(R.id.fullscreen)
             fullscreenButton.visibility = View.VISIBLE
-            fullscreenButton.setOnClickListener {
-                ClickDebouncer.setOnClickListenerDebounced {
-                    toggleFullScreen()
-                }
-            }
+            fullscreenButton.setOnClickListener(HowToFindIpClickListener(this, 1))
 
             b.video.player = player
 
@@ -226,6 +217,40 @@ class HowToFindIpActivity : BaseActivity() {
             textView.text = spannable
         } else {
             textView.text = text
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackButtonClick(activity: HowToFindIpActivity, view: View?) =
+            ClickDebouncer.setOnClickListenerDebounced { activity.onBackPressedDispatcher.onBackPressed() }
+
+        @JvmStatic
+        fun onFullScreenButtonClick(activity: HowToFindIpActivity, view: View?) =
+            ClickDebouncer.setOnClickListenerDebounced { activity.toggleFullScreen() }
+
+        @JvmStatic
+        fun createPlayer(activity: HowToFindIpActivity): ExoPlayer = ExoPlayer.Builder(activity).build().also {
+            it.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    when (playbackState) {
+                        Player.STATE_READY -> HowToFindIpSupplier(activity, 1).invoke()
+                        Player.STATE_ENDED -> HowToFindIpSupplier(activity, 2).invoke()
+                    }
+                }
+            })
+        }
+
+        /** Ready: starts playing unless the page is paused. */
+        @JvmStatic
+        fun onVideoPrepared(activity: HowToFindIpActivity) {
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) activity.player.play()
+        }
+
+        /** Ended (the loop was switched off): plays again from the start. */
+        @JvmStatic
+        fun onVideoCompleted(activity: HowToFindIpActivity) {
+            activity.player.seekTo(0)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,10 +25,12 @@ public final class HowToFindIpSupplier implements Function0 {
             case 0:
                 return HowToFindIpActivity.createPlayer(howToFindIpActivity);
             case 1:
-                return HowToFindIpActivity.onVideoPrepared(howToFindIpActivity);
+                HowToFindIpActivity.onVideoPrepared(howToFindIpActivity);
+                return Unit.INSTANCE;
             // Every id past 1 reports completion.
             default:
-                return HowToFindIpActivity.onVideoCompleted(howToFindIpActivity);
+                HowToFindIpActivity.onVideoCompleted(howToFindIpActivity);
+                return Unit.INSTANCE;
         }
     }
 }

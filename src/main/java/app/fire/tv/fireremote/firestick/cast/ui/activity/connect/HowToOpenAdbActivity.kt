@@ -21,6 +21,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -38,7 +39,7 @@ class HowToOpenAdbActivity : AppCompatActivity() {
     /**
      * Built on first access in onCreate and released in onDestroy.
      */
-    private val player by lazy { ExoPlayer.Builder(this).build() }
+    private val player: ExoPlayer by lazy { HowToOpenAdbSupplier(this, 2).invoke() as ExoPlayer }
     private val viewModel by viewModels<HowToOpenAdbViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,13 +66,9 @@ class HowToOpenAdbActivity : AppCompatActivity() {
             }
         })
         binding?.apply {
-            appBarBack.setOnClickListener {
-                ClickDebouncer.setOnClickListenerDebounced {
-                    // Routed through the dispatcher so the toolbar button follows the same
-                    // full-screen rule as system back.
-                    onBackPressedDispatcher.onBackPressed()
-                }
-            }
+            // Routed through the back dispatcher so the toolbar button follows the same
+            // full-screen rule as system back.
+            appBarBack.setOnClickListener(HowToOpenAdbClickListener(this@HowToOpenAdbActivity, 0))
             // Loaded from the app's raw resources, addressed by package name and resource id.
             val item = MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${R.raw.fire_how_to_open_adb}"))
             player.setMediaItem(item)
@@ -81,11 +78,7 @@ class HowToOpenAdbActivity : AppCompatActivity() {
             video.findViewById<ImageButton>(R.id.fullscreen).let {
                 // Shown and wired here so the player's own button switches this page's layout.
                 it.visibility = View.VISIBLE
-                it.setOnClickListener {
-                    ClickDebouncer.setOnClickListenerDebounced {
-                        toggleFullScreen()
-                    }
-                }
+                it.setOnClickListener(HowToOpenAdbClickListener(this@HowToOpenAdbActivity, 1))
             }
 
             video.player = player
@@ -260,4 +253,38 @@ class HowToOpenAdbActivity : AppCompatActivity() {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onBackButtonClicked(activity: HowToOpenAdbActivity, view: View?) =
+            ClickDebouncer.setOnClickListenerDebounced { activity.onBackPressedDispatcher.onBackPressed() }
+
+        @JvmStatic
+        fun onFullScreenButtonClicked(activity: HowToOpenAdbActivity, view: View?) =
+            ClickDebouncer.setOnClickListenerDebounced { activity.toggleFullScreen() }
+
+        @JvmStatic
+        fun createPlayer(activity: HowToOpenAdbActivity): ExoPlayer = ExoPlayer.Builder(activity).build().also {
+            it.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    when (playbackState) {
+                        Player.STATE_READY -> HowToOpenAdbSupplier(activity, 0).invoke()
+                        Player.STATE_ENDED -> HowToOpenAdbSupplier(activity, 1).invoke()
+                    }
+                }
+            })
+        }
+
+        /** Ready: starts playing unless the page is paused. */
+        @JvmStatic
+        fun onVideoPrepared(activity: HowToOpenAdbActivity) {
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) activity.player.play()
+        }
+
+        /** Ended (the loop was switched off): plays again from the start. */
+        @JvmStatic
+        fun onVideoCompleted(activity: HowToOpenAdbActivity) {
+            activity.player.seekTo(0)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,9 +23,11 @@ public final class HowToOpenAdbSupplier implements Function0 {
         HowToOpenAdbActivity howToOpenAdbActivity = this.activity;
         switch (i) {
             case 0:
-                return HowToOpenAdbActivity.onVideoPrepared(howToOpenAdbActivity);
+                HowToOpenAdbActivity.onVideoPrepared(howToOpenAdbActivity);
+                return Unit.INSTANCE;
             case 1:
-                return HowToOpenAdbActivity.onVideoCompleted(howToOpenAdbActivity);
+                HowToOpenAdbActivity.onVideoCompleted(howToOpenAdbActivity);
+                return Unit.INSTANCE;
             default:
                 return HowToOpenAdbActivity.createPlayer(howToOpenAdbActivity);
         }

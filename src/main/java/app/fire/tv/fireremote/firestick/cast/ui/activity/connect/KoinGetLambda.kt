@@ -1,7 +1,8 @@
 package app.fire.tv.fireremote.firestick.cast.ui.activity.connect
 
 import android.content.ComponentCallbacks
-import di.qualifier.KoinQualifier
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.functions.Function0
 import ld.fire.tv.fireremote.firestick.cast.StreamViewModel
 import org.koin.android.ext.android.getKoinScope
@@ -12,9 +13,10 @@ import org.koin.core.parameter.ParametersDefinition
  * only qualifier and parameters vary.
  */
 class KoinGetLambda(
-   private val callbacks: ComponentCallbacks, private val qualifier: KoinQualifier?, private val parameters: ParametersDefinition?
+   private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?
 ) : Function0<Any?> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         return callbacks.getKoinScope().get<StreamViewModel>(qualifier, parameters)
     }

@@ -18,7 +18,7 @@ class PinConfirmListener(
     override fun onSure(dialog: FireTVCommonDialog) {
         // Surrounding whitespace is dropped, so a PIN of only spaces counts as empty and the
         // dialog shakes.
-        val pin = dialog.editText.trim()
+        val pin = dialog.getEditText().trim()
         if (pin.isEmpty()) {
             dialog.setInputErr(activity.resources.getString(R.string.no_pin))
             dialog.shakeDialog()
