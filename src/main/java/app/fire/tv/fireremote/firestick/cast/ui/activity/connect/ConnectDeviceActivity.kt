@@ -52,7 +52,7 @@ class ConnectDeviceActivity : BaseActivity() {
     var _binding: ActivityConnectDeviceBinding? = null
     val binding: ActivityConnectDeviceBinding get() = _binding!!
 
-    val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
+    val fireTVViewModel: FireTVViewModel by lazy { createFireTVViewModel() }
     val streamViewModel: StreamViewModel by inject()
     val viewModel: ConnectDeviceViewModel by lazy {
         ViewModelProvider(this, viewModelFactory { initializer { createViewModel(this@ConnectDeviceActivity) } })
@@ -60,6 +60,7 @@ class ConnectDeviceActivity : BaseActivity() {
     }
     val adapter: ConnectDeviceAdapter by lazy { createAdapter(this) }
     private val nativeAdCallback: NativeAdListener by lazy { createNativeAdCallback(this) }
+    private val connectActions = ConnectActionHandler(this)
 
     var pinDialog: FireTVCommonDialog? = null
     var inputIpDialog: AppCompatDialog? = null
@@ -86,7 +87,7 @@ class ConnectDeviceActivity : BaseActivity() {
         _binding = ActivityConnectDeviceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(this)
-        DeviceConnector.action = ConnectActionHandler(this)
+        DeviceConnector.action = connectActions
 
         binding.layoutConnectNoWifi.connectNoWifiGoSetting.setOnClickListener(ConnectDeviceClickListener(this, 0))
         binding.connectDeviceActivityAppBarBack.setOnClickListener(ConnectDeviceClickListener(this, 1))
@@ -114,7 +115,7 @@ class ConnectDeviceActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         NativeAdManager.removeListener(nativeAdCallback)
-        if (DeviceConnector.action is ConnectActionHandler) DeviceConnector.action = null
+        if (DeviceConnector.action === connectActions) DeviceConnector.action = null
         pinDialog?.dismiss()
         inputIpDialog?.dismiss()
         loadingDialog?.dismiss()
@@ -282,10 +283,10 @@ class ConnectDeviceActivity : BaseActivity() {
 
         @JvmStatic
         fun onUserProChanged(activity: ConnectDeviceActivity, isPro: Boolean?) {
-            if (isPro == true || !AppAccessor.canLoadAd(AdSpace.connectDevice)) {
+            if (isPro == true || !AppAccessor.canLoadAd(createAdConnect())) {
                 onNativeAdClosed(activity)
             } else {
-                NativeAdManager.addListener(AdSpace.connectDevice, activity.nativeAdCallback)
+                NativeAdManager.addListener(createAdConnect(), activity.nativeAdCallback)
             }
         }
 
@@ -306,6 +307,12 @@ class ConnectDeviceActivity : BaseActivity() {
         @JvmStatic
         fun createAdapter(activity: ConnectDeviceActivity): ConnectDeviceAdapter =
             ConnectDeviceAdapter().also { it.setListener(DeviceClickListener(it, activity)) }
+
+        @JvmStatic
+        fun createFireTVViewModel(): FireTVViewModel = AppAccessor.androidViewModel
+
+        @JvmStatic
+        fun createAdConnect(): AdSpace = AdSpace.connectDevice
 
         @JvmStatic
         fun createNativeAdCallback(activity: ConnectDeviceActivity): NativeAdListener = ConnectAdCallback(activity)
