@@ -172,8 +172,7 @@ class ConnectDeviceActivity : BaseActivity() {
         loadingDialog?.dismiss()
         adapter.connectDevice(null)
         AdImpressionReporter.deviceConnectFailed("connect screen:${if (isAdb) "adb" else "ecp"}")
-        // An empty message comes from the ADB offer, which shows its own dialog.
-        if (message.isNotEmpty()) FireTvErrorToast(this, message).show()
+        FireTvErrorToast(this, message.ifEmpty { getString(R.string.connect_failed) }).show()
     }
 
     fun connectSuccess(device: FireEcpDevice, isAutoConnect: Boolean, isInputIpDevice: Boolean) {
