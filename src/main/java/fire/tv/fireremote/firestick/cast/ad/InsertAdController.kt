@@ -6,7 +6,6 @@ import android.app.Activity
 import app.dlna.MediaType
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 
 object InsertAdController {
 

@@ -8,8 +8,7 @@ class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode follow the wrapped function, so adapters over the same lambda match.

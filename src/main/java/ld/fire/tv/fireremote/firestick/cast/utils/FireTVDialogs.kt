@@ -67,7 +67,7 @@ fun showLoadingDilalog(context: Context): FireTVLoadingDialog {
         isEdit: Boolean,
         sure: (Dialog, String, String) -> Unit
     ) {
-        FireAddFavWebDialog(context, isEdit = isEdit, sure).show()
+        FireAddFavWebDialog(context, showVip = isEdit, sure = sure).show()
     }
 
     fun showRateDialog(context: Context, newStyle: Boolean, openStore: Boolean) {

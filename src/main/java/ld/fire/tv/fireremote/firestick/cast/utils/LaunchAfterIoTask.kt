@@ -5,5 +5,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun CastController.launchAfterIo(afterLaunch: () -> Unit) {
 	// Runs the given block on the IO dispatcher; the caller suspends until it returns.
-	withContext(Dispatchers.IO, CheckReceiverVersionCoroutine(this, afterLaunch))
+	withContext(Dispatchers.IO) { checkReceiverVersionCoroutine(afterLaunch) }
 }

@@ -24,7 +24,7 @@ import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
  */
 class NetworkReceiverMonitor(val context: Context) {
 
-    private val viewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
+    internal val viewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

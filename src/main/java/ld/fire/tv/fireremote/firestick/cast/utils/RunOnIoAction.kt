@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 class RunOnIoAction(
   private val receiver: CastController,
   private val afterLaunch: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Runs RunOnIoBody on the IO dispatcher, suspending the caller until it finishes.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    withContext(Dispatchers.IO, RunOnIoBody(receiver, afterLaunch))
+    withContext(Dispatchers.IO) { receiver.checkReceiverVersionCoroutine(afterLaunch) }
   }
 }

@@ -8,7 +8,7 @@ class ConnectSuccessLambda(
 ) {
     fun run() {
         // Stores the device before the success UI is shown.
-        activity.fireTVViewModel.device = device
+        activity.fireTVViewModel.setDevice(device)
         activity.showConnectSuccess()
     }
 }

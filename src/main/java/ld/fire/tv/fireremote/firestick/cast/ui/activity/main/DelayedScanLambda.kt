@@ -6,7 +6,7 @@ class DelayedScanLambda(private val activity: FireTVMainActivity) {
     suspend fun run() {
         // Tries the last device from the current list 500 ms later, then starts scanning.
         delay(500)
-        activity.fireTVViewModel.deviceList?.let { activity.connectLastDevice(it) }
+        activity.fireTVViewModel.getDeviceListValue()?.let { activity.connectLastDevice(it) }
         try {
             // Scan failures are printed and ignored.
             activity.discovery.startScan()

@@ -18,16 +18,16 @@ suspend fun fetchAppsLauncher(activity: FireTVMainActivity) {
             if (device is FireEcpDevice) {
                 val response = device.syncQueryApps()
                 if (response != null) {
-                    if (response.code() == 200) {
+                    if (response.code == 200) {
                         val array = GsonUtil.formatResponseAppInfoList(response)
                         // A body that can't be parsed still sets an empty list.
-                        activity.fireTVViewModel.setApps(array ?: arrayListOf())
+                        activity.fireTVViewModel.setApps(array?.toMutableList() ?: arrayListOf())
                     }
                     response.close()
                 }
             } else if (device is AdbDevice) {
                 // ADB devices are never queried; they get a fixed default channel list.
-                activity.fireTVViewModel.setApps(ChannelDefaults.getDefaultAdbChannel())
+                activity.fireTVViewModel.setApps(ChannelDefaults.defaultAdbChannel)
             }
         } catch (e: Exception) {
             e.printStackTrace()

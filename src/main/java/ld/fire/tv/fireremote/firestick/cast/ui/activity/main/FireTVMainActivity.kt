@@ -14,6 +14,7 @@ import android.os.VibratorManager
 import android.util.Base64
 import android.view.View
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -44,7 +45,7 @@ import ld.fire.tv.fireremote.firestick.cast.service.FireDeviceScanner
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror.MirrorActivity2
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
-import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVDialogListener
+import ld.fire.tv.fireremote.firestick.cast.ui.dialog.CommonDialogListener
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -138,10 +139,10 @@ class FireTVMainActivity : BaseActivity() {
         })
 
         val filter = IntentFilter("ld.fire.tv.fireremote.firestick.cast.endCast")
-        // API 33 and newer go through ReceiverRegistrar; older versions use the plain call, which
+        // API 33 and newer go through ContextCompat with RECEIVER_NOT_EXPORTED; older versions use the plain call, which
         // is why the lint warning is suppressed. The receiver is unregistered in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverRegistrar.register(this, receiver, filter)
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, filter)
         }
@@ -232,7 +233,7 @@ class FireTVMainActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun observe() {
         // Read once up front so the flag is set before any LiveData update is delivered.
-        isUserPro = fireTVViewModel.isPro
+        isUserPro = fireTVViewModel.isPro()
 
         exitDialog.showAD(false)
 
@@ -276,27 +277,18 @@ class FireTVMainActivity : BaseActivity() {
         }
 
         fireTVViewModel.isUserPro.observe(this) {
-            isUserPro = it
+            isUserPro = it == true
         }
     }
 
     private val exitDialog: FireTVCommonDialog by lazy {
         FireTVCommonDialog(this, resources.getString(R.string.exit_program))
-            .addListener(object : FireTVDialogListener {
-                override fun onClickConfirm() {
+            .addListener(object : CommonDialogListener {
+                override fun onSure(dialog: FireTVCommonDialog) {
                     finish()
                 }
 
-                override fun onClickCancel() {
-                }
-
-                override fun onClickPrivacy() {
-                }
-
-                override fun onClickTerm() {
-                }
-
-                override fun onClickThreePolicy() {
+                override fun onCancel(dialog: FireTVCommonDialog) {
                 }
             }).apply {
                 setOnDismissListener { }
@@ -337,7 +329,7 @@ class FireTVMainActivity : BaseActivity() {
             // ad; with an interval of 3 the ad shows on the 4th, 7th, 10th change. An interval of
             // 0 or less turns the ad off, but count still grows.
             if (count > 0 && count % insertTabCount == 0L) {
-                InsertAdController.tab(getActivityReference())
+                InsertAdController.tab(activityReference)
             }
         }
         count++
@@ -351,12 +343,12 @@ class FireTVMainActivity : BaseActivity() {
             return
         }
 
-        val responseCode = planResponse.code()
+        val responseCode = planResponse.code
         AppLogger.e("responseCode:$responseCode")
         // A null or non-200 response is recorded as a failed automatic connection, and the last
         // device is not saved.
-        if (planResponse.code() != 200) {
-            AdImpressionReporter.deviceConnectFailed("CheckVolumeFail:response.code(" + planResponse.code() + ") is not 200")
+        if (planResponse.code != 200) {
+            AdImpressionReporter.deviceConnectFailed("CheckVolumeFail:response.code(" + planResponse.code + ") is not 200")
             AdImpressionReporter.automaticConnection(false)
             return
         }
@@ -379,7 +371,7 @@ class FireTVMainActivity : BaseActivity() {
     }
 
     internal fun connectLastDevice(list: List<FireEcpDevice>) {
-        val lastDeviceSN = viewModel.getLastDeviceIP()
+        val lastDeviceSN = viewModel.lastDeviceIP
         if (!lastDeviceSN.isNullOrEmpty()) {
             // The stored value is compared with the device host, and checkVolumeControl stores the
             // host on success, so this matches by host whatever the getter is called.
@@ -472,7 +464,7 @@ class FireTVMainActivity : BaseActivity() {
         // Only a null response stops the connection here; any non-null response, whatever its
         // code, is closed after its code is logged and goes on to the volume check.
         planResponse?.let { planResponse ->
-            val responseCode = planResponse.code()
+            val responseCode = planResponse.code
             AppLogger.e("responseCode:$responseCode")
             planResponse.close()
         } ?: run {
@@ -498,7 +490,7 @@ class FireTVMainActivity : BaseActivity() {
                 fireTVViewModel.canGooglePlayAppReview()
             )
         } else {
-            InsertAdController.connectedDevice(getActivityReference())
+            InsertAdController.connectedDevice(activityReference)
         }
     }
 

@@ -21,14 +21,14 @@ class FireTVMainViewModel : ViewModel() {
      */
     val lastDeviceIP: String
         get() {
-            return mmkv.getString("lastDevice", "")
+            return mmkv.getString("lastDevice", "") ?: ""
         }
 
     /**
      * Tokens are stored under the device host; empty when none is stored.
      */
     fun getToken(device: FireEcpDevice): String {
-        return mmkv.getString(device.host, "")
+        return mmkv.getString(device.host, "") ?: ""
     }
 
     fun saveLastDeviceUUID(uuid: String) {

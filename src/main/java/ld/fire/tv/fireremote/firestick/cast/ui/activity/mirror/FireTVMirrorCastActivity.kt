@@ -14,7 +14,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.RemoteAdConfig
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityFireTvmirrorCastBinding

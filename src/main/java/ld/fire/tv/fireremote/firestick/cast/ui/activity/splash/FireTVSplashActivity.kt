@@ -175,8 +175,8 @@ class FireTVSplashActivity : BaseActivity() {
 
     }
 
-    private fun onUserProChanged(pro: Boolean) {
-        isUserPro = pro
+    private fun onUserProChanged(pro: Boolean?) {
+        isUserPro = pro == true
     }
 
     fun startMainActivity(){
