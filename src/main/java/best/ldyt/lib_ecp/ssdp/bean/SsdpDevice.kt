@@ -1,4 +1,6 @@
 package best.ldyt.lib_ecp.ssdp.bean
 
-/** A TV found over SSDP. */
-data class SsdpDevice(val ip: String, val name: String, val uuid: String)
+import device.Device2
+
+/** A TV found over SSDP; reported and listed with the other devices. */
+class SsdpDevice(val ip: String, name: String, uuid: String) : Device2(ip, "http://$ip", name, uuid)

@@ -55,7 +55,7 @@ class FireTVInstallDialog(context: Context, internal val seconds: Int, private v
         binding.installDialogSureText.isEnabled = false
 
         CoroutineScope(Dispatchers.IO).launch {
-            InstallCountdownCoroutine(this@FireTVInstallDialog)
+            this@FireTVInstallDialog.installCountdown()
         }
     }
 

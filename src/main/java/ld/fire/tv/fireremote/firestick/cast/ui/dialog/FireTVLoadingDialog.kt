@@ -63,7 +63,7 @@ class FireTVLoadingDialog(context: Context) : AppCompatDialog(context, R.style.C
     fun showWithDuration(duration: Long) {
         show()
         delayDismiss = CoroutineScope(Dispatchers.IO).launch {
-            DelayedLoadingDismiss(duration, this@FireTVLoadingDialog)
+            this@FireTVLoadingDialog.delayedLoadingDismiss(duration)
         }
     }
 
@@ -74,7 +74,7 @@ class FireTVLoadingDialog(context: Context) : AppCompatDialog(context, R.style.C
     fun dismiss(duration: Long) {
         delayDismiss?.cancel()
         delayDismiss = CoroutineScope(Dispatchers.IO).launch {
-            AutoDismissLoadingDialog(duration, this@FireTVLoadingDialog)
+            this@FireTVLoadingDialog.autoDismissLoadingDialog(duration)
         }
     }
 
