@@ -21,8 +21,8 @@ import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectDeviceAc
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.HowToFindIpActivity
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.HowToOpenAdbActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.introductory.IntroductoryActivity
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SmallSubscribeActivity
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SubscribeNewActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SmallSubscribeLauncher
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.SubscribeNewLauncher
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvWarningToast
 import app.ads.RemoteAdConfig
 import app.dlna.OpenTrigger
@@ -99,11 +99,11 @@ object ExternalLauncher {
      */
     fun getSubscribeIntent(context: Context, openSource: OpenTrigger): Intent? {
         val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
-        val countryCode = androidViewModel.countryCode
-        val richSwitch = RemoteAdConfig.getRichSubscribeSwitch()
-        val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()
-        val richCountry = RemoteAdConfig.getRichCountry()
-        val notRichCountry = RemoteAdConfig.getNotPoorCountry()
+        val countryCode = androidViewModel.getCountryCode()
+        val richSwitch = RemoteAdConfig.richSubscribeSwitch
+        val poorSwitch = RemoteAdConfig.poorSubscribeSwitch
+        val richCountry = RemoteAdConfig.richCountry
+        val notRichCountry = RemoteAdConfig.notPoorCountry
         AppLogger.i("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
         AppLogger.i("launchSubscribe richCountry:$richCountry")
         AppLogger.i("launchSubscribe notPoorCountry:$notRichCountry")
@@ -113,25 +113,25 @@ object ExternalLauncher {
         ) {
             AppLogger.i("launchSubscribe")
             // The rich check runs first, so a country in both lists gets the small page with true.
-            if (RemoteAdConfig.getRichSubscribeSwitch()) {
+            if (RemoteAdConfig.richSubscribeSwitch) {
                 // Locale.ROOT keeps the upper-casing independent of the device language, so the
                 // match does not change with the user's locale.
                 val countryCodeUpperCase = countryCode.uppercase(Locale.ROOT)
                 if (richCountry.contains(countryCodeUpperCase)) {
-                    return SmallSubscribeActivity.getLaunchIntent(
+                    return SmallSubscribeLauncher.getLaunchIntent(
                         context,
                         openSource.openSource,
                         true
                     )
                 }
             }
-            if (RemoteAdConfig.getPoorSubscribeSwitch()) {
+            if (RemoteAdConfig.poorSubscribeSwitch) {
                 val countryCodeUpperCase = countryCode.uppercase(Locale.ROOT)
                 // Inverted test: any code absent from this list qualifies, including codes in
                 // neither list. With both switches on, a code in neither list gets the small page
                 // with false.
                 if (!notRichCountry.contains(countryCodeUpperCase)) {
-                    return SmallSubscribeActivity.getLaunchIntent(
+                    return SmallSubscribeLauncher.getLaunchIntent(
                         context,
                         openSource.openSource,
                         false
@@ -139,7 +139,7 @@ object ExternalLauncher {
                 }
             }
         }
-        return SubscribeNewActivity.getLaunchIntent(context, openSource.openSource)
+        return SubscribeNewLauncher.getLaunchIntent(context, openSource.openSource)
     }
 
     fun launchConnectDevice(activity: Activity) = activity.startActivity(
@@ -318,11 +318,11 @@ object ExternalLauncher {
      */
     fun launchSubscribe(context: Context, openSource: OpenTrigger) {
         val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
-        val countryCode = androidViewModel.countryCode
-        val richSwitch = RemoteAdConfig.getRichSubscribeSwitch()
-        val poorSwitch = RemoteAdConfig.getPoorSubscribeSwitch()
-        val richCountry = RemoteAdConfig.getRichCountry()
-        val notRichCountry = RemoteAdConfig.getNotPoorCountry()
+        val countryCode = androidViewModel.getCountryCode()
+        val richSwitch = RemoteAdConfig.richSubscribeSwitch
+        val poorSwitch = RemoteAdConfig.poorSubscribeSwitch
+        val richCountry = RemoteAdConfig.richCountry
+        val notRichCountry = RemoteAdConfig.notPoorCountry
         AppLogger.i("launchSubscribe countryCode:$countryCode richSwitch:$richSwitch poorSwitch:$poorSwitch")
         AppLogger.i("launchSubscribe richCountry:$richCountry")
         AppLogger.i("launchSubscribe notPoorCountry:$notRichCountry")
@@ -331,22 +331,22 @@ object ExternalLauncher {
                 .canshowSmallSubscribe()
         ) {
             AppLogger.i("launchSubscribe")
-            if (RemoteAdConfig.getRichSubscribeSwitch()) {
+            if (RemoteAdConfig.richSubscribeSwitch) {
                 val countryCodeUpperCase = countryCode.uppercase(Locale.ROOT)
                 if (richCountry.contains(countryCodeUpperCase)) {
-                    SmallSubscribeActivity.launch(context, openSource.openSource, true)
+                    SmallSubscribeLauncher.launch(context, openSource.openSource, true)
                     return
                 }
             }
-            if (RemoteAdConfig.getPoorSubscribeSwitch()) {
+            if (RemoteAdConfig.poorSubscribeSwitch) {
                 val countryCodeUpperCase = countryCode.uppercase(Locale.ROOT)
                 if (!notRichCountry.contains(countryCodeUpperCase)) {
-                    SmallSubscribeActivity.launch(context, openSource.openSource, false)
+                    SmallSubscribeLauncher.launch(context, openSource.openSource, false)
                     return
                 }
             }
         }
-        SubscribeNewActivity.launch(context, openSource.openSource)
+        SubscribeNewLauncher.launch(context, openSource.openSource)
     }
 
     fun launchSubscribeSplash(context: Context) = context.startActivity(

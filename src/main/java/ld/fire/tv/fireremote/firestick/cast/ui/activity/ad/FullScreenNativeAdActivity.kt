@@ -73,7 +73,7 @@ class FullScreenNativeAdActivity : BaseActivity() {
 
 
         // The cached ad is held in this activity so onDestroy can destroy it.
-        nativeAd = FullScreenNativeAdManager.cacheNativeAd
+        nativeAd = FullScreenNativeAdManager.getCacheNativeAd()
         val nativeAd = nativeAd
         val layoutDescription = this.binding
         if (layoutDescription != null && nativeAd != null) {

@@ -2,7 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.activity.introductory
 
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
-import fire.tv.fireremote.firestick.cast.ad.NativeAdHelper
+import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
 import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityIntroductoryBinding
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -17,7 +17,7 @@ class BottomAdCallback(private val page: Int?, private val binding: ActivityIntr
         // The ad area becomes visible only once an ad arrives, and is hidden again if loading
         // fails.
         binding.bottomAd.visibility = View.VISIBLE
-        NativeAdHelper.showNativeAd(binding.bottomAd,nativeAd)
+        NativeAdManager.showNativeAd(binding.bottomAd,nativeAd)
     }
 
     override fun onAdClicked() {

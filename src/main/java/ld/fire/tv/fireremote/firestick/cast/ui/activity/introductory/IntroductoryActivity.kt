@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.introductory
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -44,7 +42,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ImageLoader
 class IntroductoryActivity : BaseActivity() {
     var binding: ActivityIntroductoryBinding? = null
 
-    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
+    internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     private lateinit var guideSkus: GuideSkus
 
     private var product: ProductDetails? = null
@@ -124,7 +122,7 @@ class IntroductoryActivity : BaseActivity() {
         AdImpressionReporter.guideProPurchase(sku)
     }
 
-    private fun eventPurchaseSuccess() {
+    internal fun eventPurchaseSuccess() {
         AdImpressionReporter.guideProActivited(mPurchaseName)
         AdImpressionReporter.fire_actived(mPurchaseName, product)
     }
@@ -221,7 +219,7 @@ class IntroductoryActivity : BaseActivity() {
         }
     }
 
-    private fun loadSku1() {
+    internal fun loadSku1() {
         val sku1 = guideSkus.sku1
         if (sku1 == null) {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -238,7 +236,7 @@ class IntroductoryActivity : BaseActivity() {
         }
     }
 
-    private fun loadSku2() {
+    internal fun loadSku2() {
         val sku2 = guideSkus.sku2
         if (sku2 == null) {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -400,7 +398,7 @@ class IntroductoryActivity : BaseActivity() {
     }
 
 
-    private fun successPurchase(isFulfil: Boolean) {
+    internal fun successPurchase(isFulfil: Boolean) {
         // The pro flag is written on failure too, so a failed restore or purchase sets it to
         // false.
         fireTVViewModel.setUserPro(isFulfil)
@@ -418,7 +416,7 @@ class IntroductoryActivity : BaseActivity() {
         }
     }
 
-    private fun trackPurchase(purchase: Purchase) {
+    internal fun trackPurchase(purchase: Purchase) {
         AdImpressionReporter.trackPurchase(mPurchaseName, product, purchase)
     }
 
@@ -464,7 +462,7 @@ class IntroductoryActivity : BaseActivity() {
      * code. If the callback never fires, the coroutine stays suspended until lifecycleScope is
      * cancelled.
      */
-    private suspend fun singleConfirmPurchase(purchase: Purchase): Boolean = suspendCoroutine<Boolean> {
+    internal suspend fun singleConfirmPurchase(purchase: Purchase): Boolean = suspendCoroutine<Boolean> {
         BillingManager.confirmPurchase(purchase) { response ->
             it.resumeWith(Result.success(response.responseCode == BillingClient.BillingResponseCode.OK))
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class LoadSku2Lambda(private val activity: IntroductoryActivity, private val sku: Sku) {
     suspend operator fun invoke(){
-        val productDetails = activity.fireTVViewModel.queryProductDetails(sku.sku, sku.is_inapp())
+        val productDetails = activity.fireTVViewModel.queryProductDetails(sku.sku, sku.is_inapp)
         if (productDetails != null) {
             activity.viewModel.setSku2Product(productDetails)
         }else{

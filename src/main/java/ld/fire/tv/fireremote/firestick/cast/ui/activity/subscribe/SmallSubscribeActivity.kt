@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -42,7 +40,7 @@ class SmallSubscribeActivity : BaseActivity() {
     /**
      * Throws if read before onCreate inflates the layout.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var product: ProductDetails? = null
 

@@ -33,7 +33,7 @@ class SmallSubscribeViewModel : ViewModel() {
         }, {})
     }
 
-    private suspend fun queryProductDetails(productId: String, inApp: Boolean = false) =
+    internal suspend fun queryProductDetails(productId: String, inApp: Boolean = false) =
         suspendCoroutine<ProductDetails?> { continuation ->
             // Failure or an empty list resumes with null, and the caller then skips setProduct.
             BillingManager.queryProductDetails(productId, inApp, ProductDetailsCallback(continuation))

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -42,7 +40,7 @@ class SubscribeActivity : BaseActivity() {
     private var _binding: ActivitySubscribeBinding? = null
     internal val binding get() = _binding!!
 
-    private val viewModel: SubscribeViewModel by viewModels()
+    internal val viewModel: SubscribeViewModel by viewModels()
     private val fireTVViewModel: FireTVViewModel by lazy {
         AppAccessor.androidViewModel
     }
@@ -57,7 +55,7 @@ class SubscribeActivity : BaseActivity() {
     private var monthlyProduct : ProductDetails? = null
     private var lifetimeProduct : ProductDetails? = null
 
-    private var mPurchaseName: String = ""
+    internal var mPurchaseName: String = ""
 
     /**
      * Any non-OK response code is treated as a failure, including user cancellation.
@@ -131,7 +129,7 @@ class SubscribeActivity : BaseActivity() {
     }
     // </editor-fold>
 
-    private fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>?) {
+    internal fun confirmPurchase(success: Boolean, billingResult: BillingResult, purchaseList: List<Purchase>?) {
         // A failed result is reported as a cancel, but the steps below still run: the list is
         // acknowledged (possibly empty) and successPurchase updates the pro state and shows a
         // toast.
@@ -156,7 +154,7 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    private fun eventPurchase(isGoogle: Boolean) {
+    internal fun eventPurchase(isGoogle: Boolean) {
         // "google" is used when the billing flow fails to launch. "cannel" is used when a purchase
         // result comes back with a non-OK code.
         val method = if (isGoogle) "google" else "cannel"
@@ -173,7 +171,7 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    private fun eventPurchaseSuccess(vip: String) {
+    internal fun eventPurchaseSuccess(vip: String) {
         val productDetails = when(vip) {
             "fire_remote_yearly_sub_15.99" -> {
                 AdImpressionReporter.fireProActivatedAnnualSubscription(openSource)
@@ -198,7 +196,7 @@ class SubscribeActivity : BaseActivity() {
     /**
      * 上报当前购买的产品.
      */
-    private fun trackPurchase(purchase: Purchase) {
+    internal fun trackPurchase(purchase: Purchase) {
         val productDetails = when(mPurchaseName) {
             "fire_remote_yearly_sub_15.99" -> annualProduct
             "fire_remote_premium_monthly" -> monthlyProduct
@@ -404,7 +402,7 @@ class SubscribeActivity : BaseActivity() {
     /**
      * 根据购买是否合法, 来提示给 UI 弹框.
      */
-    private fun successPurchase(isFulfil: Boolean) {
+    internal fun successPurchase(isFulfil: Boolean) {
         // The pro flag is stored before any UI feedback, so it is updated even if the activity is
         // finishing.
         fireTVViewModel.setUserPro(isFulfil)
@@ -426,7 +424,7 @@ class SubscribeActivity : BaseActivity() {
     /**
      * 请求 product
      */
-    private fun loadPurchaseInfo() {
+    internal fun loadPurchaseInfo() {
         lifecycleScope.launch {
             // 通过订阅产品 subscription 查找到 product.
             val queryAnnual = lifecycleScope.async() {
@@ -455,7 +453,7 @@ class SubscribeActivity : BaseActivity() {
     /**
      * 查询产品
      */
-    private suspend fun queryProductDetails(productId: String, inapp: Boolean = false) =
+    internal suspend fun queryProductDetails(productId: String, inapp: Boolean = false) =
         suspendCoroutine<ProductDetails?> {
             // The continuation is handed to the callback. The coroutine stays suspended until it
             // is resumed, and resuming it twice throws.
@@ -467,7 +465,7 @@ class SubscribeActivity : BaseActivity() {
         }
 
     // 签收
-    private suspend fun singleConfirmPurchase(purchase: Purchase) = suspendCoroutine<Boolean> {
+    internal suspend fun singleConfirmPurchase(purchase: Purchase) = suspendCoroutine<Boolean> {
         // Suspends until the acknowledge listener resumes the continuation with its Boolean
         // outcome.
         BillingManager.confirmPurchase(

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint

@@ -28,6 +28,5 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.subscribe
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.subscribe
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -41,7 +39,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
     
     private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
-    private val viewModel: SubscribeSplashViewModel by viewModels()
+    internal val viewModel: SubscribeSplashViewModel by viewModels()
 
     private var lifeTimeProduct: ProductDetails? = null
     private var annualProduct: ProductDetails? = null
@@ -323,10 +321,10 @@ class SubscribeSplash4Fragment : BaseFragment() {
         }
     }
 
-    private fun eventPurchase(success: Boolean) {
+    internal fun eventPurchase(success: Boolean) {
     }
 
-    private fun eventPurchaseSuccess() {
+    internal fun eventPurchaseSuccess() {
         var productDetails: ProductDetails? = null
         // For the monthly name no product details are held here, so null is passed on.
         when (mPurchaseName) {
@@ -344,7 +342,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         AdImpressionReporter.fire_actived(mPurchaseName, productDetails)
     }
 
-    private fun trackPurchase(purchase: Purchase) {
+    internal fun trackPurchase(purchase: Purchase) {
 
         // Names without a matching product field send no purchase tracking.
         if (mPurchaseName == "fire_remote_yearly_sub_15.99") {
@@ -390,13 +388,13 @@ class SubscribeSplash4Fragment : BaseFragment() {
         }
     }
 
-    private suspend fun singleConfirmPurchase(purchase: Purchase): Boolean {
+    internal suspend fun singleConfirmPurchase(purchase: Purchase): Boolean {
         return suspendCoroutine { cont ->
             BillingManager.confirmPurchase(purchase, AcknowledgeListener(purchase, cont))
         }
     }
 
-    private fun successPurchase(fulfill: Boolean) {
+    internal fun successPurchase(fulfill: Boolean) {
         // A failed confirmation sets pro to false, not just skips it.
         fireTVViewModel.setUserPro(fulfill)
         

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.splash
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
