@@ -722,7 +722,7 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 查询是否已购买
      */
-    private suspend fun queryPurchases(inApp: Boolean): Boolean = suspendCoroutine { continuation ->
+    internal suspend fun queryPurchases(inApp: Boolean): Boolean = suspendCoroutine { continuation ->
         BillingManager.queryPurchases(inApp) { hasPurchase ->
             if (hasPurchase) {
                 // Only a positive result is posted. Finding no purchase never writes false, so
