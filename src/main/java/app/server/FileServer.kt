@@ -20,6 +20,9 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 
+/** Port tried when none is stored; FileServiceManager starts from the same one. */
+const val DEFAULT_SERVER_PORT = 8080
+
 /**
  * Serves /file/<key> by looking up <key> in the "FireEcpFile" cache; every other path goes to the
  * NanoHTTPD default.

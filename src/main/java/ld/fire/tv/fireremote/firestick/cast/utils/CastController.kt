@@ -54,7 +54,7 @@ class CastController(
         private set
     /** What the pending launch runs once the receiver shows; kept for a relaunch after install. */
     private var pendingLaunch: () -> Unit = {}
-    val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.getAndroidViewModel() }
+    val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     fun setLoading(loading: FireTVLoadingDialog) {
         this.loadingDialog = loading

@@ -1,7 +1,5 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
-import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.server.FileServer
