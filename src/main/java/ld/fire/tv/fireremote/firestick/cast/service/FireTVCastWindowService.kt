@@ -21,7 +21,7 @@ import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
-import device.Device
+import device.Device2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.api.GsonUtil
 import ld.fire.tv.fireremote.firestick.cast.databinding.LayoutCastControllerBinding
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileIntentFactory
 import app.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectDeviceActivity
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -52,7 +52,7 @@ class FireTVCastWindowService : LifecycleService() {
 
     private var animator: ObjectAnimator? = null
     internal var binding: LayoutCastControllerBinding? = null
-    private var device: Device? = null
+    internal var device: Device2? = null
     internal var receiver: ReceiverUtil? = null
     private var lastStatus: PlaybackState? = null
     private var stateJob: Job? = null
@@ -159,7 +159,7 @@ class FireTVCastWindowService : LifecycleService() {
     internal suspend fun castState() {
         // Polling does nothing without a connected receiver and a cast file, and lastStatus stays
         // as it was.
-        if (receiver?.isConnect != true || castMediaFile == null) {
+        if (receiver?.isConnect() != true || castMediaFile == null) {
             return
         }
         // If the receiver returns no state, an invisible "None" state is used instead, which the
@@ -213,7 +213,7 @@ class FireTVCastWindowService : LifecycleService() {
                             (device as FireEcpDevice).remoteAction(RemoteAction.Home, DeviceResponseCallback(BaseResponse::class.java))
                         } else if (device is AdbDevice) {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                SendHomeKeyAction()
+                                SendHomeKeyAction(this@FireTVCastWindowService)()
                             }
                         }
                     } catch (e: Exception) {
@@ -356,7 +356,7 @@ class FireTVCastWindowService : LifecycleService() {
                 if (device == null) {
                     this@FireTVCastWindowService.showDeviceMissConnect()
                 } else {
-                    startActivity(CastFileActivity.getLaunchIntent(this@FireTVCastWindowService, castMediaFile?.castType ?: MediaType.image, true).apply {
+                    startActivity(CastFileIntentFactory.getLaunchIntent(this@FireTVCastWindowService, castMediaFile?.castType ?: MediaType.image, true).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
                 }

@@ -226,7 +226,7 @@ object MediaThumbnails {
         }
 
         // The type-matched placeholder shows while loading and again if the load fails.
-        ImageLoader.with(imageView).load(castMediaFile.thumbUri)
+        ImageLoader.with(imageView).load(castMediaFile.getThumbUri())
             .apply(RequestOptions().placeholder(resId)).placeholder(resId)
             .error(resId).into(imageView)
 

@@ -181,11 +181,11 @@ class CastAudioFileAdapter(val context: Context) :
 
         fun onBind(castMediaFile: MediaItem3) {
             // Uppercasing uses the device's default locale.
-            binding.audioType.text = castMediaFile.nameFormat.uppercase(java.util.Locale.getDefault())
+            binding.audioType.text = castMediaFile.getNameFormat().uppercase(java.util.Locale.getDefault())
             binding.audioTime.text = FormatUtils.convertTimeWithoutHour(castMediaFile.duration)
             binding.audioName.text = castMediaFile.name
             ImageLoader.with(binding.audioImage)
-                .load(castMediaFile.thumbUri)
+                .load(castMediaFile.getThumbUri())
                 .error(R.mipmap.fire_tv_empt_audio)
                 .placeholder(R.mipmap.fire_tv_empt_audio)
                 .override(300, 300)

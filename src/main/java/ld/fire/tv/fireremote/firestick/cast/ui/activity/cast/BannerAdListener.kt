@@ -60,7 +60,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
             // 在协程中重试加载
             activity.lifecycleScope.launch {
                 // lifecycleScope cancels this retry if the activity is destroyed first.
-                RetryLoadAdLauncher(this@BannerAdListener, activity)
+                activity.RetryLoadAdLauncher(this@BannerAdListener)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class CastStopCallback(
         activity.viewModel.setCastMediaFile(null)
         AdImpressionReporter.clickEndCast(activity.application, activity.type)
         activity.lifecycleScope.launch {
-            DismissAndFinishOnMainCoroutine(dialog, activity)
+            dismissAndFinishOnMainCoroutine(dialog, activity)
         }
     }
 
@@ -33,7 +33,7 @@ internal class CastStopCallback(
         // Success only dismisses the dialog on the main thread, so the activity stays open.
         activity.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                DismissDialogCoroutine(dialog)
+                dismissDialogCoroutine(dialog)
             }
         }
     }

@@ -11,14 +11,12 @@ suspend fun CastFileActivity.LoadFileListCoroutine(){
         // A null projection returns every column. A null cursor leaves the list empty, but it is
         // still handed on.
         val cursor =   applicationContext.contentResolver.query(storage, null, null, null, null)
-        val list = mutableListOf<MediaItem3?>()
+        val list = mutableListOf<MediaItem3>()
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 val media = MediaItem3.createByCursor(type,cursor)
-                // Skip files of 5 KB or less
-                if ((media?.size ?: 0) > 5*1024) {
-                    // A null item counts as size 0 and is dropped, so no nulls reach the list
-                    // despite its nullable type.
+                // Skip files of 5 KB or less, and rows that give no item
+                if (media != null && media.size > 5*1024) {
                     list.add(media)
                 }
             }
