@@ -22,13 +22,13 @@ import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.review.ReviewManagerFactory
-import device.Device
+import device.Device2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import ld.fire.tv.fireremote.firestick.cast.R
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
@@ -114,7 +114,7 @@ class CastFileActivity : BaseActivity() {
 
     val viewModel: CastFileViewModel by viewModels()
     val fireTVViewModel: FireTVViewModel by lazy {
-        FireTVApplication.androidViewModel
+        AppAccessor.androidViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class CastFileActivity : BaseActivity() {
             }
         }
         receiverHelper = CastController(this,
-            castStateAction = { castStatus ->
+            statusChange = { castStatus ->
                 viewModel.setCastState(castStatus)
             }
         )
@@ -172,7 +172,7 @@ class CastFileActivity : BaseActivity() {
         if (isCastWindow) {
             // In cast-window mode, the file already being cast is seeded in, so the controls show
             // at once instead of waiting for the next cast state.
-            viewModel.setCastMediaFile(fireTVViewModel.currentCastMediaFile)
+            viewModel.setCastMediaFile(fireTVViewModel.getCastMediaFileValue())
         }
     }
 
@@ -214,7 +214,7 @@ class CastFileActivity : BaseActivity() {
         adView?.resume()
     }
 
-    var device: Device? = null
+    var device: Device2? = null
 
     var loading: FireTVLoadingDialog? = null
     var isUserPro = false
@@ -238,7 +238,7 @@ class CastFileActivity : BaseActivity() {
         // coroutine.
         loading = FireTVDialogs.showLoadingDilalog(this)
         lifecycleScope.launch {
-            viewModel.loadFiles(this@CastFileActivity, type)
+            ScanFilesCoroutine()
             loading?.dismiss()
         }
     }
@@ -301,9 +301,9 @@ class CastFileActivity : BaseActivity() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(position: Int, directoryName: String) {
                 if (type == MediaType.audio) {
-                    audioAdapter?.setList(viewModel.getFiles(context, directoryName))
+                    audioAdapter?.setList(viewModel.getFiles(context, directoryName).toMutableList())
                 } else {
-                    adapter?.setList(viewModel.getFiles(context, directoryName))
+                    adapter?.setList(viewModel.getFiles(context, directoryName).toMutableList())
                 }
             }
         }
@@ -475,24 +475,17 @@ class CastFileActivity : BaseActivity() {
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
-                CastMessageHelper.showDeviceMissConnect(this@CastFileActivity)
+                CastMessageHelper.showCastErr(this@CastFileActivity)
             }
         }
 
     }
 
     var lastCastMediaFile: MediaItem3? = null
+    /** The device is gone: reported, cleared, and the connect screen opened. */
     private fun showDeviceMissConnect() {
         lifecycleScope.launch(Dispatchers.Main) {
-            CastMessageHelper.showDeviceMissConnect(this@CastFileActivity, connectDeviceAction = {
-                lifecycleScope.launch {
-                    // The connect-device dialog opens 500 ms after the connect action is chosen.
-                    delay(500)
-                    FireTVDialogs.showConnectDevice(this@CastFileActivity) {
-                        launcherConnectDevice.launch(Unit)
-                    }
-                }
-            })
+            reconnectDeviceCoroutine(this@CastFileActivity)
         }
     }
 
@@ -595,34 +588,20 @@ class CastFileActivity : BaseActivity() {
                 runOnUiThread {
                     loading?.dismiss()
                     receiverHelper?.cancel()
-                    // Each failure kind maps to one message. IP_NULL and ADB_DEVICE_NULL show the
-                    // same no-device message as DEVICE_NULL.
+                    // Each failure kind has one answer. IP_NULL and ADB_DEVICE_NULL open the
+                    // connect screen as DEVICE_NULL does.
                     if (state === ErrorState.WIFI_ERR) {
                         CastMessageHelper.showNoWifi(this@CastFileActivity)
                     } else if (state === ErrorState.DEVICE_NULL) {
-                        CastMessageHelper.showNoDeviceConnected(this@CastFileActivity)
+                        launcherConnectDevice.launch(Unit)
                     } else if (state === ErrorState.FLING_FAILED) {
-                        CastMessageHelper.showCastFailed(
-                            this@CastFileActivity,
-                            dismissAction = {
-                                lifecycleScope.launch {
-                                    // The feedback prompt opens 500 ms after the cast-failed
-                                    // message is dismissed.
-                                    delay(500)
-                                    FireTVDialogs.showCastIssueFeedback(this@CastFileActivity) {
-                                        FireTVDialogs.showWantToSendFeedback(fireTVViewModel) {
-
-                                        }
-
-                                    }
-                                }
-                            })
+                        CastMessageHelper.showCastErr(this@CastFileActivity)
                     } else if (state === ErrorState.IP_NULL) {
-                        CastMessageHelper.showNoDeviceConnected(this@CastFileActivity)
+                        launcherConnectDevice.launch(Unit)
                     } else if (state === ErrorState.CONNECT_FAILED) {
-                        CastMessageHelper.showDeviceMissConnect(this@CastFileActivity)
+                        showDeviceMissConnect()
                     } else if (state === ErrorState.ADB_DEVICE_NULL) {
-                        CastMessageHelper.showNoDeviceConnected(this@CastFileActivity)
+                        launcherConnectDevice.launch(Unit)
                     }
                 }
             }
@@ -723,31 +702,19 @@ class CastFileActivity : BaseActivity() {
             }
         }
         viewModel.flingMedia(null)
-        FireUtil.sendStop(device)
+        castRequestIo(this@CastFileActivity, PlaybackAction.STOP.toRequest())
         runOnUiThread {
             this@CastFileActivity.castMediaFile = null
             setCastTitle(title)
             changeCastFile(null)
             binding.castActivityPlayOrPause.setImageResource(R.mipmap.fire_tv_cast_pause)
         }
-        // Fire ECP devices start the file through the adapter's player call. ADB devices go
-        // through fling().
-        if (device is FireEcpDevice) {
+        // Both device kinds cast through the receiver app: connect to it if needed, then fling.
+        if (device is FireEcpDevice || device is AdbDevice) {
             runOnUiThread {
-                adapter?.apply {
-                    setCastMediaFile(castMediaFile)
-                    player(this@CastFileActivity, castMediaFile.mCastUri)
-                    notifyDataSetChanged()
-                }
+                adapter?.notifyDataSetChanged()
             }
-        } else if (device is AdbDevice) {
-            runOnUiThread {
-                adapter?.apply {
-                    setCastMediaFile(castMediaFile)
-                    notifyDataSetChanged()
-                }
-                fling(castMediaFile)
-            }
+            FlingMediaCoroutine(castMediaFile)
         }
         resetDuration()
 
@@ -818,7 +785,7 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            AdImpressionReporter.clickCastPrevious(type = actualData?.type)
+            AdImpressionReporter.clickCastPrevious(actualData?.type ?: "")
         }
         binding.castActivityNextOne.setOnClickListener {
             var cc = position + 1
@@ -833,14 +800,14 @@ class CastFileActivity : BaseActivity() {
                     stopCastThenFling(it1, cc)
                 }
             }
-            AdImpressionReporter.clickCastNext(type = actualData?.type)
+            AdImpressionReporter.clickCastNext(actualData?.type ?: "")
         }
         binding.castActivityAppBarBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.castActivityStopCast.setOnClickListener {
             if (device == null) {
-                AdImpressionReporter.clickCastStop(application, type = castMediaFile?.castType, isSuccess = false)
+                AdImpressionReporter.clickCastStop(application, castMediaFile?.castType, false)
                 showDeviceMissConnect()
             } else {
                 showStopDialog()
@@ -858,7 +825,7 @@ class CastFileActivity : BaseActivity() {
                     // A failed send is caught here. A NullPointerException is reported as a
                     // missing device.
                     runCatching {
-                        actualCastRequest1.fileIo(device)
+                        castRequestIo(this@CastFileActivity, actualCastRequest1)
                     }.onFailure {
                         if (it is NullPointerException) {
                             showDeviceMissConnect()

@@ -42,9 +42,9 @@ internal suspend fun castFileIoCoroutine(activity: CastFileActivity, castMediaFi
                     activity.stopCastThenFling(castMediaFile, activity.position)
                 } else {
                     if (lastCastMediaFile == null) {
-                        AdImpressionReporter.firstCast(castMediaFile.type, isSuccess = false)
+                        AdImpressionReporter.firstCast(castMediaFile.type, false)
                     }
-                    AdImpressionReporter.castFileResult(castMediaFile, isSuccess = false, "")
+                    AdImpressionReporter.castFileResult(castMediaFile, false, "")
                 }
             },
         )
@@ -60,7 +60,7 @@ internal fun CastFileActivity.onCastFileResult(
     this.viewModel.setCastMediaFile(castMediaFile)
     AdImpressionReporter.castFileResult(castMediaFile, true)
     if (lastCastMediaFile == null) {
-        AdImpressionReporter.firstCast(castMediaFile.type, isSuccess = true)
+        AdImpressionReporter.firstCast(castMediaFile.type, true)
     }
 
     // A rate prompt takes priority. The insert ad shows at most once, until showInsertAd is set

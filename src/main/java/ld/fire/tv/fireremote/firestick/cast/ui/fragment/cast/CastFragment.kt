@@ -26,17 +26,13 @@ import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
-import fire.tv.fireremote.firestick.cast.ad.NativeAdGmUtils
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
-import ld.fire.tv.fireremote.firestick.cast.bean.Web
 import ld.fire.tv.fireremote.firestick.cast.contract.SubscribeContract
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentCastBinding
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileIntentFactory
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror.MirrorActivity2
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastSearchActivity
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivity
-import app.fire.tv.fireremote.firestick.cast.ui.adapter.OnWebItemClickListener
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebCastFavAdapter
 import ld.fire.tv.fireremote.firestick.cast.ui.fragment.base.BaseFragment
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -57,11 +53,11 @@ class CastFragment : BaseFragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private var device: Device2? = null
+    internal var device: Device2? = null
     private var feedback = true
-    private var isUserPro = false
+    internal var isUserPro = false
     private var subscribeLauncher: ActivityResultLauncher<OpenTrigger>? = null
-    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
+    internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>
     /**
@@ -78,32 +74,16 @@ class CastFragment : BaseFragment() {
         }
     }
 
-    private val adCast by lazy { AdSpace.cast }
+    internal val adCast by lazy { AdSpace.cast }
     /**
      * Media type of the last cast tap. The permission callbacks read this field rather than a
      * parameter, so it must be set before checkPermission runs.
      */
     private var type : MediaType = MediaType.image
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         WebCastFavAdapter().apply {
-            listener = object : OnWebItemClickListener {
-                override fun onItemClick(web: Web) {
-                    if (feedback) vibratorStart()
-                    // Vibration fires on every tap, but only the action itself goes through the
-                    // debounce.
-                    ClickDebouncer.setOnClickListenerDebounced {
-                        val intent2 = WebCastWebActivity.getLaunchIntent(requireContext(), web)
-                        startActivity(intent2)
-                    }
-                }
-
-                override fun onEditClick(web: Web) {
-                }
-
-                override fun onAddClick() {
-                }
-            }
+            setListener(CastWebActions(this@CastFragment))
         }
     }
 
@@ -111,7 +91,7 @@ class CastFragment : BaseFragment() {
      * One lazy instance, so the listener handed to loadNativeAd in onResume is the same one
      * removed in onPause.
      */
-    private val nativeAdListener by lazy { CastNativeAdListener(this) }
+    internal val nativeAdListener by lazy { CastNativeAdListener(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -160,12 +140,7 @@ class CastFragment : BaseFragment() {
 
     private fun initAd() {
         lifecycleScope.launch {
-            NativeAdGmUtils.loadNativeAd(
-                activity = this@CastFragment.requireActivity(),
-                parent = binding.layoutOpenAd,
-                space = adCast,
-                gmNativeAdListener = nativeAdListener
-            )
+            LoadNativeAdCoroutine(this@CastFragment)()
         }
     }
 
@@ -233,16 +208,16 @@ class CastFragment : BaseFragment() {
 
     private fun observe() {
         // Snapshot so the flag is set before the LiveData below delivers its first value.
-        isUserPro = fireTVViewModel.isPro
+        isUserPro = fireTVViewModel.isPro()
 
         fireTVViewModel.device.observe(viewLifecycleOwner) {
             this.device = it
         }
-        fireTVViewModel.feedback.observe(viewLifecycleOwner) {
+        fireTVViewModel.getFeedback().observe(viewLifecycleOwner) {
             feedback = it
         }
         fireTVViewModel.isUserPro.observe(viewLifecycleOwner) {
-            isUserPro = it
+            isUserPro = it == true
             // Only a true value changes the UI here. A later false does not bring the button back.
             if (isUserPro) {
                 binding.fragmentCastVip.visibility = View.GONE
@@ -289,7 +264,7 @@ class CastFragment : BaseFragment() {
     private fun onProPromptRequested(isQuit: Boolean) {
         // The interstitial after leaving the subscribe screen is shown only to users who are still
         // not pro.
-        if (isQuit && !fireTVViewModel.isPro) {
+        if (isQuit && !fireTVViewModel.isPro()) {
             (requireActivity() as? BaseActivity)?.let {
                 InsertAdController.afterEnterSubscribe(it.activityReference) {
                 }
@@ -326,7 +301,7 @@ class CastFragment : BaseFragment() {
     private fun enterCastFileActivity(type: MediaType) {
         // The activity starts only from the ad controller callback. Nothing opens when the host is
         // not a BaseActivity.
-        val intent = CastFileActivity.getLaunchIntent(requireContext(), type)
+        val intent = CastFileIntentFactory.getLaunchIntent(requireContext(), type)
         (requireActivity() as? BaseActivity)?.let {
             InsertAdController.beforeEnterCast(it.activityReference, type) {
                 startActivity(intent)

@@ -12,7 +12,7 @@ class CastNativeAdListener(private val fragment: CastFragment) : NativeAdListene
 
     override fun canRetry(): Boolean {
         // Retries stop once the fragment's view is destroyed.
-        return !fragment.isViewDestroy()
+        return !fragment.isViewDestroy
     }
 
     override fun clickOver() {
@@ -24,7 +24,7 @@ class CastNativeAdListener(private val fragment: CastFragment) : NativeAdListene
     override fun loadAdToView(nativeAd: NativeAd) {
         super.loadAdToView(nativeAd)
         // Nothing is shown if the view was destroyed before the ad arrived.
-        if (fragment.isViewDestroy()) return
+        if (fragment.isViewDestroy) return
         fragment.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 fragment.adapter.showNative(nativeAd)

@@ -2,7 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.fragment.cast
 
 import android.app.Dialog
 import app.ads.RemoteAdConfig
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebLauncher
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.WebFavActionListener
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
 import ld.fire.tv.fireremote.firestick.cast.utils.CastMessageHelper
@@ -51,7 +51,7 @@ class CastWebActions(private val fragment: CastFragment) : WebFavActionListener 
     override fun launchWeb(address: String) {
         // With no connected device, the connect flow opens instead of the web cast page.
         if (fragment.device != null) {
-            WebCastWebActivity.launch(fragment.requireContext(), address)
+            WebCastWebLauncher.launch(fragment.requireContext(), address)
         } else {
             fragment.launchConnect()
         }
