@@ -574,20 +574,21 @@ class CastFileActivity : BaseActivity() {
                         loading = receiverHelper?.loading
                         loading?.show()
                     } else if (state === OperationState.PROGRESSING) {
+                        // Shares the file with the app (floating window), reports, rate or insert ad.
+                        onCastFileResult(castMediaFile, lastCastMediaFile, null)
                         this@CastFileActivity.castMediaFile = castMediaFile
                         lastCastMediaFile = this@CastFileActivity.castMediaFile
                         runOnUiThread {
                             setCastTitle(castMediaFile.name)
                             changeCastFile(castMediaFile)
                         }
+                        // The controller stays alive: its state polling drives the controls.
                         loading?.dismiss()
-                        receiverHelper?.cancel()
                     }
                 }
             }.onError { state ->
                 runOnUiThread {
                     loading?.dismiss()
-                    receiverHelper?.cancel()
                     // Each failure kind has one answer. IP_NULL and ADB_DEVICE_NULL open the
                     // connect screen as DEVICE_NULL does.
                     if (state === ErrorState.WIFI_ERR) {
