@@ -1,14 +1,14 @@
 package app.fire.tv.fireremote.firestick.cast.ui.adapter
 
-import ld.fire.tv.fireremote.firestick.cast.bean.FireAppInfo
+import app.dlna.AppInfo
 
 /**
  * Function object that forwards the position and app to receiver.onClick.
  */
 class ChannelClickReference(private val receiver: ChannelAdapter) :
-        Function2<Int, FireAppInfo, Unit> {
+        Function2<Int, AppInfo, Unit> {
 
- override operator fun invoke(p1: Int, p2: FireAppInfo) {
+ override operator fun invoke(p1: Int, p2: AppInfo) {
   receiver.onClick(p1, p2)
  }
 

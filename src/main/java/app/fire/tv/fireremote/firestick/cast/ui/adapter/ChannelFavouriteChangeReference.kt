@@ -1,14 +1,14 @@
 package app.fire.tv.fireremote.firestick.cast.ui.adapter
 
-import ld.fire.tv.fireremote.firestick.cast.bean.FireAppInfo
+import app.dlna.AppInfo
 
 /**
  * Function object that forwards the changed app to receiver.favouriteChange.
  */
 class ChannelFavouriteChangeReference(private val receiver: ChannelAdapter) :
-        Function1<FireAppInfo, Unit> {
+        Function1<AppInfo, Unit> {
 
- override operator fun invoke(p1: FireAppInfo) {
+ override operator fun invoke(p1: AppInfo) {
   receiver.favouriteChange(p1)
  }
 

@@ -21,10 +21,10 @@ class EnterCharAction(
         }
         // 403 clears the queue and starts a reconnect. Any other non-200 code, or a null response,
         // only clears the queue.
-        if (response?.code() == 403) {
+        if (response?.code == 403) {
             activity.runnableList.clear()
             activity.showConnectErr()
-        } else if (response?.code() != 200) {
+        } else if (response?.code != 200) {
             activity.runnableList.clear()
             activity.showEnterErr()
         }

@@ -10,7 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import device.Device2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
@@ -39,6 +41,9 @@ class KeybordActivity : BaseActivity() {
 
     // Pending key actions, sent to the device one by one
     val runnableList = CopyOnWriteArrayList<KeybordAction>()
+
+    // Wakes the drain loop when an action is queued.
+    private val queued = Channel<Unit>(Channel.CONFLATED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,6 +88,7 @@ class KeybordActivity : BaseActivity() {
 
     suspend fun showEnterErr() {
         withContext(Dispatchers.Main) {
+            ShowInputFailLambda(this@KeybordActivity).run()
         }
     }
 
@@ -93,6 +99,7 @@ class KeybordActivity : BaseActivity() {
         val i: Int = if (delCharSize <= 0) 1 else delCharSize
         val removeCharAction = RemoveCharAction(i, this)
         runnableList.add(removeCharAction)
+        queued.trySend(Unit)
     }
 
     fun enterChar(newString: String) {
@@ -102,6 +109,7 @@ class KeybordActivity : BaseActivity() {
             val enterCharAction = EnterCharAction(this, it)
             runnableList.add(enterCharAction)
         }
+        queued.trySend(Unit)
     }
 
     private fun listener() {
@@ -125,20 +133,26 @@ class KeybordActivity : BaseActivity() {
         // One loop drains the queue on the IO dispatcher. Device requests stay off the main thread
         // and run one at a time.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                while (true) {
-                    try {
-                        if (runnableList.size > 0) {
-                            // Taking from the head keeps keystrokes in FIFO order. An action that
-                            // throws is logged, and the loop moves on to the next one.
-                            val action = runnableList.removeAt(0)
-                            action.run()
-                        }
-                    } catch (e: Exception) {
-                        // 打印异常栈
-                        e.printStackTrace()
-                    }
+            KeybordIoLambda(this@KeybordActivity).run()
+        }
+    }
+
+    /** Runs the queued actions in order, waiting while the queue is empty, until the screen is destroyed. */
+    internal suspend fun runQueue() {
+        while (true) {
+            if (runnableList.isEmpty()) queued.receive()
+            try {
+                if (runnableList.size > 0) {
+                    // Taking from the head keeps keystrokes in FIFO order. An action that
+                    // throws is logged, and the loop moves on to the next one.
+                    val action = runnableList.removeAt(0)
+                    action.run()
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // 打印异常栈
+                e.printStackTrace()
             }
         }
     }

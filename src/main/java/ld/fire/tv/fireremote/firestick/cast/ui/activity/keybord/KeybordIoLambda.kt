@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 class KeybordIoLambda(private val activity: KeybordActivity) {
     /**
-     * Runs RunQueueCoroutine on the IO dispatcher and suspends the caller until it finishes.
+     * Runs the activity's queue loop on the IO dispatcher and suspends the caller until it finishes.
      */
     suspend fun run() = withContext(Dispatchers.IO) {
-        RunQueueCoroutine(activity).run()
+        activity.runQueue()
     }
 }

@@ -22,7 +22,7 @@ class RemoveCharAction(
             }
             // A null response or a non-200 code empties the queue, dropping keystrokes queued
             // after this one.
-            if (response?.code() != 200) {
+            if (response?.code != 200) {
                 activity.runnableList.clear()
                 activity.showEnterErr()
             }

@@ -22,9 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
-import best.ldyt.lib_fire_ecp_fling.api.FireEcpCallback
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
-import com.google.android.gms.ads.VideoController
 import app.ads.RemoteAdConfig
 import device.Device2
 import app.dlna.AdSpace
@@ -34,10 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.FireTVViewModel
-import fire.tv.fireremote.firestick.cast.ad.AdMobNativeModel
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
-import fire.tv.fireremote.firestick.cast.ad.AdSpaceListener
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
+import fire.tv.fireremote.firestick.cast.ad.NativeAdListener
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
 import ld.fire.tv.fireremote.firestick.cast.databinding.FragmentChannelBinding
 import ld.fire.tv.fireremote.firestick.cast.contract.SubscribeContract
@@ -51,10 +48,10 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class ChannelFragment : BaseFragment() {
 
-    private val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
+    internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
 
     private var adapter: ChannelAdapter? = null
-    private var _binding: FragmentChannelBinding? = null
+    internal var _binding: FragmentChannelBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -62,7 +59,7 @@ class ChannelFragment : BaseFragment() {
 
 
 
-    private val viewModel: ChannelFragmentViewModel by viewModels()
+    internal val viewModel: ChannelFragmentViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -80,7 +77,7 @@ class ChannelFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private var device: Device2? = null
+    internal var device: Device2? = null
 
     private var subscribeLauncher: ActivityResultLauncher<OpenTrigger>? = null
     private var isUserPro = false
@@ -95,7 +92,7 @@ class ChannelFragment : BaseFragment() {
         ) {
             this.device = it
 
-            this.viewModel.device = this.device
+            this.viewModel.setDevice(this.device)
 
             dataChange()
 
@@ -103,7 +100,7 @@ class ChannelFragment : BaseFragment() {
 
         }
 
-        fireTVViewModel.feedback.observe(
+        fireTVViewModel.getFeedback().observe(
             viewLifecycleOwner
         ) {
             this.feedback = it
@@ -114,7 +111,7 @@ class ChannelFragment : BaseFragment() {
             viewLifecycleOwner
         ) {
 
-            viewModel.appInfos = it
+            viewModel.setAppInfos(it)
         }
 
         viewModel.appInfosAfterFilter.observe(
@@ -122,15 +119,15 @@ class ChannelFragment : BaseFragment() {
         ) {
 
             AppLogger.i("appInfosAfterFilter------${it.size}")
-            adapter?.data = it
+            adapter?.setData(it)
 
             dataChange()
 
         }
         fireTVViewModel.isUserPro.observe(viewLifecycleOwner){
-            isUserPro = it
+            isUserPro = it == true
             // A pro user hides the VIP button. It is never shown again here if pro status is lost.
-            if(it){
+            if(isUserPro){
                 binding.fragmentChannelVip.visibility = View.GONE
             }
 
@@ -149,7 +146,7 @@ class ChannelFragment : BaseFragment() {
             binding.noDevice.root.visibility = View.GONE
             // A null adapter counts as zero items, so before recycler() runs the empty-channel
             // state is shown.
-            if ((adapter?.dataSize ?: 0) > 0) {
+            if ((adapter?.getDataSize() ?: 0) > 0) {
                 binding.noChannel.root.visibility = View.GONE
                 binding.fragmentChannelRefresh.visibility = View.VISIBLE
                 binding.fragmentChannelRecycler.visibility = View.VISIBLE
@@ -253,11 +250,10 @@ class ChannelFragment : BaseFragment() {
                 // Device types other than FireEcpDevice and AdbDevice launch nothing.
                 when (val dev = device) {
                     is FireEcpDevice -> {
-                        // The response type is given for parsing, but the empty callback ignores
-                        // the result.
+                        // The response type is given for parsing, but the callback ignores the result.
                         dev.launchAppId(
                             appId = fireAppInfo.appId,
-                            object : FireEcpCallback<BaseResponse>(BaseResponse::class.java) {}
+                            AppListCallback(BaseResponse::class.java)
                         )
                     }
 
@@ -282,7 +278,7 @@ class ChannelFragment : BaseFragment() {
             // adapter is still empty, so a refresh keeps the current list visible.
             if (it is FireEcpDevice) {
                 lifecycleScope.launch {
-                    ((adapter?.dataSize ?: 0) == 0).loading({
+                    ((adapter?.getDataSize() ?: 0) == 0).loading({
                         it
                     }) {
                         // A null LiveData value is treated as not pro, so the regular ordering is
@@ -392,7 +388,7 @@ class ChannelFragment : BaseFragment() {
         binding.fragmentChannelSearchEdit.addTextChangedListener {
             // Every edit updates the filter with the trimmed text, and the filtered list comes
             // back through appInfosAfterFilter.
-            viewModel.filterStr = it?.trim().toString()
+            viewModel.setFilter(it?.trim().toString())
         }
 
         binding.fragmentChannelSearchEdit.setOnEditorActionListener { str, i, event ->
@@ -409,7 +405,7 @@ class ChannelFragment : BaseFragment() {
     }
 
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         val im = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Nothing is hidden if no view holds focus.
         requireActivity().currentFocus?.let { view ->
@@ -451,72 +447,5 @@ class ChannelFragment : BaseFragment() {
     private val adChannel: AdSpace by lazy {
         AdSpace.channel
     }
-    private val nativeAdListener: AdSpaceListener by lazy {
-        object : AdSpaceListener {
-            override fun isUserPro(): Boolean {
-                return fireTVViewModel.isPro()
-            }
-
-            override fun onRegisterNative(id: AdSpace, ad: AdMobNativeModel) {
-                AppLogger.i("AdmobRepository onViewCreated adChannel:${ad.id} binding.fragmentChannelAd:${binding}")
-                ad.populateViewToShow(requireActivity(), binding.fragmentChannelAd)
-                // The ad is filled whenever it arrives, but visibility is only reported while the
-                // fragment is resumed.
-                if (isResumed) {
-                    AdRepository.postNativeAdVisibility(true, adChannel)
-                }
-                ad.setAdVideoLister(object : VideoController.VideoLifecycleCallbacks() {
-                    override fun onVideoStart() {
-                    }
-                    // A true first argument mutes through NativeAdManager and false unmutes, so
-                    // the mute state is applied there, not only to this ad view.
-                    override fun onVideoMute(p0: Boolean, p1: Boolean) {
-                        super.onVideoMute(p0, p1)
-                        if (p0) {
-                            NativeAdManager.mute()
-                        } else {
-                            NativeAdManager.unmute()
-                        }
-                    }
-                })
-            }
-
-            override fun whenNeedReload(id: AdSpace) {
-                // Registers this same listener again for the channel space when a reload is
-                // requested.
-                NativeAdManager.addListener(adChannel, this)
-            }
-
-            override fun whenFailed(id: AdSpace) {
-                unableToLoadAd()
-            }
-
-            override fun unableToLoadAd() {
-                // requireActivity throws once the fragment is detached. The exception is swallowed
-                // so a late ad callback does nothing.
-                try {
-                    val activity = requireActivity()
-                    // Posted to the UI thread because view visibility must be changed there.
-                    activity.runOnUiThread {
-                        binding.fragmentChannelAd.visibility = View.GONE
-                        // Even after a failure, visibility is still posted for the channel space
-                        // when that ad is enabled for users who are not pro.
-                        if(RemoteAdConfig.enableFireTvChannelNativeAd()&&!isUserPro){
-                            AdRepository.postNativeAdVisibility(true, adChannel)
-
-                        }
-                    }
-                } catch (_: Exception) {
-
-                }
-            }
-
-            override fun enableUnableOwner(id: AdSpace) = false
-
-            /**
-             * Only the channel ad space is of interest to this listener.
-             */
-            override fun needLoadSpace(ids: List<AdSpace>) = adChannel in ids
-        }
-    }
+    private val nativeAdListener: NativeAdListener by lazy { ChannelNativeAdListener(this) }
 }

@@ -110,7 +110,7 @@ class ChannelFragmentViewModel : ViewModel() {
         val appInfoDict = mutableMapOf<String, AppInfo>()
         for (appInfo in list) {
             appInfoDict[appInfo.appId] = appInfo
-            appInfo.isFavourite = false
+            appInfo.favourite = false
         }
 
         // Each favourite found moves to index 0, so later ids end up first: favourites [a, b] give
@@ -119,7 +119,7 @@ class ChannelFragmentViewModel : ViewModel() {
             val appInfo = appInfoDict[appId]
             if (appInfo != null) {
                 list.remove(appInfo)
-                appInfo.isFavourite = true
+                appInfo.favourite = true
                 list.add(0, appInfo)
             }
         }
@@ -127,7 +127,7 @@ class ChannelFragmentViewModel : ViewModel() {
         _appInfosAfterFilter.value = list
     }
 
-    private fun setFavourite(favourites: List<String>?) {
+    private fun setFavourite(favourites: MutableList<String>?) {
         // An empty list stands in for null so observers always get a list.
         _favourite.postValue(favourites ?: ArrayList())
 

@@ -19,7 +19,7 @@ class ChannelNativeAdListener(private val fragment: ChannelFragment) :
      * Retries stop once the fragment view is destroyed.
      */
     override fun canRetry(): Boolean {
-        return !fragment.isViewDestroy()
+        return !fragment.isViewDestroy
     }
 
     /**
@@ -33,7 +33,7 @@ class ChannelNativeAdListener(private val fragment: ChannelFragment) :
     override fun loadAdToView(nativeAd: NativeAd) {
         super.loadAdToView(nativeAd)
         // The binding may already be gone once the view is destroyed.
-        if (fragment.isViewDestroy()) {
+        if (fragment.isViewDestroy) {
             return
         }
         fragment._binding?.apply {

@@ -14,10 +14,10 @@ class LoadAppsInBackground(private val fragment: ChannelFragment) {
                 // A device that is not a FireEcpDevice throws, and the catch below only prints it.
                 // A null response leaves the list unchanged.
                 val response = (fragment.device as FireEcpDevice).syncQueryApps() ?: return@withContext
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     val list = GsonUtil.formatResponseAppInfoList(response) ?: ArrayList()
                     AdImpressionReporter.channelList(list.size)
-                    fragment.fireTVViewModel.setApps(list)
+                    fragment.fireTVViewModel.setApps(list.toMutableList())
                     // setFilter assigns LiveData.value and touches views, so it must run on the
                     // main thread.
                     withContext(Dispatchers.Main) {

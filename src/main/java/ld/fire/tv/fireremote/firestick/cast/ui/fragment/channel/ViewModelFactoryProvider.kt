@@ -15,9 +15,9 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val owner
         // Touching owner.value here resolves the lazy owner on first use.
         return if (vmOwner is HasDefaultViewModelProviderFactory) {
             val defaultViewModelProviderFactory = vmOwner.defaultViewModelProviderFactory
-            defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+            defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         } else {
-            fragment.getDefaultViewModelProviderFactory()
+            fragment.defaultViewModelProviderFactory
         }
     }
 }

@@ -8,7 +8,7 @@ class ReconnectLambda(private val fragment: RemoteFragment) : suspend (Coroutine
         // The device is only reported when one is set, and before the view model's device is
         // cleared.
         fragment.device?.let { AdImpressionReporter.fireDisconnect(it.name, "abnormal") }
-        fragment.fireTVViewModel.device = null
+        fragment.fireTVViewModel.setDevice(null)
         fragment.launchConnect()
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
      * shows as pressed until it is released or the gesture is cancelled. Returning false leaves
      * the event to the view's own handling.
      */
-    @SuppressLint("ClickableViewAccessibility")
+    @get:SuppressLint("ClickableViewAccessibility")
     private val touchListener: View.OnTouchListener
         get() = View.OnTouchListener { v, event ->
             AppLogger.i("---------v" + v.id + "----" + event.action)
@@ -153,7 +154,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
 
             // Runs in lifecycleScope, so the launch is cancelled if the fragment is destroyed.
             lifecycleScope.launch {
-                RemoteKeyLauncher(this@RemoteFragment, viewId, isTouchView)
+                launchRemoteKey(viewId, isTouchView)
             }
         }
     }
@@ -321,9 +322,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
     }
 
     internal fun showDeviceMissConnect() {
-        lifecycleScope.launch(Dispatchers.Main) {
-            ReconnectLambda(this@RemoteFragment)
-        }
+        lifecycleScope.launch(Dispatchers.Main, block = ReconnectLambda(this@RemoteFragment))
     }
 
     private fun showNoDeviceConnect() {
@@ -362,7 +361,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
             vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(kotlin.io.path.b_2.b())
+            vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             // Below API 26 only a duration in ms can be passed.
             vibrator.vibrate(100)
@@ -470,7 +469,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
             binding.fireTvRemoteConnectPoint.isSelected = it != null
             binding.fragmentRemoteCast.setImageResource(if (it != null ) R.mipmap.fire_tv_remote_cast_select else R.mipmap.fire_tv_remote_cast)
         }
-        fireTVViewModel.feedback.observe(viewLifecycleOwner) {
+        fireTVViewModel.getFeedback().observe(viewLifecycleOwner) {
             feedback = it
         }
         viewModel.touchModel.observe(viewLifecycleOwner) {
@@ -484,8 +483,8 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
                 binding.fragmentRemoteStateChange.setImageResource(R.mipmap.fire_tv_remote_switch_remote)
             }
         }
-        fireTVViewModel.isUserPro().observe(viewLifecycleOwner) { isPro ->
-            isUserPro = isPro
+        fireTVViewModel.isUserPro.observe(viewLifecycleOwner) { isPro ->
+            isUserPro = isPro == true
             // Ad and subscribe views are hidden when the user becomes pro. Nothing shows them
             // again if the value turns false.
             if (isUserPro) {

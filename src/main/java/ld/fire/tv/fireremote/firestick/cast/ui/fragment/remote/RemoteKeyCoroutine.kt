@@ -133,7 +133,7 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
             // lost connection.
             if (sendSyncRemoteActionResponse != null) {
                 //如果请求成功code==200
-                when (sendSyncRemoteActionResponse?.code()) {
+                when (sendSyncRemoteActionResponse?.code) {
                     200 -> {//正常返回内容
                         // The body is parsed here, but the result is not kept.
                         GsonUtil.formatResponse(
