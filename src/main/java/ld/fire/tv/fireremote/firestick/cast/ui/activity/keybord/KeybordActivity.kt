@@ -117,13 +117,15 @@ class KeybordActivity : BaseActivity() {
 
 
         binding.keybordActivityEdit.addTextChangedListener(KeybordTextWatcher(this))
-        // Enter closes the screen and consumes the key. Delete queues one backspace but returns
-        // false, so the field still handles the key.
+        // Enter closes the screen and consumes the key. Delete on an empty field queues one
+        // backspace (other deletions reach the TV through the text watcher); the field still
+        // handles the key. Only the key-down counts, so a press acts once.
         binding.keybordActivityEdit.setOnKeyListener { v, keyCode, event ->
+            if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 onBackPressedDispatcher.onBackPressed()
                 return@setOnKeyListener true
-            } else if (keyCode == KeyEvent.KEYCODE_DEL) {
+            } else if (keyCode == KeyEvent.KEYCODE_DEL && binding.keybordActivityEdit.text.isNullOrEmpty()) {
                 delChar(1)
             }
 
