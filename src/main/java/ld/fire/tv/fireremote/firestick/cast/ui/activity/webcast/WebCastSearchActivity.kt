@@ -77,7 +77,7 @@ class WebCastSearchActivity : BaseActivity() {
 
     fun launchWeb(search: String) {
         AdImpressionReporter.fireAnEnterContent()
-        WebCastWebActivity.launch(this, search)
+        WebCastWebLauncher.launch(this, search)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

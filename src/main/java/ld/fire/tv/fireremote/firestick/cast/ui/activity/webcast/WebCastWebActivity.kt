@@ -63,9 +63,8 @@ class WebCastWebActivity : BaseActivity() {
     }
     private val adapter by lazy {
         WebCastAdapter().apply {
-            setListener { webCastLink ->
-                castWebCastLink(webCastLink)
-            }
+            // the click listener holds non-pro users to the web-cast count before casting
+            setListener(WebCastLinkClickListener(this@WebCastWebActivity))
         }
     }
 
@@ -122,7 +121,7 @@ class WebCastWebActivity : BaseActivity() {
             setLoading(FireTVDialogs.createLoading(this@WebCastWebActivity))
             checkReceiverAndLaunch {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    webCastLink.startWebCast(this@WebCastWebActivity)
+                    castLinkCoroutine(this@WebCastWebActivity, webCastLink)
                 }
             }
         }
@@ -158,7 +157,7 @@ class WebCastWebActivity : BaseActivity() {
                     }
                 }
         }
-        lifecycleScope.launch(Dispatchers.IO) { viewModel.crawlingYoutube(videoId) }
+        lifecycleScope.launch(Dispatchers.IO) { videoInfoCoroutine(this@WebCastWebActivity, videoId) }
     }
 
     internal fun eventAddFav() {
@@ -381,7 +380,7 @@ class WebCastWebActivity : BaseActivity() {
         }
         fireTVViewModel.apply {
             isUserPro.observe(this@WebCastWebActivity) {
-                if (it) {
+                if (it == true) {
                     binding?.run {
                         webCastVip.visibility = View.GONE
                     }

@@ -1,38 +1,30 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast;
 
-import callback.WebLoadListener;
-import video.VideoItemInfo;
+import com.github.kiulian.downloader.downloader.YoutubeCallback;
+import com.github.kiulian.downloader.model.videos.VideoInfo;
 
 /**
  * Adds each finished video item to the view model. Errors are only printed, so a failed load
  * leaves the list unchanged.
  */
-public final class WebCastWebLoadCallback implements WebLoadListener {
+public final class WebCastWebLoadCallback implements YoutubeCallback<VideoInfo> {
     final WebCastWebActivity activity;
 
     public WebCastWebLoadCallback(WebCastWebActivity webCastWebActivity) {
         this.activity = webCastWebActivity;
     }
 
-    @Override // callback.WebLoadListener
+    @Override // YoutubeCallback
     public void onError(Throwable th) {
         if (th != null) {
             th.printStackTrace();
         }
     }
 
-    public void onFinished(VideoItemInfo videoItemInfo) {
+    @Override // YoutubeCallback
+    public void onFinished(VideoInfo videoItemInfo) {
         if (videoItemInfo != null) {
             this.activity.getViewModel().addVideo(videoItemInfo);
         }
-    }
-
-    /**
-     * Bridge for the untyped interface. A non-null argument of another type throws
-     * ClassCastException here, and null is skipped.
-     */
-    @Override // callback.WebLoadListener
-    public void onFinished(Object obj) {
-        onFinished((VideoItemInfo) obj);
     }
 }

@@ -32,12 +32,12 @@ public final class WebCastWebViewClient extends WebViewClient {
             str = null;
         }
         // Collect image and video links requested by the page
-        if (str != null && str.length() != 0 && (StringsKt.X(str, "http://") || StringsKt.X(str, "https://"))) {
+        if (str != null && str.length() != 0 && (StringsKt.startsWith(str, "http://", false) || StringsKt.startsWith(str, "https://", false))) {
             // Only http and https URLs are considered. The image tests run first, so a URL that
             // also matches a video test is recorded only as an image.
-            if (!StringsKt.q(str, ".png") && !StringsKt.q(str, ".jpg") && !StringsKt.q(str, ".jpeg")) {
-                if (StringsKt.q(str, ".mp4") || StringsKt.q(str, ".mkv") || StringsKt.q(str, ".avi") || StringsKt.q(str, ".mov")
-                        || StringsKt.q(str, ".flv") || StringsKt.q(str, ".wmv") || StringsKt.q(str, ".m3u8")) {
+            if (!StringsKt.contains(str, ".png", false) && !StringsKt.contains(str, ".jpg", false) && !StringsKt.contains(str, ".jpeg", false)) {
+                if (StringsKt.contains(str, ".mp4", false) || StringsKt.contains(str, ".mkv", false) || StringsKt.contains(str, ".avi", false) || StringsKt.contains(str, ".mov", false)
+                        || StringsKt.contains(str, ".flv", false) || StringsKt.contains(str, ".wmv", false) || StringsKt.contains(str, ".m3u8", false)) {
                     // Each match is wrapped in a one-element mutable list, because the view model
                     // adds lists.
                     this.activity.getViewModel().addVideo(CollectionsKt.mutableListOf(new String[]{str}));

@@ -9,7 +9,7 @@ import app.dlna.MediaFrame
 import app.dlna.VideoLink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import video.VideoItemInfo
+import com.github.kiulian.downloader.model.videos.VideoInfo
 
 class WebCastWebViewModel : ViewModel() {
     private val _url = MutableStateFlow("")
@@ -71,7 +71,7 @@ class WebCastWebViewModel : ViewModel() {
             if (it.startsWith("http://") || it.startsWith("https://"))
                 newList.add(
                     MediaFrame(
-                        title = "<unknown>",
+                        name = "<unknown>",
                         address = it,
                         width = -1,
                         height = -1,
@@ -81,7 +81,7 @@ class WebCastWebViewModel : ViewModel() {
         _photoLinks.postValue(newList)
     }
 
-    fun addVideo(videos: VideoItemInfo) {
+    fun addVideo(videos: VideoInfo) {
         val newList: ArrayList<VideoLink> = ArrayList()
         _videoLinks.value?.let {
             newList.addAll(it)
@@ -93,12 +93,12 @@ class WebCastWebViewModel : ViewModel() {
             if (videos.details() != null && videos.details().isLive && videos.details().isLiveContent) {
                 newList.add(
                     VideoLink(
-                        title = title,
+                        name = title,
                         address = videos.details().liveUrl(),
-                        quality = "",
+                        videoQuality = "",
                         width = -1,
                         height = -1,
-                        isLiveStream = true,
+                        isLive = true,
                     )
                 )
             }
@@ -110,9 +110,9 @@ class WebCastWebViewModel : ViewModel() {
             try {
                 newList.add(
                     VideoLink(
-                        title = title,
+                        name = title,
                         address = it.url(),
-                        quality = it.videoQuality().toString(),
+                        videoQuality = it.videoQuality().toString(),
                         width = it.width().toInt(),
                         height = it.height().toInt()
                     )
@@ -138,7 +138,7 @@ class WebCastWebViewModel : ViewModel() {
     }
 
     /**
-     * Unlike the VideoItemInfo overload, this one does not dedupe by address.
+     * Unlike the VideoInfo overload, this one does not dedupe by address.
      */
     fun addVideo(videos: List<String>) {
         val newList: ArrayList<VideoLink> = ArrayList()
@@ -149,9 +149,9 @@ class WebCastWebViewModel : ViewModel() {
             if (it.startsWith("http://") || it.startsWith("https://"))
                 newList.add(
                     VideoLink(
-                        title = "<unknown>",
+                        name = "<unknown>",
                         address = it,
-                        quality = "",
+                        videoQuality = "",
                         width = -1,
                         height = -1
                     )

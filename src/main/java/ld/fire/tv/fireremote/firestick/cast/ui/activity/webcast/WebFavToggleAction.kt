@@ -15,9 +15,9 @@ class WebFavToggleAction(
         } else {
             activity.eventAddFav()
             // Removing a favourite changes no view here; adding runs eventAddFav first, then
-            // WebCastGateCoroutine on the main thread.
+            // webCastGateCoroutine on the main thread.
             withContext(Dispatchers.Main) {
-                WebCastGateCoroutine(activity, icon, title, url).invoke()
+                webCastGateCoroutine(activity, icon, title, url)
             }
         }
     }
