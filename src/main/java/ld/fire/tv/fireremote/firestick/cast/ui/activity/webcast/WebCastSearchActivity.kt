@@ -21,7 +21,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class WebCastSearchActivity : BaseActivity() {
     private var binding: ActivityWebCastSearchBinding? = null
-    internal val fireTVViewModel: FireTVViewModel by lazy {
+    val fireTVViewModel: FireTVViewModel by lazy {
         AppAccessor.androidViewModel
     }
     private val adapter: WebCastSearchHistoryAdapter by lazy {

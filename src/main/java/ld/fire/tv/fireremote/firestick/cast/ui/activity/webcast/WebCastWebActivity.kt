@@ -42,11 +42,13 @@ class WebCastWebActivity : BaseActivity() {
 
     companion object
 
-    private var binding: ActivityWebCastWebBinding? = null
+    // read by WebProgressChromeClient (Java)
+    @JvmField
+    internal var binding: ActivityWebCastWebBinding? = null
     internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     // cast status changes are not handled on this screen
     internal val receiverHelper: CastController by lazy { CastController(this) { _ -> } }
-    internal val viewModel: WebCastWebViewModel by viewModels()
+    val viewModel: WebCastWebViewModel by viewModels()
     private val search: String by lazy {
         val extras = intent.extras
         var search = ""
