@@ -44,7 +44,7 @@ class WebCastWebActivity : BaseActivity() {
 
     // read by WebProgressChromeClient (Java)
     @JvmField
-    internal var binding: ActivityWebCastWebBinding? = null
+    var binding: ActivityWebCastWebBinding? = null
     internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     // cast status changes are not handled on this screen
     internal val receiverHelper: CastController by lazy { CastController(this) { _ -> } }
