@@ -21,7 +21,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class WebCastSearchActivity : BaseActivity() {
     private var binding: ActivityWebCastSearchBinding? = null
-    internal val fireTVViewModel: FireTVViewModel by lazy {
+    val fireTVViewModel: FireTVViewModel by lazy {
         AppAccessor.androidViewModel
     }
     private val adapter: WebCastSearchHistoryAdapter by lazy {
@@ -77,7 +77,7 @@ class WebCastSearchActivity : BaseActivity() {
 
     fun launchWeb(search: String) {
         AdImpressionReporter.fireAnEnterContent()
-        WebCastWebActivity.launch(this, search)
+        WebCastWebLauncher.launch(this, search)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,11 +42,13 @@ class WebCastWebActivity : BaseActivity() {
 
     companion object
 
-    private var binding: ActivityWebCastWebBinding? = null
+    // read by WebProgressChromeClient (Java)
+    @JvmField
+    var binding: ActivityWebCastWebBinding? = null
     internal val fireTVViewModel: FireTVViewModel by lazy { AppAccessor.androidViewModel }
     // cast status changes are not handled on this screen
     internal val receiverHelper: CastController by lazy { CastController(this) { _ -> } }
-    internal val viewModel: WebCastWebViewModel by viewModels()
+    val viewModel: WebCastWebViewModel by viewModels()
     private val search: String by lazy {
         val extras = intent.extras
         var search = ""
@@ -63,9 +65,8 @@ class WebCastWebActivity : BaseActivity() {
     }
     private val adapter by lazy {
         WebCastAdapter().apply {
-            setListener { webCastLink ->
-                castWebCastLink(webCastLink)
-            }
+            // the click listener holds non-pro users to the web-cast count before casting
+            setListener(WebCastLinkClickListener(this@WebCastWebActivity))
         }
     }
 
@@ -122,7 +123,7 @@ class WebCastWebActivity : BaseActivity() {
             setLoading(FireTVDialogs.createLoading(this@WebCastWebActivity))
             checkReceiverAndLaunch {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    webCastLink.startWebCast(this@WebCastWebActivity)
+                    castLinkCoroutine(this@WebCastWebActivity, webCastLink)
                 }
             }
         }
@@ -158,7 +159,7 @@ class WebCastWebActivity : BaseActivity() {
                     }
                 }
         }
-        lifecycleScope.launch(Dispatchers.IO) { viewModel.crawlingYoutube(videoId) }
+        lifecycleScope.launch(Dispatchers.IO) { videoInfoCoroutine(this@WebCastWebActivity, videoId) }
     }
 
     internal fun eventAddFav() {
@@ -381,7 +382,7 @@ class WebCastWebActivity : BaseActivity() {
         }
         fireTVViewModel.apply {
             isUserPro.observe(this@WebCastWebActivity) {
-                if (it) {
+                if (it == true) {
                     binding?.run {
                         webCastVip.visibility = View.GONE
                     }
