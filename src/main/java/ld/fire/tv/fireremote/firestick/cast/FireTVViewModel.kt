@@ -181,9 +181,12 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
      */
     /** The TV's apps as it lists them, kept as the current app list. */
     suspend fun getRealAppsOrderFromDevice(device: Device2?): List<AppInfo> = withContext(Dispatchers.IO) {
-        val apps = (device as? FireEcpDevice)?.syncQueryApps()?.use { response ->
-            if (response.code == 200) GsonUtil.formatResponseAppInfoList(response) else null
-        } ?: return@withContext _appInfos.value.orEmpty()
+        // A TV that can't be reached keeps the list as it is.
+        val apps = runCatching {
+            (device as? FireEcpDevice)?.syncQueryApps()?.use { response ->
+                if (response.code == 200) GsonUtil.formatResponseAppInfoList(response) else null
+            }
+        }.getOrNull() ?: return@withContext _appInfos.value.orEmpty()
         AdImpressionReporter.channelList(apps.size)
         setApps(apps.toMutableList())
         apps

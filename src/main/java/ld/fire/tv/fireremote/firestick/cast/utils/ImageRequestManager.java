@@ -28,14 +28,14 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull g0.k requestOptions) {
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Glide returns this same manager, so the cast cannot fail.
         return (ImageRequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull g0.k requestOptions) {
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         return (ImageRequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 
@@ -44,7 +44,7 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
      * options are applied onto a fresh GlideOptions.
      */
     @Override
-    public void setRequestOptions(@NonNull g0.k requestOptions) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
             super.setRequestOptions(requestOptions);
         } else {
@@ -54,7 +54,7 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
 
     @NonNull
     @Override
-    public ImageRequestManager addDefaultRequestListener(g0.j_2<Object> requestListener) {
+    public ImageRequestManager addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         return (ImageRequestManager) super.addDefaultRequestListener(requestListener);
     }
 

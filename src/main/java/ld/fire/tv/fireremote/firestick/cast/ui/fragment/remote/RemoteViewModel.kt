@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.StaticCallProvider
 import ld.fire.tv.fireremote.firestick.cast.utils.PreferenceCache
 
 class RemoteViewModel : ViewModel() {
@@ -15,7 +14,7 @@ class RemoteViewModel : ViewModel() {
      * Created on first access, not with the view model.
      */
     val mmkv by lazy {
-        StaticCallProvider(16).invoke() as PreferenceCache
+        createMmkvCache()
     }
     /**
      * postValue applies later on the main thread, so value stays null until then.
