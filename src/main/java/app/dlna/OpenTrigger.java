@@ -17,7 +17,7 @@ public enum OpenTrigger {
     private final boolean manualTrigger;
     private final String openSource;
 
-    public static final OpenSourceLookup Companion = new OpenSourceLookup(null);
+    public static final OpenSourceLookup Companion = OpenSourceLookup.INSTANCE;
 
     private OpenTrigger(String key, boolean manualTrigger){
 
