@@ -40,6 +40,7 @@ object InsertAdController {
     /**
      * 上一次展示的是否为全屏原生广告
      */
+    @JvmField
     internal val lastInterstitialAdIsNative = AtomicBoolean(false)
 
     /**
