@@ -16,9 +16,19 @@ public class FirebaseApp {
 
     public static FirebaseApp getInstance() {
         FirebaseApp app = defaultApp;
+        // A host that starts no content providers (Robolectric) never ran FirebaseInitProvider: use the process's app.
+        if (app == null && currentApplication() != null) app = initializeApp(currentApplication());
         if (app == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         return app;
     }
 
     public Context getApplicationContext() { return applicationContext; }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

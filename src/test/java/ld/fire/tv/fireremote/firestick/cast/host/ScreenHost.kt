@@ -27,7 +27,7 @@ object ScreenHost {
         return controller
     }
 
-    /** Advances the clock, running what is due on the main looper, in small steps so posted work chains. */
+    /** Advances the main looper's clock and real time together, in small steps so posted work chains. */
     fun idle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
@@ -35,7 +35,7 @@ object ScreenHost {
         while (left > 0) {
             val step = minOf(left, 100L)
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
+            Thread.sleep(step) // coroutines on Dispatchers.IO wait in real time
             left -= step
         }
         looper.idle()
