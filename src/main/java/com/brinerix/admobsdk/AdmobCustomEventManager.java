@@ -1,7 +1,6 @@
 package com.brinerix.admobsdk;
 
 import android.content.Context;
-import android.sun.security.ec.StringUtils2;
 
 import androidx.annotation.NonNull;
 
@@ -53,7 +52,7 @@ public class AdmobCustomEventManager extends Adapter {
             int micro = Integer.parseInt(versionString[2]);
             return new VersionInfo(major, minor, micro);
         } else {
-            AdsLog.eTag("Admob", StringUtils2.concat("Unexpected adapter version format: ", version, ". Returning 0.0.0 for adapter version."));
+            AdsLog.eTag("Admob", "Unexpected adapter version format: " + version + ". Returning 0.0.0 for adapter version.");
             return new VersionInfo(0, 0, 0);
         }
     }
@@ -116,8 +115,7 @@ public class AdmobCustomEventManager extends Adapter {
                                      mediationAdLoadCallback) {
         AdsLog.dTag("Admob", "Adapter loadBannerAd");
         BannerAdAdapter bannerAdapter = BannerAdAdapter.create(adConfiguration, mediationAdLoadCallback);
-        // Banner is the only format that starts through loadAd2 rather than loadAd.
-        bannerAdapter.loadAd2();
+        bannerAdapter.loadAd();
     }
 
     @Override

@@ -43,6 +43,9 @@ public class AdLoader {
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) { nativeListener = listener; return this; }
         public Builder withAdListener(AdListener listener) { adListener = listener; return this; }
         public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
+        /** Custom formats are an Ad Manager feature the stand-in does not serve; the loader answers with its native placeholder. */
+        public Builder forCustomFormatAd(String formatId, com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomFormatAdLoadedListener listener,
+                com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomClickListener clickListener) { return this; }
         public AdLoader build() { return new AdLoader(this); }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** Shows a plain "Ad" placeholder box once a load succeeds; a click on it reports onAdClicked/onAdOpened. */
-public final class AdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;

@@ -37,7 +37,7 @@ public final class AppOpenAdImpl extends BeesAppOpenAd {
 
     @Override
     public void setAdListener(BrineRixListener listener) {
-        TaskManager.getInstance().runMainThread(new androidx.browser.trusted.d_2(this, listener, 16));
+        TaskManager.getInstance().runMainThread(() -> runSetListener(this, listener));
     }
 
     public static void runSetListener(AppOpenAdImpl adImpl, BrineRixListener brineRixListener) {
@@ -49,7 +49,7 @@ public final class AppOpenAdImpl extends BeesAppOpenAd {
         // The null check runs on the caller's thread, before anything is posted to the main
         // thread.
         AdsUtils.checkNotNull(activity, "Activity cannot be null.");
-        TaskManager.getInstance().runMainThread(new androidx.browser.trusted.d_2(this, activity, 17));
+        TaskManager.getInstance().runMainThread(() -> runShow(this, activity));
     }
 
     public static void runShow(AppOpenAdImpl adImpl, Activity activity) {

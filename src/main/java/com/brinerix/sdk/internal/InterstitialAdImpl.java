@@ -35,7 +35,7 @@ public final class InterstitialAdImpl extends BeesInterstitialAd {
 
     @Override
     public void setAdListener(BrineRixListener listener) {
-        TaskManager.getInstance().runMainThread(new androidx.browser.trusted.d_2(this, listener, 18));
+        TaskManager.getInstance().runMainThread(() -> runSetListener(this, listener));
     }
 
     public static void runSetListener(InterstitialAdImpl adImpl, BrineRixListener brineRixListener) {

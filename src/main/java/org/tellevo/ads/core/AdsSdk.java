@@ -52,18 +52,21 @@ public final class AdsSdk {
             return;
         }
         ModuleManager modules = ModuleManager.getInstance();
+        IConfigService config = modules.getService(IConfigService.class);
+        if (config != null) config.initialize(settings);
         IRequestService request = modules.getService(IRequestService.class);
         if (request != null) request.initialize(appContext);
         ICacheService cache = modules.getService(ICacheService.class);
         if (cache != null) cache.initialize(appContext);
         IPrivacyService privacy = modules.getService(IPrivacyService.class);
         if (privacy != null) privacy.initialize(appContext);
+        IDeviceInfoService device = modules.getService(IDeviceInfoService.class);
+        if (device != null) device.initialize(appContext, config, privacy);
         IPrebidService prebid = modules.getService(IPrebidService.class);
         if (prebid != null) prebid.initialize(appContext);
         IEventService events = modules.getService(IEventService.class);
         if (events != null) {
-            events.initialize(cache, modules.getService(IDeviceInfoService.class), request,
-                    modules.getService(IConfigService.class));
+            events.initialize(cache, device, request, config);
         }
         initialized = true;
         AdsLog.iTag("AdsSdk", "%s %s initialized (app %s)", settings.getName(), settings.getVersion(), settings.getAppId());

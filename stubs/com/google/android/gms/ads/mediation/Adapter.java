@@ -17,6 +17,7 @@ public abstract class Adapter {
     public void loadRewardedAd(MediationRewardedAdConfiguration configuration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) { unsupported(callback, "rewarded"); }
     public void loadRewardedInterstitialAd(MediationRewardedAdConfiguration configuration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) { unsupported(callback, "rewarded interstitial"); }
     public void loadNativeAd(MediationNativeAdConfiguration configuration, MediationAdLoadCallback<NativeAdMapper, MediationNativeAdCallback> callback) { unsupported(callback, "native"); }
+    public void loadNativeAdMapper(MediationNativeAdConfiguration configuration, MediationAdLoadCallback<NativeAdMapper, MediationNativeAdCallback> callback) { unsupported(callback, "native"); }
     public void loadAppOpenAd(MediationAppOpenAdConfiguration configuration, MediationAdLoadCallback<MediationAppOpenAd, MediationAppOpenAdCallback> callback) { unsupported(callback, "app open"); }
 
     private void unsupported(MediationAdLoadCallback<?, ?> callback, String format) {

@@ -12,6 +12,7 @@ public abstract class NativeAd {
     public abstract String getBody();
     public abstract String getCallToAction();
     public abstract Image getIcon();
+    public abstract java.util.List<Image> getImages();
     public abstract Double getStarRating();
     public abstract String getStore();
     public abstract String getPrice();

@@ -8,6 +8,7 @@ public final class NativeAdOptions {
     public static final int ADCHOICES_TOP_RIGHT = 1;
     public static final int ADCHOICES_BOTTOM_RIGHT = 2;
     public static final int ADCHOICES_BOTTOM_LEFT = 3;
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_ANY = 1;
 
     private final VideoOptions videoOptions;
     private final int adChoicesPlacement;
@@ -23,6 +24,9 @@ public final class NativeAdOptions {
 
         public Builder setVideoOptions(VideoOptions options) { videoOptions = options; return this; }
         public Builder setAdChoicesPlacement(int placement) { adChoicesPlacement = placement; return this; }
+        public Builder setRequestMultipleImages(boolean multiple) { return this; }
+        public Builder setReturnUrlsForImageAssets(boolean urlsOnly) { return this; }
+        public Builder setMediaAspectRatio(int ratio) { return this; }
         public NativeAdOptions build() { return new NativeAdOptions(this); }
     }
 }

@@ -41,6 +41,8 @@ final class PlaceholderNativeAd extends NativeAd {
         };
     }
 
+    @Override public java.util.List<Image> getImages() { return java.util.Collections.emptyList(); }
+
     @Override public MediaContent getMediaContent() {
         return new MediaContent() {
             @Override public float getAspectRatio() { return 16f / 9f; }

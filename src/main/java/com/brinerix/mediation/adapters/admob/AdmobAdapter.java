@@ -1,7 +1,6 @@
 package com.brinerix.mediation.adapters.admob;
 
 import android.content.Context;
-import android.sun.security.ec.StringUtils2;
 
 import androidx.annotation.NonNull;
 
@@ -59,7 +58,7 @@ public class AdmobAdapter extends Adapter {
         } else {
             // Returning 0.0.0 keeps the @NonNull contract of the version getters when the format
             // is short.
-            AdsLog.eTag("Admob", StringUtils2.concat("Unexpected adapter version format: ", version, ". Returning 0.0.0 for adapter version."));
+            AdsLog.eTag("Admob", "Unexpected adapter version format: " + version + ". Returning 0.0.0 for adapter version.");
             return new VersionInfo(0, 0, 0);
         }
     }
@@ -122,8 +121,7 @@ public class AdmobAdapter extends Adapter {
                                      mediationAdLoadCallback) {
         AdsLog.dTag("Admob", "Adapter loadBannerAd");
         BannerAdAdapter bannerAdapter = BannerAdAdapter.create(adConfiguration, mediationAdLoadCallback);
-        // Banner is the only format started through loadAd2.
-        bannerAdapter.loadAd2();
+        bannerAdapter.loadAd();
     }
     
     @Override

@@ -9,7 +9,8 @@ public enum AdsFormat {
     REWARDED_H5(5, "rewarded_h5"),
     REWARDED_INTERSTITIAL(6, "rewarded_interstitial"),
     APP_OPEN(7, "app_open"),
-    IN_STREAM(8, "in_stream");
+    IN_STREAM(8, "in_stream"),
+    BANNER(9, "banner");
 
     private final int type;
     private final String label;

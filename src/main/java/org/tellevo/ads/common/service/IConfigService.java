@@ -1,10 +1,15 @@
 package org.tellevo.ads.common.service;
 
+import org.tellevo.ads.core.AdsSdkSettings;
+
 import org.tellevo.ads.common.bean.AdsFormat;
 import org.tellevo.ads.common.module.spi.IService;
 
 /** The SDK's settings: app id, versions, per-unit info from the server and which channels to ask. */
 public interface IConfigService extends IService {
+    /** Takes the settings the host started the SDK with. */
+    void initialize(AdsSdkSettings settings);
+
     String getAppId();
 
     String getSdkName();

@@ -30,7 +30,7 @@ public abstract class AdChannel {
         this.eventService = ModuleManager.getInstance().getService(IEventService.class);
     }
 
-    public abstract void load(AdLoadListener2 listener);
+    public abstract void load(AdLoadListener listener);
 
     public abstract AdsChannel getChannel();
 
@@ -127,7 +127,7 @@ public abstract class AdChannel {
         // null dereference.
         ChannelListener listener = channelListener;
         if (listener != null) {
-            listener.onEvent(event);
+            listener.onDisplayEvent(event);
         }
     }
 

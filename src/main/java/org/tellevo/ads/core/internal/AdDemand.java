@@ -20,7 +20,7 @@ public abstract class AdDemand extends AdChannel {
 
     public abstract boolean isReady();
 
-    public abstract void show(Activity activity);
+    public abstract void showAd(Activity activity);
 
     public String getAdUnitId() {
         return getUnitId();

@@ -2,5 +2,5 @@ package org.tellevo.ads.core.internal;
 
 /** Gets the display events of an ad channel, on the main thread. */
 public interface ChannelListener {
-    void onEvent(AdDisplayEvent event);
+    void onDisplayEvent(AdDisplayEvent event);
 }

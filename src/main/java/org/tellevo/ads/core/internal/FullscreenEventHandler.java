@@ -69,9 +69,9 @@ public class FullscreenEventHandler implements ChannelListener {
     }
 
     private void bindDemandCallbacks(final AdDemand demand) {
-        demand.load(new AdLoadListener<GoogleAdWrapper>() {
+        demand.load(new AdLoadListener<LoadedAd>() {
             @Override
-            public void onAdLoaded(GoogleAdWrapper ad) {
+            public void onAdLoaded(LoadedAd ad) {
                 // Only the first loaded demand triggers onAdLoaded. Later ones are just added as
                 // show candidates.
                 if (sortedDemands.isEmpty()) {
@@ -164,7 +164,7 @@ public class FullscreenEventHandler implements ChannelListener {
                 AdsLog.iTag(TAG, "Ad(format=%s, adUnitId=%s, source=%s)", format, adUnitId, demand.getChannel());
                 // Must be set before showAd so display events from the demand reach
                 // onDisplayEvent.
-                demand.setListener(this);
+                demand.setChannelListener(this);
                 demand.showAd(activity);
             } catch (Exception e) {
                 tryShowFrom(activity, index + 1);

@@ -37,13 +37,13 @@ public final class FullscreenGoogleWrapper extends AdDemand {
 
     @Override
     public void load(AdLoadListener listener) {
-        resetState();
+        clearState();
 
         GoogleAdWrapper wrapper = AdCacheManager.getInstance().get(getAdUnitId());
         if (wrapper != null) {
             if (!wrapper.isExpired()) {
                 AdsLog.eTag(TAG, "Ad(format==%s, adUnitId=%s, action=onAdCacheLoaded)", getFormat(), getAdUnitId());
-                recordResponse(AdsEventResponse.LOADED);
+                sendEvent(AdsEventResponse.LOADED);
                 // A cache hit is posted to the main thread rather than reported to the listener
                 // inline.
                 postLoaded(listener, wrapper);
@@ -59,7 +59,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
         AbstractAdManagerLoader internalLoader = createLoader();
         // Formats other than the four handled by createLoader fail with an internal error.
         if (internalLoader == null) {
-            recordResponse(AdsEventResponse.FAILURE);
+            sendEvent(AdsEventResponse.FAILURE);
             postLoadFailed(listener, AdsError.createInternalError());
             return;
         }
@@ -68,7 +68,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
             @Override
             public void onAdLoaded(GoogleAdWrapper ad) {
                 AdsLog.eTag(TAG, "Ad(format==%s, adUnitId=%s, action=onAdLoaded)", getFormat(), getAdUnitId());
-                recordResponse(AdsEventResponse.LOADED);
+                sendEvent(AdsEventResponse.LOADED);
                 // The ad is cached before the listener is notified, so isReady and showAd already
                 // see it when the listener reacts.
                 AdCacheManager.getInstance().put(getAdUnitId(), ad);
@@ -80,7 +80,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
             @Override
             public void onAdLoadFailed(AdsError error) {
                 AdsLog.iTag(TAG, "Ad(format==%s, adUnitId=%s, action=onAdLoadFailed)", getFormat(), getAdUnitId());
-                recordResponse(AdsEventResponse.FAILURE);
+                sendEvent(AdsEventResponse.FAILURE);
                 listener.onAdLoadFailed(error);
             }
         });
@@ -127,7 +127,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
         GoogleAdWrapper wrapper = AdCacheManager.getInstance().get(getAdUnitId());
         if (wrapper == null) {
             AdsLog.iTag(TAG, "Ad(format==%s, adUnitId=%s, action=notReady)", getFormat(), getAdUnitId());
-            onNotReady();
+            markNotReady();
             AdDisplayEvent displayEvent = AdDisplayEvent.DISPLAY_FAILED;
             displayEvent.setError(AdsError.createAdNotReadyError());
             dispatchDisplayEvent(displayEvent);
@@ -139,7 +139,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
             AdsLog.iTag(TAG, "Ad(format==%s, adUnitId=%s, action=expired)", getFormat(), getAdUnitId());
             AdCacheManager.getInstance().remove(getAdUnitId());
             wrapper.destroy();
-            onExpired();
+            markExpired();
             AdDisplayEvent failureEvent = AdDisplayEvent.DISPLAY_FAILED;
             failureEvent.setError(AdsError.createAdExpiredError());
             dispatchDisplayEvent(failureEvent);
@@ -147,7 +147,7 @@ public final class FullscreenGoogleWrapper extends AdDemand {
         }
 
         // Routes this ad's display events to the listener set on this demand.
-        wrapper.setListener(getListener());
+        wrapper.setListener(getChannelListener());
         AdsLog.iTag(TAG, "Ad(format==%s, adUnitId=%s) start showing...", getFormat(), getAdUnitId());
         wrapper.show(activity);
     }

@@ -71,7 +71,7 @@ public final class FullscreenSiteWrapper extends AdDemand {
 
     @AnyThread
     @Override
-    public void load(@NonNull final AdLoadListener2 listener) {
+    public void load(@NonNull final AdLoadListener listener) {
         // Without a config service, load returns at once and the listener receives no callback.
         if (configService == null) {
             return;
@@ -158,7 +158,7 @@ public final class FullscreenSiteWrapper extends AdDemand {
 
     @MainThread
     @Override
-    public void show(@NonNull Activity activity) {
+    public void showAd(@NonNull Activity activity) {
         boolean isReady = isReady();
         AdsLog.iTag(TAG, "Ad(format=%s, adUnitId=%s, isReady=%s, action=show)", getFormat(), getAdUnitId(), isReady);
 
@@ -225,23 +225,23 @@ public final class FullscreenSiteWrapper extends AdDemand {
     /**
      * Listener callbacks are always posted to the main thread, whatever thread finished the load.
      */
-    private void postLoaded(final AdLoadListener2 listener, final LoadedAd loadedAd) {
+    private void postLoaded(final AdLoadListener listener, final LoadedAd loadedAd) {
         TaskManager.getInstance().runMainThread(() -> {
             deliverLoaded(listener, loadedAd);
         });
     }
 
-    private void postLoadFailed(final AdLoadListener2 listener, final AdsError error) {
+    private void postLoadFailed(final AdLoadListener listener, final AdsError error) {
         TaskManager.getInstance().runMainThread(() -> {
             deliverLoadFailed(listener, error);
         });
     }
 
-    private static void deliverLoaded(final AdLoadListener2 listener, final LoadedAd loadedAd) {
+    private static void deliverLoaded(final AdLoadListener listener, final LoadedAd loadedAd) {
         listener.onAdLoaded(loadedAd);
     }
 
-    private static void deliverLoadFailed(final AdLoadListener2 listener, final AdsError error) {
+    private static void deliverLoadFailed(final AdLoadListener listener, final AdsError error) {
         listener.onAdLoadFailed(error);
     }
 

@@ -27,6 +27,8 @@ public class NetworkRequestService implements IRequestService {
      * listener keeps it current.
      */
     private boolean networkAvailable = false;
+    /** The ad server's address; a host app or a run points it elsewhere (a stand-in on loopback). */
+    public static volatile String requestHost = "https://request-server.example";
     private IDeviceInfoService deviceInfoService;
 
     @Override
@@ -111,7 +113,7 @@ public class NetworkRequestService implements IRequestService {
         }
         // Here host is the path under the fixed request host and params is the POST body; results
         // are delivered on the main thread.
-        HttpClient.post("https://request-server.example")
+        HttpClient.post(requestHost)
                 .path(host)
                 .addHeader("User-Agent",userAgent)
                 .param(params)
@@ -133,7 +135,7 @@ public class NetworkRequestService implements IRequestService {
             userAgent = deviceInfoService.getUserAgent();
         }
         // params become the query string of a GET under the same fixed host.
-        HttpClient.get("https://request-server.example")
+        HttpClient.get(requestHost)
                 .path(host)
                 .addHeader("User-Agent",userAgent)
                 .query(params)

@@ -58,7 +58,7 @@ public final class BannerAdLoader extends AbstractAdsLoader {
     AdManagerAdRequest request, AdSize adSize, AdLoadCallback callback) {
     final Context context = contextRef.get();
     if (null == context) {
-      callback.onError(AdsError.createContextError());
+      callback.onAdLoadFailed(AdsError.createContextError());
       return;
     }
 
@@ -86,14 +86,14 @@ public final class BannerAdLoader extends AbstractAdsLoader {
         @Override
         public void onAdLoaded() {
           log("onAdLoaded: " + adView);
-          callback.onSuccess(
+          callback.onAdLoaded(
             new AdResult(getAdsChannel(), getAdsFormat(), getAdUnitId(), adView));
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
           log("onAdFailedToLoad: " + loadAdError.getMessage());
-          callback.onError(AdsError.createGoogleAdError(loadAdError.getMessage()));
+          callback.onAdLoadFailed(AdsError.createGoogleAdError(loadAdError.getMessage()));
         }
       });
 

@@ -61,7 +61,7 @@ public final class NativeAdLoader extends AbstractAdsLoader {
 
     public void requestAd(@NonNull final AdLoadListener listener) {
         log("start request ad ...");
-        request(0, 0, (adRequest, json) -> requestAdManagerAd(listener, adRequest, json));
+        requestAdServer(0, 0, (adRequest, json) -> requestAdManagerAd(listener, adRequest, json));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class NativeAdLoader extends AbstractAdsLoader {
                         AdsLog.iTag(TAG, "Ad(adUnitId=%s, action=onAdFailedToLoad, error=%s, listener=%s)",
                                 NativeAdLoader.this.getAdUnitId(), adError.getMessage(), listener);
                         // Only the SDK error message is carried over into the AdsError.
-                        listener.onAdFailed(AdsError.createGoogleAdError(adError.getMessage()));
+                        listener.onAdLoadFailed(AdsError.createGoogleAdError(adError.getMessage()));
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public final class NativeAdLoader extends AbstractAdsLoader {
             final AdsError error = AdsError.createInternalError();
             AdsLog.iTag(TAG, "Ad(adUnitId=%s, action=onAdFailedToLoad, error=%s, listener=%s)", getAdUnitId(),
                     error.getErrorMessage(), listener);
-            listener.onAdFailed(error);
+            listener.onAdLoadFailed(error);
         }
     }
 
@@ -240,7 +240,7 @@ public final class NativeAdLoader extends AbstractAdsLoader {
             final AdsError error = AdsError.createInternalError();
             AdsLog.iTag(TAG, "Ad(adUnitId=%s, action=onAdFailedToLoad, error=%s, listener=%s)", getAdUnitId(),
                     error.getErrorMessage(), listener);
-            listener.onAdFailed(error);
+            listener.onAdLoadFailed(error);
         }
     }
 

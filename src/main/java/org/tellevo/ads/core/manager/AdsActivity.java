@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import org.tellevo.ads.core.internal.AdDisplayEvent;
+import org.tellevo.ads.core.internal.ChannelListener;
+import org.tellevo.ads.core.internal.SiteAdRegistry;
 import org.tellevo.ads.core.internal.SiteAdsManager;
 import org.tellevo.ads.core.internal.SiteWebView;
 
@@ -21,13 +24,16 @@ public class AdsActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Bundle info = getIntent().getBundleExtra("ads_wgt_info");
         String url = info == null ? null : info.getString("ads_wgt_ad_url");
+        ChannelListener handler = SiteAdRegistry.remove(info == null ? null : info.getString("ads_wgt_ad_id"));
         SiteWebView webView = SiteAdsManager.getInstance().show(container, new SiteAdsManager.SiteAdShowCallback() {
             @Override
             public void onShown() {
+                if (handler != null) handler.onDisplayEvent(AdDisplayEvent.DISPLAYED);
             }
 
             @Override
             public void onDismissed() {
+                if (handler != null) handler.onDisplayEvent(AdDisplayEvent.HIDDEN);
                 finish();
             }
         });

@@ -1,0 +1,39 @@
+package org.tellevo.ads.core.loader;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import org.tellevo.ads.common.bean.AdsChannel;
+import org.tellevo.ads.common.bean.AdsFormat;
+import org.tellevo.ads.common.error.AdsError;
+import org.tellevo.ads.core.internal.AdLoadCallback;
+import org.tellevo.ads.core.internal.GoogleAppOpenAdWrapper;
+
+/** Loads one Google AppOpenAd with the request the ad server's answer built. */
+public final class AppOpenAdLoader extends AbstractAdManagerLoader {
+    public AppOpenAdLoader(Context context, AdsChannel adsChannel, AdsFormat adsFormat, String adUnitId) {
+        super(context, adsChannel, adsFormat, adUnitId);
+    }
+
+    @Override
+    public void requestFromServer(AdManagerAdRequest request, final AdLoadCallback callback) {
+        AppOpenAd.load(getAppContext(), getAdUnitId(), request, new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
+                log("onAdLoaded");
+                callback.onAdLoaded(new GoogleAppOpenAdWrapper(getAdsChannel(), getAdsFormat(), getAdUnitId(), ad));
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                log("onAdFailedToLoad: " + error.getMessage());
+                callback.onAdLoadFailed(AdsError.createGoogleAdError(error.getMessage()));
+            }
+        });
+    }
+}

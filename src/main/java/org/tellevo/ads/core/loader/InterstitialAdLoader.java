@@ -1,0 +1,40 @@
+package org.tellevo.ads.core.loader;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import org.tellevo.ads.common.bean.AdsChannel;
+import org.tellevo.ads.common.bean.AdsFormat;
+import org.tellevo.ads.common.error.AdsError;
+import org.tellevo.ads.core.internal.AdLoadCallback;
+import org.tellevo.ads.core.internal.GoogleInterstitialAdWrapper;
+
+/** Loads one Google InterstitialAd with the request the ad server's answer built. */
+public final class InterstitialAdLoader extends AbstractAdManagerLoader {
+    public InterstitialAdLoader(Context context, AdsChannel adsChannel, AdsFormat adsFormat, String adUnitId) {
+        super(context, adsChannel, adsFormat, adUnitId);
+    }
+
+    @Override
+    public void requestFromServer(AdManagerAdRequest request, final AdLoadCallback callback) {
+        InterstitialAd.load(getAppContext(), getAdUnitId(), request, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                log("onAdLoaded");
+                callback.onAdLoaded(new GoogleInterstitialAdWrapper(getAdsChannel(), getAdsFormat(), getAdUnitId(), ad));
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                log("onAdFailedToLoad: " + error.getMessage());
+                callback.onAdLoadFailed(AdsError.createGoogleAdError(error.getMessage()));
+            }
+        });
+    }
+}
