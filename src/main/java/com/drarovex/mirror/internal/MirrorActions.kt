@@ -204,7 +204,7 @@ class MirrorActions(private val context: Context, private val settings: MjpegSet
             }, handler)
             val reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
             reader.setOnImageAvailableListener({ r ->
-                runCatching { r.acquireLatestImage()?.use { frames.value = encode(it, width, height) } }
+                runCatching { r.acquireLatestImage()?.use { onFrame(readOut(it, width, height)) } }
                     .onFailure { log("frame", it) }
             }, handler)
             val display = projection.createVirtualDisplay(
@@ -220,21 +220,26 @@ class MirrorActions(private val context: Context, private val settings: MjpegSet
         }
     }
 
-    /** RGBA image -> bitmap scaled by the settings' scale -> JPEG at the settings' quality. */
-    private fun encode(image: android.media.Image, width: Int, height: Int): ByteArray {
-        val s = settings.data.value
+    /** The image's RGBA pixels as a bitmap of the screen's size. */
+    private fun readOut(image: android.media.Image, width: Int, height: Int): Bitmap {
         val plane = image.planes[0]
         val rowPixels = plane.rowStride / plane.pixelStride
         val padded = Bitmap.createBitmap(rowPixels, height, Bitmap.Config.ARGB_8888)
         padded.copyPixelsFromBuffer(plane.buffer)
-        var bitmap = if (rowPixels == width) padded else Bitmap.createBitmap(padded, 0, 0, width, height)
+        return if (rowPixels == width) padded else Bitmap.createBitmap(padded, 0, 0, width, height)
+    }
+
+    /** One captured screen: scaled by the settings' scale, JPEG at the settings' quality, served as the latest frame. */
+    internal fun onFrame(screen: Bitmap) {
+        val s = settings.data.value
+        var bitmap = screen
         val scale = s.scale.coerceIn(1, 100)
         if (scale < 100) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, maxOf(1, width * scale / 100), maxOf(1, height * scale / 100), true)
+            bitmap = Bitmap.createScaledBitmap(bitmap, maxOf(1, screen.width * scale / 100), maxOf(1, screen.height * scale / 100), true)
         }
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, s.quality.coerceIn(1, 100), out)
-        return out.toByteArray()
+        frames.value = out.toByteArray()
     }
 
     private fun stopCapture() {
