@@ -60,7 +60,7 @@ import kotlin.concurrent.thread
 
 /** Screen mirroring from the Cast tab to the stand-in receiver, and the Miracast guide. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageReader and Surface canvases work only with native graphics
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps and JPEG encoding
 @RunWith(RobolectricTestRunner::class)
 class MirrorJobTest {
     private val receiver = ReceiverStandIn().startServer()
@@ -165,7 +165,6 @@ class MirrorJobTest {
         assertEquals(1, stream.currentQuality())
 
         // Stop: the server closes (the client's stream ends) and the receiver's page is closed
-        ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         mirror.findViewById<View>(R.id.mirrorActivityStartMirror).performClick()
         waitFor { receiver.mirrorAddress == null && ended && !stream.isStreaming }
         client.join(2000)
