@@ -360,10 +360,10 @@ class FireTVMainActivity : BaseActivity() {
         fireTVViewModel.setVolumeSupport(volumeSupport?.isVolumeControlsSupported ?: false)
         fireEcpDevice.isVolumeControlsSupported = volumeSupport?.isVolumeControlsSupported ?: false
 
-        // This function runs on the IO dispatcher from checkDevice, so the toast must be shown on
-        // the main thread.
+        // This function runs on the IO dispatcher from checkDevice, so the device is set and the
+        // toast shown on the main thread.
         withContext(Dispatchers.Main) {
-            showConnectSuccess()
+            ConnectSuccessLambda(this@FireTVMainActivity, fireEcpDevice).run()
         }
         // The device is saved as the last one only after the volume check succeeds, so a device
         // that fails is not retried on the next launch.
@@ -392,11 +392,8 @@ class FireTVMainActivity : BaseActivity() {
         if (connectJob != null && connectJob!!.isActive) {
             return
         }
-        connectJob = lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                queryDevice(fireEcpDevice)
-            }
-        }
+        // The saved token goes on the device before the query (ConnectWithTokenLambda).
+        connectJob = lifecycleScope.launch { StartAutoConnectLambda(this@FireTVMainActivity, fireEcpDevice).run() }
     }
 
     private fun remoteSelect() {
