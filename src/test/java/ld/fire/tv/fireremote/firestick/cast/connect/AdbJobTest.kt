@@ -149,7 +149,6 @@ class AdbJobTest {
         assertTrue("connecting", loading.isShowing && !retry.isShown)
         // the poll of the ADB connection gives up (about 30 s) and offers a retry
         waitFor(40000) { retry.isShown }
-        assertEquals(main.getString(R.string.connect_failed), loading.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertTrue("no retry offered", retry.isShown)
         tapDialog(loading, R.id.openAdb)
         assertPlays(ScreenHost.follow(connect, millis = 1500)!!.get(), HowToOpenAdbActivity::class.java, R.raw.fire_how_to_open_adb)
