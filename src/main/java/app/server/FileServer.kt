@@ -178,8 +178,10 @@ class FileServer internal constructor(
             var totalBytes = -1L
             try {
                 if (inputStream != null) {
-                    // totalBytes stays -1 if the stream is null or available() throws.
-                    totalBytes = inputStream.available().toLong()
+                    // The file's own length; available() is only what can be read without blocking.
+                    // totalBytes stays -1 if neither is known.
+                    totalBytes = context.contentResolver.openAssetFileDescriptor(Uri.parse(fileUrl), "r")
+                        ?.use { it.length }?.takeIf { it >= 0 } ?: inputStream.available().toLong()
                 }
                 AppLogger.i("fileResponse totalBytes=$totalBytes")
             } catch (e: Exception) {

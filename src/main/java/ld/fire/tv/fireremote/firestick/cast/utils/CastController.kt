@@ -328,7 +328,8 @@ class CastController(
         // Keeps at most one polling loop. Repeated calls from cast and launch paths do not stack
         // loops.
         if (stateJob?.isActive == true) return
-        stateJob = scope.launch {
+        // The receiver is asked over the network, so off the main thread.
+        stateJob = scope.launch(Dispatchers.IO) {
             while (isActive) {
                 castState {
                     statusChange.invoke(it)

@@ -1,49 +1,91 @@
 package ld.fire.tv.fireremote.firestick.cast.job
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.net.nsd.NsdServiceInfo
-import app.dlna.MediaItem3
-import app.dlna.MediaType
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import com.google.gson.Gson
+import http.HttpClient
+import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
 import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
+import ld.fire.tv.fireremote.firestick.cast.service.FireTVCastWindowService
 import ld.fire.tv.fireremote.firestick.cast.service.NsdDiscoveryListener
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
-import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileIntentFactory
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.connect.ConnectActions
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.FileServiceManager
 import org.junit.After
-import org.junit.BeforeClass
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.FireTvStandIn
 import standin.receiver.ReceiverStandIn
 import java.io.File
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 
+/** Casting the phone's photos and videos to the receiver app on the stand-in TV, from the Cast tab. */
 @RunWith(RobolectricTestRunner::class)
 class CastJobTest {
     private val receiver = ReceiverStandIn().startServer()
+    private val tv = FireTvStandIn("TV", listOf(FireTvStandIn.App("best.ldyt.fire.receiver", "Receiver"))).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var store: PhoneMedia
+    /** What this test started, ended at its end as the process would end them. */
+    private val started = mutableListOf<() -> Unit>()
+
+    @Before
+    fun clickClock() {
+        // a new process: the click clock and the TV scanner of an earlier test are gone
+        ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        FireTVApplication.discovery = null
+    }
 
     @After
     fun stop() {
+        started.forEach { runCatching(it) }
+        HttpClient.hostMapper = null
         receiver.stop()
+        tv.stop()
         stopKoin()
     }
 
@@ -54,42 +96,152 @@ class CastJobTest {
     }
 
     @Test
-    fun castsAPhotoFromThePhoneAndTheReceiverFetchesIt() {
-        val app = RuntimeEnvironment.getApplication()
+    fun castsTwoPhotosAndAVideoWithItsControlsAndTheFloatingWindowEndsIt() {
+        val beach = media("images", "beach.jpg", 6000)
+        val dune = media("images", "dune.jpg", 7000)
+        val clip = media("video", "clip.mp4", 9000)
+        // the floating window service as Android binds it for the main screen
+        val window = Robolectric.buildService(FireTVCastWindowService::class.java).create().also { started += { it.destroy() } }.get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, FireTVCastWindowService::class.java),
+            ComponentName(app, FireTVCastWindowService::class.java), window.onBind(Intent()))
+        val main = toCastTab()
+
+        // photos: the first tap launches the receiver app (Home, then launch) and casts; next casts the second; stop
+        val photos = openTile(main, R.id.fragmentCastPhoto)
+        tapItem(photos, 0)
+        waitFor { receiver.fetchedBytes.size == 1 }
+        assertEquals(listOf("action:home", "launch:best.ldyt.fire.receiver"), tv.received.filter { it.startsWith("action:") || it.startsWith("launch:") })
+        tap(photos, R.id.castActivityNextOne)
+        waitFor { receiver.fetchedBytes.size == 2 }
+        tap(photos, R.id.castActivityStopCast)
+        sure()
+        waitFor { photos.findViewById<View>(R.id.castActivityStopCast).visibility == View.GONE }
+        assertEquals("stop", receiver.actions.last())
+        photos.finish()
+
+        // the video: cast, paused and played again from the cast screen
+        val videos = openTile(main, R.id.fragmentCastVideo)
+        tapItem(videos, 0)
+        val playPause = videos.findViewById<ImageView>(R.id.castActivityPlayOrPause)
+        waitFor { receiver.fetchedBytes.size == 3 && playPause.isShown && playPause.isEnabled }
+        assertEquals(R.mipmap.fire_tv_cast_pause, shadowOf(playPause.drawable).createdFromResId)
+        tap(videos, R.id.castActivityPlayOrPause)
+        waitFor { shadowOf(playPause.drawable).createdFromResId == R.mipmap.fire_tv_cast_play }
+        tap(videos, R.id.castActivityPlayOrPause)
+        waitFor { shadowOf(playPause.drawable).createdFromResId == R.mipmap.fire_tv_cast_pause }
+        assertEquals(listOf("play_pause", "play_pause"), receiver.actions.takeLast(2))
+
+        // each file's own bytes reached the receiver from the phone's file server, read with a range
+        val urls = receiver.castUrls.distinct()
+        assertEquals(3, urls.size)
+        listOf(beach, dune, clip).zip(urls) { file, url ->
+            assertTrue(url, url.contains(":${FileServiceManager.fileServicePort}/file/") && url.endsWith(file.extension))
+            assertEquals(url, file.length().toInt(), receiver.fetchedBytes[url])
+        }
+
+        // back on the main screen the floating window shows the video and follows its state
+        ShadowSettings.setCanDrawOverlays(true)
+        videos.onBackPressedDispatcher.onBackPressed()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        waitFor { window.binding?.root?.isShown == true }
+        val controller = window.binding!!
+        assertEquals("clip.mp4", controller.layoutCastControllerName.text.toString())
+        val pause = controller.layoutCastControllerPause
+        for (icon in listOf(R.mipmap.fire_tv_cast_pop_play, R.mipmap.fire_tv_cast_pop_pause)) {
+            pause.performClick()
+            waitFor { shadowOf(pause.drawable).createdFromResId == icon }
+            ScreenHost.idle(600)
+        }
+        assertEquals(List(4) { "play_pause" }, receiver.actions.takeLast(4))
+        // ending the cast from the window sends Home to the TV and closes the window
+        controller.layoutCastControllerStop.performClick()
+        sure()
+        waitFor { tv.received.count { it == "action:home" } == 2 && window.binding?.root?.isShown != true }
+    }
+
+    @Test
+    fun anUnreadableFileShowsTheCastError() {
+        // the store lists the photo but its file is gone
+        media("images", "lost.jpg", 6000).delete()
+        val photos = openTile(toCastTab(), R.id.fragmentCastPhoto)
+        tapItem(photos, 0)
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.fire_tv_toast_error_text) != null }
+        assertEquals(app.getString(R.string.cast_fail),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.fire_tv_toast_error_text).text.toString())
+        assertEquals(0, receiver.fetchedBytes.size)
+    }
+
+    /** From the start to the Cast tab, with the stand-in TV paired as the connect screen pairs it and the receiver found. */
+    private fun toCastTab(): FireTVMainActivity {
         onWifi(app)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        StartFlow.toMainScreen { }
-        // the connected TV, then the receiver's NSD record on its address, as discovery hands them over
-        AppAccessor.androidViewModel.setDevice(FireEcpDevice.createByIp("127.0.0.1"))
-        ScreenHost.idle(500)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        HttpClient.hostMapper = { host, port ->
+            if (host != "127.0.0.1") null else when (port) {
+                8080 -> host to tv.apiPort
+                8009 -> host to tv.wakePort
+                else -> null
+            }
+        }
+        val main = StartFlow.toMainScreen { }
+        val device = FireEcpDevice.createByIp("127.0.0.1")
+        device.syncShowPin().close()
+        device.token = Gson().fromJson(device.syncVerifyPin(tv.shownPin!!).body!!.string(), BaseResponse::class.java).description!!
+        val check = ConnectActions.scope.launch { ConnectActions.checkVolumeControl(device, false, true, false) }
+        while (check.isActive) ScreenHost.idle(100)
+        AppAccessor.androidViewModel.setDevice(device)
+        // the receiver's NSD record on the TV's address, as discovery hands it over
         NsdDiscoveryListener(AppAccessor.discovery).onServiceResolved(NsdServiceInfo().apply {
             serviceName = "receiver"; serviceType = "_ldythttp._tcp"
             host = InetAddress.getLoopbackAddress(); port = receiver.port
         })
-        val screen = ScreenHost.start(CastFileActivity::class.java,
-            CastFileIntentFactory.getLaunchIntent(app, MediaType.image), millis = 1500).get()
+        main.findViewById<View>(R.id.mainActivityCast).performClick()
+        ScreenHost.idle(1500)
+        return main
+    }
 
-        val bytes = ByteArray(3000) { (it % 251).toByte() }
-        val photo = File(app.filesDir, "beach.jpg").apply { writeBytes(bytes) }
-        val item = MediaItem3(1, 0, photo.name, 0, photo.length(), 640, 480, Uri.fromFile(photo),
-            "image/jpeg", 0, 0, photo.path, "image")
+    private fun openTile(main: Activity, tile: Int): CastFileActivity {
+        ScreenHost.idle(600)
+        main.findViewById<View>(tile).performClick()
+        ScreenHost.idle(1000)
+        val screen = ScreenHost.follow(main, millis = 1500)!!
+        started += { screen.pause().stop().destroy() }
+        return screen.get() as CastFileActivity
+    }
 
-        val controller = screen.receiverHelper!!
-        var connected = false
-        Thread { controller.connect(object : app.dlna.ResultCallback {
-            override fun success(msg: Any?) { connected = true }
-            override fun error(code: Int?, msg: String?) {}
-        }) }.apply { start(); join() }
-        assertTrue(connected)
-        screen.fling(item)
-        for (i in 0 until 50) {
-            if (receiver.fetchedBytes.isNotEmpty()) break
+    private fun tapItem(screen: CastFileActivity, position: Int) {
+        val grid = screen.findViewById<RecyclerView>(R.id.castActivityRecycler)
+        waitFor { grid.findViewHolderForAdapterPosition(position) != null }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ScreenHost.idle(600)
+    }
+
+    private fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        ScreenHost.idle(600)
+    }
+
+    /** The confirm button of the dialog on screen. */
+    private fun sure() {
+        ScreenHost.idle(600)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonDialogSure).performClick()
+        ScreenHost.idle(600)
+    }
+
+    private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 5) {
+            if (done()) return
             ScreenHost.idle(200)
         }
-        val url = receiver.castUrls.single()
-        // the phone's own file server URL for the photo, and the receiver read all of its bytes
-        assertTrue(url, url.contains(":${FileServiceManager.fileServicePort}/file/") && url.endsWith(".jpg"))
-        assertEquals(bytes.size, receiver.fetchedBytes[url])
+        assertTrue("waited ${seconds}s", done())
+    }
+
+    /** A file put on the device and listed in its media store under [table] ("images", "video"). */
+    private fun media(table: String, name: String, size: Int): File {
+        if (!::store.isInitialized) store = Robolectric.setupContentProvider(PhoneMedia::class.java, MediaStore.AUTHORITY)
+        val file = File(app.filesDir, "DCIM/Camera/$name").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size) { (it % 251).toByte() }) }
+        store.rows += PhoneMedia.Row(table, store.rows.size + 1L, file, size)
+        return file
     }
 
     /** The device is on Wi-Fi with this host's LAN address, so the receiver can reach the app's file server. */
@@ -107,4 +259,28 @@ class CastJobTest {
         ReflectionHelpers.callInstanceMethod<Any>(links, "addLinkAddress", ClassParameter.from(LinkAddress::class.java, address))
         shadowOf(cm).setLinkProperties(net, links)
     }
+}
+
+/** The device's media store: rows of files put on the phone, each opened as its file. */
+class PhoneMedia : ContentProvider() {
+    class Row(val table: String, val id: Long, val file: File, val size: Int)
+    val rows = mutableListOf<Row>()
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf("_id", "_data", "_display_name", "_size", "mime_type", "width", "height", "duration", "date_added", "date_modified")).apply {
+            for (row in rows) if (row.table == uri.pathSegments[1]) {
+                val mime = if (row.table == "video") "video/mp4" else "image/jpeg"
+                addRow(arrayOf(row.id, row.file.path, row.file.name, row.size, mime, 640, 480, 3000, 0, 0))
+            }
+        }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(rows.first { it.id == uri.lastPathSegment!!.toLong() }.file, ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

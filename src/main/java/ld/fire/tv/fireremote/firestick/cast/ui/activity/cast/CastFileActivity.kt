@@ -724,6 +724,8 @@ class CastFileActivity : BaseActivity() {
     private fun showStopDialog() {
         FireTVDialogs.showStopCastDialog(this) { dialog ->
             lifecycleScope.launch {
+                // The receiver is told to stop; its answer clears the cast file and closes the dialog.
+                stopCastIoCoroutine(this@CastFileActivity, dialog)
                 // Passing null clears the cast file in the view model before the screen resets its
                 // own state.
                 viewModel.flingMedia(null)
