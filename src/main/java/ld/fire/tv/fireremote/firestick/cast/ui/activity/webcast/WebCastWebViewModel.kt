@@ -28,6 +28,11 @@ class WebCastWebViewModel : ViewModel() {
         MutableLiveData<List<VideoLink>>().apply { postValue(ArrayList()) }
     val videoLinks: LiveData<List<VideoLink>> = _videoLinks
 
+    // The lists last posted: the WebView reports requests from its own threads, faster than posts
+    // are delivered, so each addition builds on these rather than on the delivered value.
+    private var photos: List<MediaFrame> = ArrayList()
+    private var videos: List<VideoLink> = ArrayList()
+
     private val _webLinks = MutableLiveData<List<JsonModel>>()
     val webLinks: LiveData<List<JsonModel>> = _webLinks
 
@@ -60,13 +65,10 @@ class WebCastWebViewModel : ViewModel() {
         }
     }
 
+    @Synchronized
     fun addImage(images: List<String>) {
         val newList: ArrayList<MediaFrame> = ArrayList()
-        // New items build on the delivered value. Two calls made before the first post arrives
-        // start from the same base.
-        _photoLinks.value?.let {
-            newList.addAll(it)
-        }
+        newList.addAll(photos)
         images.forEach {
             if (it.startsWith("http://") || it.startsWith("https://"))
                 newList.add(
@@ -78,14 +80,14 @@ class WebCastWebViewModel : ViewModel() {
                     )
                 )
         }
+        photos = newList
         _photoLinks.postValue(newList)
     }
 
+    @Synchronized
     fun addVideo(videos: VideoInfo) {
         val newList: ArrayList<VideoLink> = ArrayList()
-        _videoLinks.value?.let {
-            newList.addAll(it)
-        }
+        newList.addAll(this.videos)
         val title = videos.details()?.title() ?: ""
         // If reading the live fields fails, only the live entry is dropped. Formats are still
         // added.
@@ -123,11 +125,14 @@ class WebCastWebViewModel : ViewModel() {
         }
         // distinctBy keeps the first entry per address. Existing links and the live link therefore
         // win over a format with the same address.
-        newList.distinctBy { it.address }.also { _videoLinks.postValue(it) }
+        newList.distinctBy { it.address }.also { this.videos = it; _videoLinks.postValue(it) }
     }
 
+    @Synchronized
     fun cleanWebCastLinks() {
         // hasLinks drops to 0 once both empty lists are delivered.
+        videos = ArrayList()
+        photos = ArrayList()
         _videoLinks.postValue(ArrayList())
         _photoLinks.postValue(ArrayList())
     }
@@ -140,11 +145,10 @@ class WebCastWebViewModel : ViewModel() {
     /**
      * Unlike the VideoInfo overload, this one does not dedupe by address.
      */
+    @Synchronized
     fun addVideo(videos: List<String>) {
         val newList: ArrayList<VideoLink> = ArrayList()
-        _videoLinks.value?.let {
-            newList.addAll(it)
-        }
+        newList.addAll(this.videos)
         videos.forEach {
             if (it.startsWith("http://") || it.startsWith("https://"))
                 newList.add(
@@ -157,6 +161,7 @@ class WebCastWebViewModel : ViewModel() {
                     )
                 )
         }
+        this.videos = newList
         _videoLinks.postValue(newList)
     }
 }

@@ -1,0 +1,253 @@
+package ld.fire.tv.fireremote.firestick.cast.job
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.net.nsd.NsdServiceInfo
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import fi.iki.elonen.NanoHTTPD
+import http.HttpClient
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.R
+import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
+import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
+import ld.fire.tv.fireremote.firestick.cast.service.NsdDiscoveryListener
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastSearchActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivity
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.FireTvStandIn
+import standin.receiver.ReceiverStandIn
+import java.net.Inet4Address
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.net.URI
+import java.net.URL
+import kotlin.concurrent.thread
+
+/**
+ * Web cast from the Cast tab, connected to the stand-in TV and receiver. Robolectric's WebView loads nothing and runs
+ * no script, so [loadPage] plays its engine: it fetches the page the WebView was told to load and hands the client
+ * the activity installed the calls a WebView makes for it (page started, one request per resource, page finished).
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+class WebCastJobTest {
+    private val tv = FireTvStandIn("TV", listOf(FireTvStandIn.App("best.ldyt.fire.receiver", "Receiver")))
+    private val receiver = ReceiverStandIn().startServer()
+    /** A site on loopback: a page with two videos and an image, and the media it names. */
+    private val site = object : NanoHTTPD("127.0.0.1", 0) {
+        override fun serve(session: IHTTPSession): Response = if (session.uri == "/clips.html")
+            newFixedLengthResponse(Response.Status.OK, "text/html", "<html><head><title>Clips</title></head><body>" +
+                "<video src=\"/media/one.mp4\"></video><video src=\"http://127.0.0.1:$listeningPort/media/two.mp4\"></video>" +
+                "<img src=\"media/cat.jpg\"></body></html>")
+        else newFixedLengthResponse(Response.Status.OK, "video/mp4", "x".repeat(2048))
+    }.apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
+    private val page get() = "http://127.0.0.1:${site.listeningPort}/clips.html"
+
+    @Before
+    fun start() {
+        stopKoin()
+        ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        // the app's view model and stores are process statics: a new process starts without them
+        FireTVApplication.viewModel = null; FireTVApplication.discovery = null; FireTVApplication.cacheUtils.clear()
+        tv.start()
+        HttpClient.hostMapper = { host, port -> if (host == "127.0.0.1" && port == 8080) host to tv.apiPort else null }
+    }
+
+    @After
+    fun stop() {
+        HttpClient.hostMapper = null
+        tv.stop(); receiver.stop(); site.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(millis: Long = 8000, done: () -> Boolean) {
+        var left = millis
+        while (!done() && left > 0) { ScreenHost.idle(200); left -= 200 }
+    }
+
+    @Test
+    fun searchAWordHistoryShowsItKeptAcrossARestartAndDeletable() {
+        val main = startConnected()
+        val web = open(main, "kittens")
+        assertEquals("https://www.google.com/search?q=kittens", shadowOf(web.binding!!.webView).lastLoadedUrl)
+
+        FireTVApplication.viewModel = null; FireTVApplication.cacheUtils.clear()
+        val search = ScreenHost.start(WebCastSearchActivity::class.java, millis = 500).get()
+        val rows = rows(search.findViewById(R.id.historyRecycler))
+        assertEquals(listOf("kittens"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
+        rows[0].findViewById<View>(R.id.del).performClick()
+        ScreenHost.idle(500)
+        assertFalse(search.findViewById<View>(R.id.history).isShown)
+        assertTrue(AppAccessor.getCacheUtil("FireTVSetting").getSearchHistory().isEmpty())
+    }
+
+    @Test
+    fun pageLinksCastAVideoAndPastTheLimitThePaywall() {
+        val web = open(startConnected(), page)
+        loadPage(web)
+        val links = web.binding!!.webCastLinks
+        web.binding!!.webCastCast.performClick()
+        ScreenHost.idle(300)
+        val base = page.substringBeforeLast('/')
+        assertEquals(listOf("$base/media/one.mp4", "$base/media/two.mp4"), texts(links.webCastLinkRecycler))
+        links.photos.performClick()
+        ScreenHost.idle(300)
+        assertEquals(listOf("$base/media/cat.jpg"), texts(links.webCastLinkRecycler))
+        links.videos.performClick()
+        ScreenHost.idle(300)
+
+        rows(links.webCastLinkRecycler)[0].performClick()
+        waitFor { receiver.castUrls.isNotEmpty() }
+        assertEquals(listOf("$base/media/one.mp4"), receiver.castUrls)
+        // the Remote-Config limit is 5 web casts for a non-pro user; the sixth tap goes to the paywall
+        repeat(4) { web.binding!!.webCastCast.performClick(); ScreenHost.idle(300); rows(links.webCastLinkRecycler)[1].performClick(); waitFor(3000) { receiver.castUrls.size == it + 2 } }
+        assertEquals(5, receiver.castUrls.size)
+        while (shadowOf(web).nextStartedActivity != null) Unit
+        web.binding!!.webCastCast.performClick(); ScreenHost.idle(300)
+        rows(links.webCastLinkRecycler)[1].performClick()
+        ScreenHost.idle(1000)
+        assertTrue(shadowOf(web).nextStartedActivity!!.component!!.className.contains("ubscribe"))
+        assertEquals(5, receiver.castUrls.size)
+    }
+
+    @Test
+    fun starFavouritesTheSiteTheGridOpensItAndTheAddDialogRefusesEmpty() {
+        val main = startConnected()
+        val web = open(main, page)
+        loadPage(web)
+        web.binding!!.webCastFav.performClick()
+        waitFor { web.binding!!.webCastFav.isSelected }
+        web.finish()
+        ScreenHost.idle(500)
+
+        val grid = rows(main.findViewById(R.id.recycler))
+        val tile = grid.single { it.findViewById<TextView>(R.id.name)?.text?.toString() == page }
+        tile.performClick()
+        val opened = ScreenHost.follow(main, millis = 500)!!.get() as WebCastWebActivity
+        assertEquals(page, shadowOf(opened.binding!!.webView).lastLoadedUrl)
+
+        grid[0].performClick()
+        ScreenHost.idle(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.addressEdit).setText("https://example.org/")
+        for (name in listOf("", "Example")) {
+            if (name.isNotEmpty()) dialog.findViewById<EditText>(R.id.addressEdit).setText("")
+            dialog.findViewById<EditText>(R.id.nameEdit).setText(name)
+            ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+            dialog.findViewById<View>(R.id.button).performClick()
+            ScreenHost.idle(300)
+            assertTrue(dialog.isShowing)
+        }
+        assertEquals(listOf(page), AppAccessor.androidViewModel.favoriteWebs.value!!.map { it.address })
+    }
+
+    /** The start chain, then the stand-in TV paired by PIN and the receiver found on it, as discovery hands it over. */
+    private fun startConnected(): FireTVMainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        onWifi(app)
+        val main = StartFlow.toMainScreen { }
+        val device = FireEcpDevice.createByIp("127.0.0.1")
+        thread {
+            device.syncShowPin()
+            device.token = JSONObject(device.syncVerifyPin(tv.shownPin!!).body!!.string()).getString("description")
+        }.join()
+        AppAccessor.androidViewModel.setDevice(device)
+        ScreenHost.idle(500)
+        NsdDiscoveryListener(AppAccessor.discovery).onServiceResolved(NsdServiceInfo().apply {
+            serviceName = "receiver"; serviceType = "_ldythttp._tcp"
+            host = InetAddress.getLoopbackAddress(); port = receiver.port
+        })
+        ScreenHost.idle(500)
+        return main
+    }
+
+    /** Cast tab, its search bar, [text] typed and searched: the web screen it opens. */
+    private fun open(main: FireTVMainActivity, text: String): WebCastWebActivity {
+        main.findViewById<View>(R.id.mainActivityCast).performClick()
+        ScreenHost.idle(1000)
+        main.findViewById<View>(R.id.cast_web_address).performClick()
+        val search = ScreenHost.follow(main, millis = 500)!!.get() as WebCastSearchActivity
+        search.findViewById<EditText>(R.id.titleEdit).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        ScreenHost.idle(300)
+        assertTrue(search.isFinishing)
+        return ScreenHost.follow(search, millis = 500)!!.get() as WebCastWebActivity
+    }
+
+    /** What a WebView does for the page it was told to load: started, a request per resource the page names, finished. */
+    private fun loadPage(web: WebCastWebActivity) {
+        val view = web.binding!!.webView
+        val url = shadowOf(view).lastLoadedUrl
+        val client = shadowOf(view).webViewClient
+        client.onPageStarted(view, url, null)
+        ScreenHost.idle(300)
+        thread {
+            val html = URL(url).readText()
+            val resources = Regex("src=\"([^\"]+)\"").findAll(html).map { URI(url).resolve(it.groupValues[1]).toString() }
+            (sequenceOf(url) + resources).forEach { client.shouldInterceptRequest(view, request(it, it == url)) }
+        }.join()
+        client.onPageFinished(view, url)
+        ScreenHost.idle(500)
+    }
+
+    private fun request(url: String, main: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = main
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Each row as the list shows it: a holder the adapter made and bound for that position. */
+    private fun rows(recycler: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST") val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
+    }
+
+    private fun texts(recycler: RecyclerView) = rows(recycler).map { it.findViewById<TextView>(R.id.link).text.toString() }
+
+    /** The device is on Wi-Fi with this host's LAN address (as in CastJobTest). */
+    private fun onWifi(context: Context) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val net = cm.activeNetwork!!
+        shadowOf(cm).setNetworkCapabilities(net, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val lan = NetworkInterface.getNetworkInterfaces().toList().filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.toList() }.first { it is Inet4Address }
+        val address = ReflectionHelpers.callConstructor(LinkAddress::class.java,
+            ClassParameter.from(InetAddress::class.java, lan), ClassParameter.from(Int::class.java, 24))
+        shadowOf(cm).setLinkProperties(net, LinkProperties().also {
+            ReflectionHelpers.callInstanceMethod<Any>(it, "addLinkAddress", ClassParameter.from(LinkAddress::class.java, address))
+        })
+    }
+}
