@@ -101,10 +101,13 @@ class WebCastJobTest {
         assertEquals("https://www.google.com/search?q=kittens", shadowOf(web.binding!!.webView).lastLoadedUrl)
 
         FireTVApplication.viewModel = null; FireTVApplication.cacheUtils.clear()
-        val search = ScreenHost.start(WebCastSearchActivity::class.java, millis = 500).get()
-        val rows = rows(search.findViewById(R.id.historyRecycler))
-        assertEquals(listOf("kittens"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
-        rows[0].findViewById<View>(R.id.del).performClick()
+        var search = ScreenHost.start(WebCastSearchActivity::class.java, millis = 500).get()
+        assertEquals(listOf("kittens"), rows(search.findViewById(R.id.historyRecycler)).map { it.findViewById<TextView>(R.id.name).text.toString() })
+        rows(search.findViewById(R.id.historyRecycler))[0].performClick()
+        val again = ScreenHost.follow(search, millis = 500)!!.get() as WebCastWebActivity
+        assertEquals("https://www.google.com/search?q=kittens", shadowOf(again.binding!!.webView).lastLoadedUrl)
+        search = ScreenHost.start(WebCastSearchActivity::class.java, millis = 500).get()
+        rows(search.findViewById(R.id.historyRecycler))[0].findViewById<View>(R.id.del).performClick()
         ScreenHost.idle(500)
         assertFalse(search.findViewById<View>(R.id.history).isShown)
         assertTrue(AppAccessor.getCacheUtil("FireTVSetting").getSearchHistory().isEmpty())
@@ -125,17 +128,18 @@ class WebCastJobTest {
         links.videos.performClick()
         ScreenHost.idle(300)
 
+        // a video row casts it: the TV launches the receiver app, which is told the video's address and plays it
         rows(links.webCastLinkRecycler)[0].performClick()
-        waitFor { receiver.castUrls.isNotEmpty() }
+        waitFor { receiver.fetchedBytes.isNotEmpty() }
         assertEquals(listOf("$base/media/one.mp4"), receiver.castUrls)
-        // the Remote-Config limit is 5 web casts for a non-pro user; the sixth tap goes to the paywall
-        repeat(4) { web.binding!!.webCastCast.performClick(); ScreenHost.idle(300); rows(links.webCastLinkRecycler)[1].performClick(); waitFor(3000) { receiver.castUrls.size == it + 2 } }
-        assertEquals(5, receiver.castUrls.size)
-        while (shadowOf(web).nextStartedActivity != null) Unit
-        web.binding!!.webCastCast.performClick(); ScreenHost.idle(300)
-        rows(links.webCastLinkRecycler)[1].performClick()
+        assertTrue(tv.received.toString(), "launch:best.ldyt.fire.receiver" in tv.received)
+        // Remote Config allows a non-pro user 5 web casts; the sixth tap opens the paywall and casts nothing
+        val castTwo = { web.binding!!.webCastCast.performClick(); ScreenHost.idle(300); rows(links.webCastLinkRecycler)[1].performClick() }
+        repeat(4) { castTwo(); waitFor(3000) { receiver.castUrls.size == it + 2 } }
+        while (shadowOf(web).nextStartedActivity != null) Unit // forget the screens started so far
+        castTwo()
         ScreenHost.idle(1000)
-        assertTrue(shadowOf(web).nextStartedActivity!!.component!!.className.contains("ubscribe"))
+        assertTrue(shadowOf(web).nextStartedActivity!!.component!!.className.contains(".ui.activity.subscribe."))
         assertEquals(5, receiver.castUrls.size)
     }
 
