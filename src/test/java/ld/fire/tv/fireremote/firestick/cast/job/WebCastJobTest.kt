@@ -76,8 +76,7 @@ class WebCastJobTest {
     fun start() {
         stopKoin()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        // the app's view model and stores are process statics: a new process starts without them
-        FireTVApplication.viewModel = null; FireTVApplication.discovery = null; FireTVApplication.cacheUtils.clear()
+        newProcess()
         tv.start()
         HttpClient.hostMapper = { host, port -> if (host == "127.0.0.1" && port == 8080) host to tv.apiPort else null }
     }
@@ -87,6 +86,17 @@ class WebCastJobTest {
         HttpClient.hostMapper = null
         tv.stop(); receiver.stop(); site.stop()
         stopKoin()
+        FireTVApplication.viewModel = found.first; FireTVApplication.discovery = found.second
+        FireTVApplication.cacheUtils.apply { clear(); putAll(found.third) }
+    }
+
+    /**
+     * The app's view model, discovery and stores are process statics: each test starts them as a new process does,
+     * and leaves them to the next test class as it found them.
+     */
+    private val found = Triple(FireTVApplication.viewModel, FireTVApplication.discovery, FireTVApplication.cacheUtils.toMap())
+    private fun newProcess() {
+        FireTVApplication.viewModel = null; FireTVApplication.discovery = null; FireTVApplication.cacheUtils.clear()
     }
 
     private fun waitFor(millis: Long = 8000, done: () -> Boolean) {
@@ -100,7 +110,7 @@ class WebCastJobTest {
         val web = open(main, "kittens")
         assertEquals("https://www.google.com/search?q=kittens", shadowOf(web.binding!!.webView).lastLoadedUrl)
 
-        FireTVApplication.viewModel = null; FireTVApplication.cacheUtils.clear()
+        newProcess()
         var search = ScreenHost.start(WebCastSearchActivity::class.java, millis = 500).get()
         assertEquals(listOf("kittens"), rows(search.findViewById(R.id.historyRecycler)).map { it.findViewById<TextView>(R.id.name).text.toString() })
         rows(search.findViewById(R.id.historyRecycler))[0].performClick()
