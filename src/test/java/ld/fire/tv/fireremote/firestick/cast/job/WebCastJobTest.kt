@@ -75,8 +75,10 @@ class WebCastJobTest {
     @Before
     fun start() {
         stopKoin()
-        ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        lastClick.setLong(null, 0)
         newProcess()
+        // the stores outlive a test (the file server started by an earlier one reads them): empty the ones used here
+        FireTVApplication.cacheUtils["FireTVSetting"]?.apply { putSearchHistory(mutableListOf()); putFavoriteWeb(mutableListOf()) }
         tv.start()
         HttpClient.hostMapper = { host, port -> if (host == "127.0.0.1" && port == 8080) host to tv.apiPort else null }
     }
@@ -87,16 +89,18 @@ class WebCastJobTest {
         tv.stop(); receiver.stop(); site.stop()
         stopKoin()
         FireTVApplication.viewModel = found.first; FireTVApplication.discovery = found.second
-        FireTVApplication.cacheUtils.apply { clear(); putAll(found.third) }
+        lastClick.setLong(null, foundClick)
     }
 
     /**
-     * The app's view model, discovery and stores are process statics: each test starts them as a new process does,
-     * and leaves them to the next test class as it found them.
+     * The app's view model and discovery and the tap debouncer's last tap time (on an earlier test's clock) are process
+     * statics: each test starts them as a new process does, and leaves them to the next test class as found.
      */
-    private val found = Triple(FireTVApplication.viewModel, FireTVApplication.discovery, FireTVApplication.cacheUtils.toMap())
+    private val found = FireTVApplication.viewModel to FireTVApplication.discovery
+    private val lastClick = ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+    private val foundClick = lastClick.getLong(null)
     private fun newProcess() {
-        FireTVApplication.viewModel = null; FireTVApplication.discovery = null; FireTVApplication.cacheUtils.clear()
+        FireTVApplication.viewModel = null; FireTVApplication.discovery = null
     }
 
     private fun waitFor(millis: Long = 8000, done: () -> Boolean) {
@@ -176,7 +180,7 @@ class WebCastJobTest {
         for (name in listOf("", "Example")) {
             if (name.isNotEmpty()) dialog.findViewById<EditText>(R.id.addressEdit).setText("")
             dialog.findViewById<EditText>(R.id.nameEdit).setText(name)
-            ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+            lastClick.setLong(null, 0)
             dialog.findViewById<View>(R.id.button).performClick()
             ScreenHost.idle(300)
             assertTrue(dialog.isShowing)
