@@ -671,10 +671,11 @@ class FireTVViewModel(application: Application) : AndroidViewModel(application) 
     fun getAfterFirstOpenDay(): Int {
         val firstDay = mmkv.getInt("first_open_day", Int.MAX_VALUE)
         return if (firstDay != Int.MAX_VALUE) {
-            val nowDay = FormatUtils.getNowDay().toInt()
-            // This returns whole days since the first open, e.g. first day 100 and today 103 gives
-            // 3. It returns 0 if no day was ever recorded.
-            nowDay - firstDay
+            // Both days are yyyyMMdd numbers, so they are read as dates: whole days since the first
+            // open, e.g. 20260130 to 20260202 gives 3. It returns 0 if no day was ever recorded.
+            val format = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
+            val millis = format.parse(FormatUtils.getNowDay())!!.time - format.parse(firstDay.toString())!!.time
+            Math.round(millis / 86_400_000.0).toInt()
         } else 0
     }
 

@@ -104,7 +104,9 @@ class SubscribeSplash4Fragment : BaseFragment() {
     private fun loadAnnualProduct() {
         // Integrate with Google product
         lifecycleScope.launch {
-            val productDetails = queryProductDetails("fire_remote_yearly_sub_15.99")
+            // A failed query posts nothing: a null reaches the observer, which would query again at
+            // once, without end, while billing is unavailable.
+            val productDetails = queryProductDetails("fire_remote_yearly_sub_15.99") ?: return@launch
             withContext(Dispatchers.Main) {
                 viewModel.setAnnualProduct(productDetails)
             }
@@ -115,7 +117,7 @@ class SubscribeSplash4Fragment : BaseFragment() {
         // Integrate with Google product
         lifecycleScope.launch {
             // true queries this id as an in-app product rather than a subscription.
-            val productDetails = queryProductDetails("fire_tv_remote_lifetime_premium_19.99", true)
+            val productDetails = queryProductDetails("fire_tv_remote_lifetime_premium_19.99", true) ?: return@launch
             withContext(Dispatchers.Main) {
                 viewModel.setLifeTimeProduct(productDetails)
             }
