@@ -137,7 +137,8 @@ class SubscribeJobTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             val browser = ComponentName("org.example.browser", "Browser")
             addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         }
         val pages = listOf(R.id.subscribePrivacyPolicy, R.id.subscribeTermOfUse).map {
             tap(paywall, it)
