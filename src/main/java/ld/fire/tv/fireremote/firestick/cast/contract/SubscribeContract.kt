@@ -8,8 +8,7 @@ import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 
 class SubscribeContract: ActivityResultContract<OpenTrigger, Boolean>() {
     override fun createIntent(context: Context, input: OpenTrigger): Intent {
-        // getSubscribeIntent answers an intent on every path.
-        return checkNotNull(ExternalLauncher.getSubscribeIntent(context, input))
+        return ExternalLauncher.getSubscribeIntent(context, input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {

@@ -97,7 +97,7 @@ object ExternalLauncher {
      * both must keep the same rules. A null countryCode or canshowSmallSubscribe() being false
      * always gives SubscribeNewActivity.
      */
-    fun getSubscribeIntent(context: Context, openSource: OpenTrigger): Intent? {
+    fun getSubscribeIntent(context: Context, openSource: OpenTrigger): Intent {
         val androidViewModel: FireTVViewModel = AppAccessor.androidViewModel
         val countryCode = androidViewModel.getCountryCode()
         val richSwitch = RemoteAdConfig.richSubscribeSwitch
