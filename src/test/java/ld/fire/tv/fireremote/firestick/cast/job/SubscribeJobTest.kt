@@ -15,7 +15,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
-import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
 import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
@@ -51,14 +50,20 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SubscribeJobTest {
 
-    /** Each test is a new process of a new user: the sandbox keeps the app's statics (Koin, the app's view model, caches, the tap clock). */
+    /** The sandbox keeps Koin and the tap clock between tests, as one process would not. */
     @Before
-    @After
     fun newProcess() {
         stopKoin()
-        FireTVApplication.viewModel = null
-        FireTVApplication.cacheUtils.clear()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    }
+
+    /** Later test classes go on with this app's statics: leave them an unpaid user and the shipped config. */
+    @After
+    fun unpaidAgain() {
+        AppAccessor.androidViewModel._isUserPro.value = null
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("fire_openapp_n_days" to 0,
+            "fire_android_enable_rich_micro_pay" to false, "fire_android_rich_country_micro_pay" to ""))
+        stopKoin()
     }
 
     private val pro get() = AppAccessor.androidViewModel.isPro()
@@ -103,6 +108,8 @@ class SubscribeJobTest {
 
     @Test
     fun newUserOnboardingPaywallShowsLoadingAndRestoresNothing() {
+        // the app's settings outlive an earlier test's start in this sandbox: this user never saw the onboarding
+        AppAccessor.getCacheUtil("FireTVSetting").put("hasShowSubscribeSplash", false)
         val splash = ScreenHost.start(FireTVSplashActivity::class.java, millis = 1000).get()
         ScreenHost.idle(9000)
         val intro = ScreenHost.follow(splash, millis = 1500)!!.get() as IntroductoryActivity
