@@ -15,6 +15,8 @@ import android.os.Looper;
 public final class UserMessagingPlatform {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Info INFO = new Info();
+    /** Tests only: the user is in the EEA, as the debug geography would say. */
+    public static volatile boolean inEea = false;
 
     private UserMessagingPlatform() {}
 
@@ -53,7 +55,7 @@ public final class UserMessagingPlatform {
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
             ConsentDebugSettings debug = params == null ? null : params.getConsentDebugSettings();
-            boolean eea = debug != null && debug.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
+            boolean eea = inEea || debug != null && debug.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
             MAIN.post(() -> {
                 if (status != ConsentStatus.OBTAINED) status = eea ? ConsentStatus.REQUIRED : ConsentStatus.NOT_REQUIRED;
                 privacy = eea ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;

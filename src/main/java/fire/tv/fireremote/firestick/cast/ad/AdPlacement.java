@@ -326,7 +326,7 @@ public enum AdPlacement {
             new Function0<Boolean>() {
                 @Override
                 public Boolean invoke() {
-                    return Boolean.valueOf(RemoteAdConfig.INSTANCE.canShowInsertAdByAudio());
+                    return Boolean.valueOf(RemoteAdConfig.INSTANCE.canShowInsertAdByPhoto());
                 }
             }
     ),

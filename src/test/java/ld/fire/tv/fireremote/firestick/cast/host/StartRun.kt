@@ -2,6 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.host
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.splash.FireTVSplashActivity
@@ -52,8 +53,9 @@ object StartFlow {
     private fun goOn(screen: Activity): Activity {
         for (id in listOf("close", "continueButton", "subscribeBack", "next")) {
             val resId = screen.resources.getIdentifier(id, "id", screen.packageName)
-            val view = if (resId != 0) screen.findViewById<View>(resId) else null
-            if (view != null && view.isShown) {
+            // the shown one: a screen may hold several views of one id (the onboarding's ad and paywall both have a close)
+            val view = if (resId != 0) shown(screen.window.decorView, resId) else null
+            if (view != null) {
                 view.performClick()
                 ScreenHost.idle(1500)
                 ScreenHost.follow(screen, millis = 1500)?.let { return it.get() }
@@ -61,5 +63,11 @@ object StartFlow {
             }
         }
         error("${screen.javaClass.simpleName} waits and shows no way on")
+    }
+
+    private fun shown(v: View, id: Int): View? = when {
+        !v.isShown -> null
+        v.id == id -> v
+        else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
     }
 }

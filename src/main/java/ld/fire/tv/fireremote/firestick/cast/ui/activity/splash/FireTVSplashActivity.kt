@@ -107,7 +107,8 @@ class FireTVSplashActivity : BaseActivity() {
         googleMobileAdsConsentManager =
             ConsentManager.getInstance(applicationContext)
         initGdpr()
-        initializeMobileAdsSdk()
+        // consent given on an earlier run lets ads start at once; otherwise initGdpr's callback starts them
+        if (googleMobileAdsConsentManager.canRequestAds) initializeMobileAdsSdk()
     }
 
     /**
