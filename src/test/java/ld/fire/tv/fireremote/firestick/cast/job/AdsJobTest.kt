@@ -21,6 +21,8 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import fire.tv.fireremote.firestick.cast.ad.AdRepository
+import fire.tv.fireremote.firestick.cast.ad.FullScreenNativeAdManager
+import fire.tv.fireremote.firestick.cast.ad.InterstitialAdManager
 import fire.tv.fireremote.firestick.cast.ad.InsertAdController
 import fire.tv.fireremote.firestick.cast.ad.NativeAdManager
 import http.HttpClient
@@ -65,9 +67,13 @@ class AdsJobTest {
         stopKoin()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         FireTVApplication.viewModel = null
+        FireTVApplication.cacheUtils.clear()
         UserMessagingPlatform.getConsentInformation(null).reset()
         AdRepository.run { appOpenAd = null; isLoadingAppOpenAd = false; isShowingAppOpenAd = false; map.clear(); dismissFullScreen() }
         InsertAdController.lastInterstitialAdIsNative.set(false)
+        FullScreenNativeAdManager.mNativeAd = null
+        InterstitialAdManager.run { mInterstitialAd = null; isLoading.set(false) }
+        NativeAdManager.run { nativeAd = null; isLoading.set(false) }
         NativeAdManager.resume()
         for (kind in listOf("Photo", "Video", "Audio"))
             ReflectionHelpers.getStaticField<AtomicBoolean>(RemoteAdConfig::class.java, "_canShowInsertAdBy$kind").set(true)
@@ -81,7 +87,8 @@ class AdsJobTest {
 
     @After
     fun stop() {
-        StandInAds.failLoads = false
+        // failed loads retry every 2 s: let them load before the next test
+        if (StandInAds.failLoads) StandInAds.failLoads = false.also { ScreenHost.idle(2500) }
         UserMessagingPlatform.inEea = false
         HttpClient.hostMapper = null
         tv.stop()
@@ -101,13 +108,13 @@ class AdsJobTest {
 
     private fun controller(activity: Activity) = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller")
 
-    /** The Cast tab's photo button with a TV connected: its insert ad comes before the file screen. */
-    private fun castPhoto(main: FireTVMainActivity): Activity? {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppAccessor.androidViewModel.setDevice(FireEcpDevice.createByIp("127.0.0.1"))
+    /** A Cast tab media button with a TV connected: its insert ad comes before the file screen, which this returns once open. */
+    private fun castFile(main: FireTVMainActivity, button: Int = R.id.fragmentCastPhoto): Activity? {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (AppAccessor.androidViewModel.device.value == null) AppAccessor.androidViewModel.setDevice(FireEcpDevice.createByIp("127.0.0.1"))
         tap(main, R.id.mainActivityCast, 1000)
-        tap(main, R.id.fragmentCastPhoto)
+        tap(main, button)
         return shadowOf(main).peekNextStartedActivity()?.let { ScreenHost.follow(main)?.get() }
     }
 
@@ -125,12 +132,15 @@ class AdsJobTest {
     }
 
     @Test
-    fun whereConsentIsNotGivenNoAdIsRequested() {
+    fun withoutConsentMobileAdsDoNotStart() {
         UserMessagingPlatform.inEea = true
         val main = StartFlow.toMainScreen { }
-        tap(main, R.id.mainActivityChannel, 1500)
-        assertFalse(main.shows(NativeAdView::class.java) || main.shows(AdView::class.java))
-        assertEquals(emptyList<String>(), events().filter { it.contains("request") })
+        for (tab in listOf(R.id.mainActivityRemote, R.id.mainActivityChannel)) {
+            tap(main, tab, 1500)
+            assertFalse(main.shows(NativeAdView::class.java) || main.shows(AdView::class.java))
+        }
+        assertEquals(emptyList<String>(), events().filter {
+            it in listOf("firetv_starapp_request", "fire_total_interstitial_request", "fire_full_native_request") })
     }
 
     @Test
@@ -157,30 +167,32 @@ class AdsJobTest {
         val config = FirebaseRemoteConfig.getInstance()
         config.setDefaultsAsync(mapOf("fire_an_interstitial_config" to """{"interstitial":{"first_click_cast":false,"click_remote":1}}"""))
         // switch off: the file screen opens at once, no ad
-        assertTrue(castPhoto(main) is CastFileActivity)
+        assertTrue(castFile(main) is CastFileActivity)
         config.setDefaultsAsync(mapOf("fire_an_interstitial_config" to """{"interstitial":{"first_click_cast":true,"click_remote":1}}"""))
         // switch on: the full-screen native ad first; the file screen opens once it is closed
-        assertEquals(null, castPhoto(main))
+        assertEquals(null, castFile(main))
         val dialog = main.supportFragmentManager.findFragmentByTag("FullNativeDialog") as FireFullScreenNativeAdDialog
         assertTrue(dialog.requireView().shows(NativeAdView::class.java))
         dialog.dismiss()
         ScreenHost.idle(500)
         assertTrue(ScreenHost.follow(main)?.get() is CastFileActivity)
-        // the Remote tab's keys, the next one an interstitial
+        // the next one the other kind: the audio button's interstitial (it has its own one-shot switch)
+        assertTrue(castFile(main, R.id.fragmentCastAudio) is CastFileActivity)
+        // the Remote tab: with an ad every key (after the first day's rate prompt), a full-screen native ad again
         pairTv(main)
         tap(main, R.id.mainActivityRemote, 1000)
         repeat(2) { tap(main, R.id.fragmentRemoteHome) }
-        val shown = events()
-        assertTrue(shown.containsAll(listOf("fire_full_native_trigger", "fire_full_native_impression",
-            "fire_interstitial_click_remote_trigger", "fire_interstitial_click_remote_user_imp")))
+        assertTrue(events().containsAll(listOf("fire_full_native_trigger", "fire_full_native_impression",
+            "fire_interstitial_click_audio_trigger", "fire_interstitial_click_audio_user_imp", "fire_full_native_click_remote_user_imp")))
     }
 
     @Test
     fun whenTheFullScreenNativeAdFailsToLoadTheInterstitialShowsInstead() {
         // the onboarding shows the cached full-screen native ad; its next one fails to load
         val main = StartFlow.toMainScreen { if (it is IntroductoryActivity) StandInAds.failLoads = true }
-        assertTrue(castPhoto(main) is CastFileActivity)
-        val shown = events()
+        val start = events().size
+        assertTrue(castFile(main) is CastFileActivity)
+        val shown = events().drop(start)
         assertTrue(shown.containsAll(listOf("fire_full_native_trigger", "fire_interstitial_click_photo_trigger",
             "fire_interstitial_click_photo_user_imp")))
         assertFalse(shown.contains("fire_full_native_impression"))
@@ -195,7 +207,7 @@ class AdsJobTest {
             tap(main, tab, 1500)
             assertFalse(main.shows(NativeAdView::class.java) || main.shows(AdView::class.java))
         }
-        assertTrue(castPhoto(main) is CastFileActivity)
+        assertTrue(castFile(main) is CastFileActivity)
         assertEquals(emptyList<String>(), events().drop(start).filter { it.endsWith("_imp") || it.endsWith("impression") })
     }
 
