@@ -66,7 +66,7 @@ class AdsJobTest {
     fun newProcess() {
         stopKoin()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        FireTVApplication.viewModel = null
+        FireTVApplication.run { viewModel = null; discovery = null }
         FireTVApplication.cacheUtils.clear()
         UserMessagingPlatform.getConsentInformation(null).reset()
         AdRepository.run { appOpenAd = null; isLoadingAppOpenAd = false; isShowingAppOpenAd = false; map.clear(); dismissFullScreen() }
