@@ -2,6 +2,7 @@ package ld.fire.tv.fireremote.firestick.cast.job
 
 import android.Manifest
 import android.app.Activity
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -67,7 +68,8 @@ class AdsJobTest {
         stopKoin()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         FireTVApplication.run { viewModel = null; discovery = null }
-        FireTVApplication.cacheUtils.clear()
+        // a new install: the app's preference files hold nothing yet
+        FireTVApplication.cacheUtils.values.forEach { ReflectionHelpers.getField<SharedPreferences>(it, "sharedPreferences").edit().clear().commit() }
         UserMessagingPlatform.getConsentInformation(null).reset()
         AdRepository.run { appOpenAd = null; isLoadingAppOpenAd = false; isShowingAppOpenAd = false; map.clear(); dismissFullScreen() }
         InsertAdController.lastInterstitialAdIsNative.set(false)
