@@ -198,6 +198,9 @@ class RemoteJobTest {
         waitFor { tv.received.size >= 3 && tv.received.last() == "action:backspace" }
         assertEquals(listOf("text:h", "text:i", "action:backspace"),
             tv.received.filter { it.startsWith("text:") || it.startsWith("action:") })
+        // with the queue empty the drain loop waits for work: no thread is left running it
+        ScreenHost.idle(300)
+        assertTrue(Thread.getAllStackTraces().values.none { stack -> stack.any { it.methodName == "runQueue" } })
 
         device.token = "forgotten by the TV"
         edit.append("x")

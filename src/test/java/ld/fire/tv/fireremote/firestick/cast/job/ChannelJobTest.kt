@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.fire.tv.fireremote.firestick.cast.ui.adapter.ChannelAdapter
+import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.gson.Gson
@@ -26,12 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.AdbdStandIn
 import standin.FireTvStandIn
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Channel tab: the stand-in TV's apps listed, searched, favoured (kept by the screen's store) and launched. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class ChannelJobTest {
+    private val adbd = AdbdStandIn(packages = CopyOnWriteArrayList(listOf("com.amazon.amazonvideo.livingroom"))).start()
     private val tv = FireTvStandIn("TV", listOf(
         FireTvStandIn.App("com.example.video", "Video"),
         FireTvStandIn.App("com.example.music", "Music"),
@@ -50,6 +54,7 @@ class ChannelJobTest {
             if (host != "127.0.0.1") null else when (port) {
                 8080 -> host to tv.apiPort
                 8009 -> host to tv.wakePort
+                5555 -> host to adbd.port
                 else -> null
             }
         }
@@ -59,6 +64,7 @@ class ChannelJobTest {
     fun stop() {
         HttpClient.hostMapper = null
         tv.stop()
+        adbd.stop()
         stopKoin()
     }
 
@@ -141,5 +147,19 @@ class ChannelJobTest {
         connect()
         waitFor { noChannel.isShown }
         assertTrue(!noDevice.isShown && noChannel.isShown)
+    }
+
+    @Test
+    fun overAdbTheTabListsTheDefaultAppsAndLaunchesOne() {
+        val main = StartFlow.toMainScreen { }
+        val device = AdbDevice(main, "127.0.0.1", 5555, "TV", "adb-127.0.0.1")
+        assertTrue(device.connect())
+        AppAccessor.androidViewModel.setDevice(device)
+        val recycler = main.channelTab()
+        waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("com.amazon.amazonvideo.livingroom", recycler.shownIds().first())
+        recycler.row(0).performClick()
+        waitFor { adbd.launched.isNotEmpty() }
+        assertEquals(listOf("com.amazon.amazonvideo.livingroom"), adbd.launched)
     }
 }
