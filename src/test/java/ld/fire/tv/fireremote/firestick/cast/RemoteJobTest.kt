@@ -178,7 +178,7 @@ class RemoteJobTest {
         assertEquals(listOf("ConnectDeviceActivity"), opened().screens())
 
         tap(R.id.fragmentRemoteBack)
-        assertEquals(listOf(ConnectDeviceActivity::class.java.simpleName), opened().screens())
+        assertEquals(listOf("ConnectDeviceActivity"), opened().screens())
         assertEquals(1, tv.received.count { it.startsWith("refused:") || it.startsWith("action:") })
     }
 
@@ -187,7 +187,9 @@ class RemoteJobTest {
         val device = connected()
         opened()
         tap(R.id.fragmentRemoteStateKeybord)
-        buyInPaywall()
+        val gate = opened()
+        assertTrue(gate.screens().none { it == "KeybordActivity" })
+        buyInPaywall(gate)
         tap(R.id.fragmentRemoteStateKeybord)
         val intent = opened().last { it.component!!.className == KeybordActivity::class.java.name }
         val keyboard = ScreenHost.start(KeybordActivity::class.java, intent, 500).get()
