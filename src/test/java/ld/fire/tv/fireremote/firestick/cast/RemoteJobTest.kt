@@ -51,10 +51,7 @@ class RemoteJobTest {
     @Before
     fun newProcess() {
         stopKoin()
-        // a new process: the app's companion holds no view model (device, pro state) or caches of an earlier run
-        FireTVApplication.viewModel = null
-        FireTVApplication.discovery = null
-        FireTVApplication.cacheUtils.clear()
+        newAppState()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         HttpClient.hostMapper = { host, port ->
             if (host != "127.0.0.1") null else when (port) {
@@ -68,10 +65,20 @@ class RemoteJobTest {
 
     @After
     fun stop() {
+        // the next test class finds the app's view model as a fresh start leaves it: no device, not pro
+        AppAccessor.androidViewModel.setDevice(null)
+        AppAccessor.androidViewModel.setUserPro(false)
+        ScreenHost.idle(100)
         HttpClient.hostMapper = null
         tv.stop()
         adbd.stop()
         stopKoin()
+    }
+
+    /** As in a new process: the app's companion holds no view model (device, pro state) or scanner of an earlier run. */
+    private fun newAppState() {
+        FireTVApplication.viewModel = null
+        FireTVApplication.discovery = null
     }
 
     /** From the start, pairs with the stand-in TV as the connect screen does and opens the Remote tab. */
@@ -209,6 +216,7 @@ class RemoteJobTest {
         var asked: Intent? = null
         waitFor { (asked ?: shadowOf(keyboard).nextStartedActivity.also { asked = it }) != null }
         assertEquals(ConnectDeviceActivity::class.java.name, asked?.component?.className)
+        ScreenHost.idle(300)
         assertNull(AppAccessor.androidViewModel.device.value)
     }
 

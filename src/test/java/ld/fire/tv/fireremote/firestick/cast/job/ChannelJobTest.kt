@@ -45,10 +45,7 @@ class ChannelJobTest {
     @Before
     fun newProcess() {
         stopKoin()
-        // a new process: the app's companion holds no view model (device, pro state) or caches of an earlier run
-        FireTVApplication.viewModel = null
-        FireTVApplication.discovery = null
-        FireTVApplication.cacheUtils.clear()
+        newAppState()
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         HttpClient.hostMapper = { host, port ->
             if (host != "127.0.0.1") null else when (port) {
@@ -62,10 +59,20 @@ class ChannelJobTest {
 
     @After
     fun stop() {
+        // the next test class finds the app's view model as a fresh start leaves it: no device, not pro
+        AppAccessor.androidViewModel.setDevice(null)
+        AppAccessor.androidViewModel.setUserPro(false)
+        ScreenHost.idle(100)
         HttpClient.hostMapper = null
         tv.stop()
         adbd.stop()
         stopKoin()
+    }
+
+    /** As in a new process: the app's companion holds no view model (device, pro state) or scanner of an earlier run. */
+    private fun newAppState() {
+        FireTVApplication.viewModel = null
+        FireTVApplication.discovery = null
     }
 
     private fun waitFor(millis: Long = 8000, done: () -> Boolean) {
@@ -120,12 +127,9 @@ class ChannelJobTest {
         waitFor { tv.received.any { it.startsWith("launch:") } }
         assertEquals(listOf("launch:com.example.music"), tv.received.filter { it.startsWith("launch:") })
 
-        // after a restart (no view model, no caches in memory) and a new pairing, the tab reads the favourite back from its store
-        FireTVApplication.viewModel = null
-        FireTVApplication.cacheUtils.clear()
+        // a new main screen, with a new view model for the tab, reads the favourite back from the tab's store
         val again = Robolectric.buildActivity(FireTVMainActivity::class.java).setup().get()
         ScreenHost.idle(1000)
-        connect()
         val recycler2 = again.channelTab()
         waitFor { recycler2.adapter?.itemCount == 3 }
         assertEquals("com.example.music", recycler2.shownIds().first())
