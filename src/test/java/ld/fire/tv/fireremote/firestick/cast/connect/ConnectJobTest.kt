@@ -34,6 +34,8 @@ class ConnectJobTest {
     @Before
     fun start() {
         stopKoin()
+        // a new process: no view model of an earlier test (still observed by its screens) is shared
+        ld.fire.tv.fireremote.firestick.cast.FireTVApplication.viewModel = null
         // the tap debouncer's last tap time outlives an earlier test's clock
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         tv.start()
