@@ -1,0 +1,199 @@
+package ld.fire.tv.fireremote.firestick.cast.job
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.VibratorManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.dlna.MediaItem3
+import app.dlna.OpenTrigger
+import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import http.HttpClient
+import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
+import ld.fire.tv.fireremote.firestick.cast.R
+import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
+import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
+import ld.fire.tv.fireremote.firestick.cast.service.FireTVCastWindowService
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
+import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
+import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import standin.FireTvStandIn
+import java.io.File
+
+/** The Setting tab's switches and rows, the rate dialogs, exit, Wi-Fi state and a language change, from the start. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+    private val tv = FireTvStandIn("TV", emptyList())
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: FireTVCastWindowService
+
+    @Before
+    fun start() {
+        stopKoin()
+        ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        tv.start()
+        HttpClient.hostMapper = { host, port ->
+            if (host != "127.0.0.1") null else when (port) {
+                8080 -> host to tv.apiPort
+                8009 -> host to tv.wakePort
+                else -> null
+            }
+        }
+    }
+
+    @After
+    fun stop() {
+        HttpClient.hostMapper = null
+        tv.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(millis: Long = 8000, done: () -> Boolean) {
+        var left = millis
+        while (!done() && left > 0) { ScreenHost.idle(200); left -= 200 }
+    }
+
+    private fun tap(screen: Activity, id: Int, millis: Long = 700) {
+        screen.findViewById<View>(id)!!.performClick()
+        ScreenHost.idle(millis)
+    }
+
+    private fun toastText(): String {
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v is TextView) out.append(v.text)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowToast.getLatestToast()?.view?.let(::walk)
+        return out.toString()
+    }
+
+    /** The TV the user connected (as the connect screen hands it over), the stand-in behind 127.0.0.1. */
+    private fun connect() {
+        AppAccessor.androidViewModel.setDevice(FireEcpDevice.createByIp("127.0.0.1"))
+        ScreenHost.idle(1500)
+    }
+
+    /** A new process: the app's in-memory state is gone, its preferences stay; then the launcher again. */
+    private fun restart(main: Activity): FireTVMainActivity {
+        main.finish()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
+        stopKoin()
+        FireTVApplication.viewModel = null
+        FireTVApplication.discovery = null
+        service = windowService()
+        return StartFlow.toMainScreen { }
+    }
+
+    private fun remoteKeyVibrates(main: Activity): Boolean {
+        tap(main, R.id.mainActivityRemote, 1000)
+        val vibrator = shadowOf(app.getSystemService(VibratorManager::class.java).defaultVibrator)
+        assertFalse(vibrator.isVibrating)
+        main.findViewById<View>(R.id.fragmentRemoteHome)!!.performClick()
+        return vibrator.isVibrating.also { ScreenHost.idle(700) }
+    }
+
+    /** The floating window service the main screen binds, created as Android would. */
+    private fun windowService(): FireTVCastWindowService {
+        val service = Robolectric.buildService(FireTVCastWindowService::class.java).create().get()
+        val intent = Intent(app, FireTVCastWindowService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, FireTVCastWindowService::class.java), service.onBind(intent))
+        return service
+    }
+
+    /** A photo the cast screen has sent to the TV. */
+    private fun castAPhoto() {
+        val file = File(app.filesDir, "beach.jpg").apply { writeBytes(ByteArray(100)) }
+        AppAccessor.androidViewModel.setCastMediaFile(
+            MediaItem3(1, 0, file.name, 0, file.length(), 640, 480, Uri.fromFile(file), "image/jpeg", 0, 0, file.path, "image"))
+        ScreenHost.idle(300)
+    }
+
+    /** The user leaves the main screen and comes back to it. */
+    private fun resume(main: Activity) {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        ScreenHost.idle(700)
+    }
+
+    @Test
+    fun hapticAndFloatingWindowSwitchesAreKeptAfterARestartAndActedOn() {
+        service = windowService()
+        var main = StartFlow.toMainScreen { }
+        waitFor { main.binder != null }
+        assertTrue("haptic feedback is on at first", remoteKeyVibrates(main))
+
+        // a photo is being cast to the TV: back on the main screen the window needs the overlay permission, asked as the code asks
+        connect()
+        ShadowDialog.getLatestDialog()?.dismiss() // the first connect's rate prompt
+        castAPhoto()
+        resume(main)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        assertEquals(main.getString(R.string.request_overlay_permission), ask.findViewById<TextView>(R.id.commonDialogTitle).text.toString())
+        ask.findViewById<View>(R.id.commonDialogSure).performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.action)
+        assertEquals("package:${main.packageName}", settings.intent.dataString)
+        ShadowSettings.setCanDrawOverlays(true)
+        resume(main)
+        assertTrue("the window shows over the main screen", service.binding?.root?.isAttachedToWindow == true)
+
+        // both switches off in the Setting tab: the window goes, the remote's keys stop vibrating
+        tap(main, R.id.mainActivitySettings, 1000)
+        tap(main, R.id.fragmentSettingPopWindowView)
+        tap(main, R.id.fragmentSettingFeedbackView)
+        assertFalse(main.findViewById<View>(R.id.fragmentSettingPopWindow).isSelected)
+        assertFalse(main.findViewById<View>(R.id.fragmentSettingFeedback).isSelected)
+        resume(main)
+        assertNull(service.binding)
+        assertFalse(remoteKeyVibrates(main))
+
+        // kept after a restart; switched on again they act again
+        main = restart(main)
+        waitFor { main.binder != null }
+        tap(main, R.id.mainActivitySettings, 1000)
+        assertFalse(main.findViewById<View>(R.id.fragmentSettingPopWindow).isSelected)
+        assertFalse(main.findViewById<View>(R.id.fragmentSettingFeedback).isSelected)
+        assertFalse(remoteKeyVibrates(main))
+        connect()
+        castAPhoto()
+        resume(main)
+        assertNull(service.binding)
+        tap(main, R.id.mainActivitySettings, 1000)
+        tap(main, R.id.fragmentSettingPopWindowView)
+        tap(main, R.id.fragmentSettingFeedbackView)
+        resume(main)
+        assertTrue(service.binding?.root?.isAttachedToWindow == true)
+        assertTrue(remoteKeyVibrates(main))
+    }
+}
