@@ -196,4 +196,56 @@ class SettingsJobTest {
         assertTrue(service.binding?.root?.isAttachedToWindow == true)
         assertTrue(remoteKeyVibrates(main))
     }
+
+    @Test
+    fun settingRowsSendTheIntentsTheCodeBuilds() {
+        val main = StartFlow.toMainScreen { }
+        tap(main, R.id.mainActivitySettings, 1000)
+        // no mail app, no browser yet: the warning toasts
+        tap(main, R.id.fragmentSettingContactUsView)
+        assertEquals(main.getString(R.string.no_share_app), toastText())
+        tap(main, R.id.fragmentSettingFaqView)
+        assertEquals(main.getString(R.string.no_web_app), toastText())
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        // a browser and a mail app installed
+        val pm = shadowOf(main.packageManager)
+        fun handles(name: String, filter: IntentFilter) {
+            val component = ComponentName("com.example.$name", "$name.Main")
+            pm.addActivityIfNotPresent(component)
+            pm.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        handles("browser", IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addDataScheme("https") })
+        handles("mail", IntentFilter(Intent.ACTION_SEND, "message/rfc822"))
+        handles("chat", IntentFilter(Intent.ACTION_SEND, "text/plain"))
+        fun opens(row: Int): Intent {
+            tap(main, row)
+            return shadowOf(main).nextStartedActivity!!
+        }
+        for ((row, page) in listOf(R.id.fragmentSettingFaqView to "https://vendor.example/PhoneFireTVFAQ",
+                R.id.fragmentSettingPrivacyPolicyView to "http://vendor.example/privacypolicy.html",
+                R.id.fragmentSettingTermsOfUseView to "http://vendor.example/termsofuse.html")) {
+            val web = opens(row)
+            assertEquals(Intent.ACTION_VIEW, web.action)
+            assertEquals(page, web.dataString)
+        }
+        val share = opens(R.id.fragmentSettingShareView)
+        assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+        assertEquals("https://play.google.com/store/apps/details?id=${main.packageName}", share.getStringExtra(Intent.EXTRA_TEXT))
+        val mail = opens(R.id.fragmentSettingContactUsView)
+        assertEquals(Intent.ACTION_SEND to "message/rfc822", mail.action to mail.type)
+        assertEquals(listOf("cs@vendor.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(main.getString(R.string.app_name) + " 1.1.4", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        // VIP: the paywall the code picks for this user
+        val vip = opens(R.id.fire_tv_setting_vip)
+        val expected = ExternalLauncher.getSubscribeIntent(main, OpenTrigger.SETTINGS)!!
+        assertTrue(vip.filterEquals(expected))
+        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) }, vip.extras!!.keySet().associateWith { vip.extras!!.get(it) })
+
+        // restore: the billing library finds no Play Store, nothing to restore, the user stays unpaid
+        tap(main, R.id.fragmentSettingRestoreView)
+        waitFor { toastText() == main.getString(R.string.no_product) }
+        assertEquals(main.getString(R.string.no_product), toastText())
+        assertFalse(AppAccessor.androidViewModel.isPro())
+    }
 }
