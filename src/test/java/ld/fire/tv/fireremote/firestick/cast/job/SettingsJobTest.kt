@@ -25,6 +25,10 @@ import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
 import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
 import ld.fire.tv.fireremote.firestick.cast.service.FireTVCastWindowService
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRate2Dialog
+import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRateDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.willy.ratingbar.BaseRatingBar
 import ld.fire.tv.fireremote.firestick.cast.utils.ClickDebouncer
 import ld.fire.tv.fireremote.firestick.cast.utils.ExternalLauncher
 import androidx.test.platform.app.InstrumentationRegistry
@@ -247,5 +251,41 @@ class SettingsJobTest {
         waitFor { toastText() == main.getString(R.string.no_product) }
         assertEquals(main.getString(R.string.no_product), toastText())
         assertFalse(AppAccessor.androidViewModel.isPro())
+    }
+
+    /** The rate prompts where the code opens them: after the day's first connect and the day's first remote key. */
+    @Test
+    fun rateDialogsSendTwoStarsToFeedbackAndFiveStarsToTheStore() {
+        val main = StartFlow.toMainScreen { }
+        connect()
+        // the new-style dialog (the remote config's default); Robolectric shows no dialog window, so its intro
+        // animation does not run and the stars are tapped where they will show
+        val rate2 = ShadowDialog.getLatestDialog() as FireTVRate2Dialog
+        val stars = rate2.findViewById<ViewGroup>(R.id.ratingBar)!!
+        stars.getChildAt(1).performClick()
+        ScreenHost.idle(1000)
+        assertEquals(main.getString(R.string.fire_tv_rate_1_3_star), toastText())
+        assertTrue(rate2.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+        stars.getChildAt(4).performClick()
+        waitFor { !rate2.isShowing }
+        val store = shadowOf(main).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW to "market://details?id=${main.packageName}", store.action to store.dataString)
+        assertEquals("com.android.vending", store.`package`)
+        assertFalse("the store page once a day", AppAccessor.androidViewModel.canGooglePlayAppReview())
+
+        // the old-style dialog on the day's first remote key: 5 stars by default, confirmed
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("fire_android_new_review_style" to false))
+        tap(main, R.id.mainActivityRemote, 1000)
+        tap(main, R.id.fragmentRemoteHome, 1500)
+        val rate = ShadowDialog.getLatestDialog() as FireTVRateDialog
+        assertTrue(rate.isShowing)
+        assertEquals(5f, rate.findViewById<BaseRatingBar>(R.id.ratingBar)!!.rating)
+        rate.findViewById<View>(R.id.rateDialogSure)!!.performClick()
+        ScreenHost.idle(700)
+        assertFalse(rate.isShowing)
+        assertEquals(main.getString(R.string.fire_tv_rate_4_5_star), toastText())
+        assertNull("no second store page today", shadowOf(main).nextStartedActivity?.takeIf { it.dataString?.startsWith("market:") == true })
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("fire_android_new_review_style" to true))
     }
 }
