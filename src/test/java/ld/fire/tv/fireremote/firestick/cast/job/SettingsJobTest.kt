@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -24,6 +25,7 @@ import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
 import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
 import ld.fire.tv.fireremote.firestick.cast.service.FireTVCastWindowService
+import ld.fire.tv.fireremote.firestick.cast.service.SsdpDiscoveryService
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRate2Dialog
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRateDialog
@@ -52,6 +54,8 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import standin.FireTvStandIn
 import java.io.File
+import java.security.Permission
+import java.util.Locale
 
 /** The Setting tab's switches and rows, the rate dialogs, exit, Wi-Fi state and a language change, from the start. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -287,5 +291,79 @@ class SettingsJobTest {
         assertEquals(main.getString(R.string.fire_tv_rate_4_5_star), toastText())
         assertNull("no second store page today", shadowOf(main).nextStartedActivity?.takeIf { it.dataString?.startsWith("market:") == true })
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("fire_android_new_review_style" to true))
+    }
+
+    @Test
+    fun backAsksToExitAndALanguageChangeExitsTheApp() {
+        var main = StartFlow.toMainScreen { }
+        main.onBackPressedDispatcher.onBackPressed()
+        ScreenHost.idle(500)
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit.isShowing && !main.isFinishing)
+        assertEquals(main.getString(R.string.exit_program), exit.findViewById<TextView>(R.id.commonDialogTitle)!!.text.toString())
+        exit.findViewById<View>(R.id.commonDialogSure)!!.performClick()
+        assertTrue(main.isFinishing)
+
+        // the system language changes while the app runs: every screen closes and the process exits
+        main = StartFlow.toMainScreen { }
+        val exits = mutableListOf<Int>()
+        val locale = Locale.getDefault()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) { exits += status; throw SecurityException("exit $status") }
+        })
+        try {
+            Locale.setDefault(Locale.FRENCH)
+            app.onConfigurationChanged(Configuration(app.resources.configuration).apply { setLocale(Locale.FRENCH) })
+        } finally {
+            System.setSecurityManager(null)
+            Locale.setDefault(locale)
+        }
+        assertTrue(exits.isNotEmpty() && exits.all { it == 0 })
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun wifiOffAndOnStopsAndStartsDiscoveryAndShowsTheNoWifiStates() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        // the UPnP search service stays unbound here (its SDK stand-in needs a real network)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, SsdpDiscoveryService::class.java))
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as Android: only a crash of the service does
+        fun wifi(on: Boolean) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+            @Suppress("DEPRECATION") app.getSystemService(WifiManager::class.java).isWifiEnabled = on
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE,
+                if (on) WifiManager.WIFI_STATE_ENABLED else WifiManager.WIFI_STATE_DISABLED))
+            ScreenHost.idle(500)
+        }
+        val main = StartFlow.toMainScreen { }
+        val discovery = AppAccessor.discovery
+        wifi(true)
+        waitFor { discovery.isStarted.get() }
+        assertTrue("the main screen starts discovery on Wi-Fi", discovery.isStarted.get())
+        connect()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        // the connect screen (Remote tab's title) and the mirror screen (Cast tab) are open
+        tap(main, R.id.mainActivityRemote, 1000)
+        tap(main, R.id.fragmentRemoteConnect)
+        val connectScreen = ScreenHost.follow(main, millis = 1000)!!.get()
+        tap(main, R.id.mainActivityCast, 1000)
+        tap(main, R.id.fragmentCastMirror)
+        val mirror = ScreenHost.follow(main, millis = 1000)!!.get()
+        assertFalse(connectScreen.findViewById<View>(R.id.layout_connect_no_wifi)!!.isShown)
+
+        wifi(false)
+        assertFalse("discovery stops", discovery.isStarted.get())
+        assertTrue(connectScreen.findViewById<View>(R.id.layout_connect_no_wifi)!!.isShown)
+        assertTrue(mirror.isFinishing)
+        assertEquals(main.getString(R.string.please_connect_wireless_network), toastText())
+        assertNull("the TV is dropped", AppAccessor.androidViewModel.device.value)
+
+        wifi(true)
+        assertFalse(connectScreen.findViewById<View>(R.id.layout_connect_no_wifi)!!.isShown)
+        waitFor { discovery.isStarted.get() }
+        assertTrue(discovery.isStarted.get())
     }
 }

@@ -294,7 +294,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
     private fun FragmentRemoteBinding.fitButtonSize(imageButton: AppCompatImageButton, drawableId: Int) {
         val view = ViewTreeObserver.OnGlobalLayoutListener {
             val measuredHeight = imageButton.measuredHeight
-            val drawable = ResourcesCompat.getDrawable(resources, drawableId, null)
+            val drawable = ResourcesCompat.getDrawable(imageButton.resources, drawableId, null)
             drawable?.setBounds(0, 0, measuredHeight, measuredHeight)
             imageButton.setImageDrawable(drawable)
         }
