@@ -68,8 +68,15 @@ class SettingsJobTest {
     @Before
     fun start() {
         stopKoin()
+        // a new process: an earlier test's view model and discovery (statics of the app class) are gone
+        FireTVApplication.viewModel = null
+        FireTVApplication.discovery = null
         ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         tv.start()
+        // the UPnP search service stays unbound here (its SDK stand-in needs a real network); unbinding calls
+        // no onServiceDisconnected, as on Android
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, SsdpDiscoveryService::class.java))
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         HttpClient.hostMapper = { host, port ->
             if (host != "127.0.0.1") null else when (port) {
                 8080 -> host to tv.apiPort
@@ -81,6 +88,10 @@ class SettingsJobTest {
 
     @After
     fun stop() {
+        // the app's discovery outlives the test: stop it and let its teardown run while this test's host does
+        FireTVApplication.discovery?.stopScan()
+        ScreenHost.idle(3500)
+        FireTVApplication.discovery = null
         HttpClient.hostMapper = null
         tv.stop()
         stopKoin()
@@ -326,9 +337,6 @@ class SettingsJobTest {
     @Test
     fun wifiOffAndOnStopsAndStartsDiscoveryAndShowsTheNoWifiStates() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
-        // the UPnP search service stays unbound here (its SDK stand-in needs a real network)
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, SsdpDiscoveryService::class.java))
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as Android: only a crash of the service does
         fun wifi(on: Boolean) {
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
