@@ -20,6 +20,7 @@ import app.dlna.OpenTrigger
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import http.HttpClient
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
+import ld.fire.tv.fireremote.firestick.cast.utils.FormatUtils
 import ld.fire.tv.fireremote.firestick.cast.FireTVApplication
 import ld.fire.tv.fireremote.firestick.cast.R
 import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
@@ -40,7 +41,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -270,10 +270,14 @@ class SettingsJobTest {
     }
 
     /** The rate prompts where the code opens them: after the day's first connect and the day's first remote key. */
-    // passes alone; after the other tests of this class no prompt shows on connect (state left across tests, not found yet)
-    @Ignore("order-dependent: passes alone (-Dtest=SettingsJobTest#rateDialogs*)")
     @Test
     fun rateDialogsSendTwoStarsToFeedbackAndFiveStarsToTheStore() {
+        // the app's preference caches are statics: an earlier test's connects and keys of today are still in them
+        val day = FormatUtils.getNowDay()
+        AppAccessor.getCacheUtil("FireTVSetting").run {
+            listOf("has_connect_device_", "showGoogleRate", "GooglePlayAppReview", "hasRemoteRate", "hasCastSuccess").forEach { put(it + day, false) }
+            put("remoteCount$day", 0L)
+        }
         val main = StartFlow.toMainScreen { }
         connect()
         // the new-style dialog (the remote config's default); Robolectric shows no dialog window, so its intro
