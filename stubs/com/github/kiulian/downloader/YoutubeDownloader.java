@@ -1,6 +1,7 @@
 // Stand-in for the java-youtube-downloader library's YoutubeDownloader (served only by JitPack, not by
 // a registry): the called members only. It fetches the watch page it is given and reads the stream
 // addresses that the page's own player response carries; addresses that need a signature are skipped.
+// Tests and runs may point it at a loopback site with RequestVideoInfo.site.
 package com.github.kiulian.downloader;
 
 import com.github.kiulian.downloader.downloader.YoutubeCallback;

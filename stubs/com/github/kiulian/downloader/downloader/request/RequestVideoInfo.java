@@ -5,6 +5,9 @@ import com.github.kiulian.downloader.downloader.YoutubeCallback;
 import com.github.kiulian.downloader.model.videos.VideoInfo;
 
 public class RequestVideoInfo {
+    /** Where watch pages are fetched: the video site; only tests and runs point it at a loopback stand-in. */
+    public static volatile String site = "https://www.youtube.com";
+
     private final String videoId;
     private YoutubeCallback<VideoInfo> callback;
 
@@ -22,6 +25,6 @@ public class RequestVideoInfo {
     }
 
     public String getWatchUrl() {
-        return "https://www.youtube.com/watch?v=" + videoId;
+        return site + "/watch?v=" + videoId;
     }
 }

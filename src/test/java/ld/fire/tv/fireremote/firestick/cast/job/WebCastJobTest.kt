@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
+import com.github.kiulian.downloader.downloader.request.RequestVideoInfo
 import fi.iki.elonen.NanoHTTPD
 import http.HttpClient
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
@@ -62,12 +63,19 @@ import kotlin.concurrent.thread
 class WebCastJobTest {
     private val tv = FireTvStandIn("TV", listOf(FireTvStandIn.App("best.ldyt.fire.receiver", "Receiver")))
     private val receiver = ReceiverStandIn().startServer()
-    /** A site on loopback: a page with two videos and an image, and the media it names. */
+    /**
+     * A site on loopback: a page with two videos and an image, the media it names, and the video site's watch page
+     * (its player response: one plain stream on this site and one that needs a signature).
+     */
     private val site = object : NanoHTTPD("127.0.0.1", 0) {
         override fun serve(session: IHTTPSession): Response = if (session.uri == "/clips.html")
             newFixedLengthResponse(Response.Status.OK, "text/html", "<html><head><title>Clips</title></head><body>" +
                 "<video src=\"/media/one.mp4\"></video><video src=\"http://127.0.0.1:$listeningPort/media/two.mp4\"></video>" +
                 "<img src=\"media/cat.jpg\"></body></html>")
+        else if (session.uri == "/watch" && session.parms["v"] == "clip1")
+            newFixedLengthResponse(Response.Status.OK, "text/html", "<html><body><script>var ytInitialPlayerResponse = " +
+                "{\"videoDetails\":{\"title\":\"Clip\"},\"streamingData\":{\"formats\":[{\"signatureCipher\":\"s=AB&url=x\"}," +
+                "{\"url\":\"http://127.0.0.1:$listeningPort/media/clip.mp4\",\"qualityLabel\":\"360p\",\"width\":640,\"height\":360}]}};</script></body></html>")
         else newFixedLengthResponse(Response.Status.OK, "video/mp4", "x".repeat(2048))
     }.apply { start(NanoHTTPD.SOCKET_READ_TIMEOUT, true) }
     private val page get() = "http://127.0.0.1:${site.listeningPort}/clips.html"
@@ -86,6 +94,7 @@ class WebCastJobTest {
     @After
     fun stop() {
         HttpClient.hostMapper = null
+        RequestVideoInfo.site = videoSite
         tv.stop(); receiver.stop(); site.stop()
         stopKoin()
         FireTVApplication.viewModel = found.first; FireTVApplication.discovery = found.second
@@ -97,6 +106,7 @@ class WebCastJobTest {
      * statics: each test starts them as a new process does, and leaves them to the next test class as found.
      */
     private val found = FireTVApplication.viewModel to FireTVApplication.discovery
+    private val videoSite = RequestVideoInfo.site
     private val lastClick = ClickDebouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
     private val foundClick = lastClick.getLong(null)
     private fun newProcess() {
@@ -186,6 +196,23 @@ class WebCastJobTest {
             assertTrue(dialog.isShowing)
         }
         assertEquals(listOf(page), AppAccessor.androidViewModel.favoriteWebs.value!!.map { it.address })
+    }
+
+    @Test
+    fun aWatchPageGoesThroughTheExtractorAndItsStreamCasts() {
+        RequestVideoInfo.site = "http://127.0.0.1:${site.listeningPort}" // the video site's watch pages, on loopback
+        val web = open(startConnected(), "https://www.youtube.com/watch?v=clip1&t=5")
+        val view = web.binding!!.webView
+        shadowOf(view).webViewClient.onPageStarted(view, shadowOf(view).lastLoadedUrl, null)
+        waitFor { web.binding!!.webCastCast.isEnabled }
+        web.binding!!.webCastCast.performClick()
+        ScreenHost.idle(300)
+        val links = web.binding!!.webCastLinks.webCastLinkRecycler
+        val stream = "http://127.0.0.1:${site.listeningPort}/media/clip.mp4"
+        assertEquals(listOf(stream), texts(links))
+        rows(links)[0].performClick()
+        waitFor { receiver.fetchedBytes.isNotEmpty() }
+        assertEquals(listOf(stream), receiver.castUrls)
     }
 
     /** The start chain, then the stand-in TV paired by PIN and the receiver found on it, as discovery hands it over. */
