@@ -272,9 +272,10 @@ class SettingsJobTest {
     /** The rate prompts where the code opens them: after the day's first connect and the day's first remote key. */
     @Test
     fun rateDialogsSendTwoStarsToFeedbackAndFiveStarsToTheStore() {
-        // the app's preference caches are statics: an earlier test's connects and keys of today are still in them
+        // the app's preference caches are statics: an earlier test's first-open day, connects and keys are in them
         val day = FormatUtils.getNowDay()
         AppAccessor.getCacheUtil("FireTVSetting").run {
+            put("first_open_day", day.toInt())
             listOf("has_connect_device_", "showGoogleRate", "GooglePlayAppReview", "hasRemoteRate", "hasCastSuccess").forEach { put(it + day, false) }
             put("remoteCount$day", 0L)
         }
