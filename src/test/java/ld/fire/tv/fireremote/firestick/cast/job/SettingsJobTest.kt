@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.job
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -14,7 +15,11 @@ import android.os.VibratorManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import app.dlna.MediaItem3
 import app.dlna.OpenTrigger
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
@@ -27,7 +32,10 @@ import ld.fire.tv.fireremote.firestick.cast.host.ScreenHost
 import ld.fire.tv.fireremote.firestick.cast.host.StartFlow
 import ld.fire.tv.fireremote.firestick.cast.service.FireTVCastWindowService
 import ld.fire.tv.fireremote.firestick.cast.service.SsdpDiscoveryService
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.cast.CastFileActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.main.FireTVMainActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastSearchActivity
+import ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast.WebCastWebActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRate2Dialog
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVRateDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -108,13 +116,13 @@ class SettingsJobTest {
         ScreenHost.idle(millis)
     }
 
-    private fun toastText(): String {
+    private fun toastText(toast: Toast? = ShadowToast.getLatestToast()): String {
         val out = StringBuilder()
         fun walk(v: View) {
             if (v is TextView) out.append(v.text)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        ShadowToast.getLatestToast()?.view?.let(::walk)
+        toast?.view?.let(::walk)
         return out.toString()
     }
 
@@ -367,13 +375,31 @@ class SettingsJobTest {
         tap(main, R.id.mainActivityCast, 1000)
         tap(main, R.id.fragmentCastMirror)
         val mirror = ScreenHost.follow(main, millis = 1000)!!.get()
+        shadowOf(mirror).nextStartedActivity // its notification permission request, left unanswered
+        // the cast-file screen (photo tile, media permissions granted) and the web-cast screen (search bar, a search)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        tap(main, R.id.fragmentCastPhoto, 1000)
+        // the full-screen ad the code shows first, closed by the user
+        (main.supportFragmentManager.findFragmentByTag("FullNativeDialog") as? DialogFragment)?.dismiss()
+        ScreenHost.idle(500)
+        val castFile = ScreenHost.follow(main, millis = 1000)!!.get() as CastFileActivity
+        tap(main, R.id.cast_web_address)
+        val search = ScreenHost.follow(main, millis = 500)!!.get() as WebCastSearchActivity
+        search.findViewById<EditText>(R.id.titleEdit).apply { setText("kittens"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        ScreenHost.idle(300)
+        val web = ScreenHost.follow(search, millis = 500)!!.get() as WebCastWebActivity
+        assertFalse(castFile.isFinishing || web.isFinishing)
+        val toasts = shadowOf(app).shownToasts.size
         assertFalse(connectScreen.findViewById<View>(R.id.layout_connect_no_wifi)!!.isShown)
 
         wifi(false)
         assertFalse("discovery stops", discovery.isStarted.get())
         assertTrue(connectScreen.findViewById<View>(R.id.layout_connect_no_wifi)!!.isShown)
-        assertTrue(mirror.isFinishing)
-        assertEquals(main.getString(R.string.please_connect_wireless_network), toastText())
+        assertTrue(mirror.isFinishing && castFile.isFinishing && web.isFinishing)
+        // the mirror and cast-file screens each say so as they close; the web screen goes back silently
+        val noWifi = main.getString(R.string.please_connect_wireless_network)
+        assertEquals(listOf(noWifi, noWifi), shadowOf(app).shownToasts.drop(toasts).map { toastText(it) })
         assertNull("the TV is dropped", AppAccessor.androidViewModel.device.value)
 
         wifi(true)
