@@ -187,6 +187,7 @@ class ConnectJobTest {
         row.performClick()
         ScreenHost.idle(700)
         val ask = ShadowDialog.getLatestDialog()
+        assertEquals("Connect to Living room?", ask.findViewById<TextView>(R.id.dialogTitle)!!.text.toString())
         ask.findViewById<View>(R.id.autoConnectSwitch)!!.performClick()
         ask.findViewById<View>(R.id.dialogSure)!!.performClick()
         waitFor { connect.pinDialog?.isShowing == true && tv.shownPin != null }
