@@ -207,6 +207,12 @@ class RemoteJobTest {
         waitFor { tv.received.size >= 3 && tv.received.last() == "action:backspace" }
         assertEquals(listOf("text:h", "text:i", "action:backspace"),
             tv.received.filter { it.startsWith("text:") || it.startsWith("action:") })
+        // a letter typed twice in a row ("77") reaches the TV twice
+        edit.text!!.clear()
+        edit.append("7")
+        edit.append("7")
+        waitFor { tv.received.count { it == "text:7" } >= 2 }
+        assertEquals(listOf("text:7", "text:7"), tv.received.filter { it == "text:7" })
         // with the queue empty the drain loop waits for work: no thread is left running it
         ScreenHost.idle(300)
         assertTrue(Thread.getAllStackTraces().values.none { stack -> stack.any { it.methodName == "runQueue" } })

@@ -13,9 +13,9 @@ class KeybordTextWatcher(private val activity: KeybordActivity) : TextWatcher {
         val s = s?.toString() ?: ""
 
         if (beforeText.length < s.length) {
-            // Example: "ab" changed to "abc" sends "c". Every occurrence of the old text is
-            // stripped, not just a prefix.
-            val newString = s.replace(beforeText, "")
+            // Example: "ab" changed to "abc" sends "c". Only the first occurrence of the old text
+            // is stripped, so "7" changed to "77" sends the second "7".
+            val newString = s.replaceFirst(beforeText, "")
             activity.enterChar(newString)
 
         } else {
