@@ -204,6 +204,9 @@ class CastJobTest {
         ScreenHost.idle(600)
         main.findViewById<View>(tile).performClick()
         ScreenHost.idle(1000)
+        // the full-screen ad the code may show first (when one has loaded), closed by the user
+        ((main as FireTVMainActivity).supportFragmentManager.findFragmentByTag("FullNativeDialog") as? androidx.fragment.app.DialogFragment)?.dismiss()
+        ScreenHost.idle(500)
         val screen = ScreenHost.follow(main, millis = 1500)!!
         started += { screen.pause().stop().destroy() }
         return screen.get() as CastFileActivity

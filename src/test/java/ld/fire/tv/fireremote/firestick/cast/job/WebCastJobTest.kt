@@ -172,8 +172,23 @@ class WebCastJobTest {
         val main = startConnected()
         val web = open(main, page)
         loadPage(web)
-        web.binding!!.webCastFav.performClick()
-        waitFor { web.binding!!.webCastFav.isSelected }
+        // an unpaid user (Remote Config limits web cast) is sent to the paywall and nothing is saved
+        val star = web.binding!!.webCastFav
+        while (shadowOf(web).nextStartedActivity != null) Unit
+        star.performClick()
+        ScreenHost.idle(1000)
+        assertTrue(shadowOf(web).nextStartedActivity!!.component!!.className.contains(".ui.activity.subscribe."))
+        assertFalse(star.isSelected)
+        // a pro user saves it; a second tap removes it, a third saves it again
+        AppAccessor.androidViewModel._isUserPro.value = true
+        star.performClick()
+        waitFor { star.isSelected }
+        star.performClick()
+        waitFor { !star.isSelected }
+        assertTrue(AppAccessor.androidViewModel.favoriteWebs.value!!.isEmpty())
+        star.performClick()
+        waitFor { star.isSelected }
+        AppAccessor.androidViewModel._isUserPro.value = null
         web.finish()
         ScreenHost.idle(500)
 

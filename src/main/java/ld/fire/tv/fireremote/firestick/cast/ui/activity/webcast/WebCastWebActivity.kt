@@ -281,8 +281,9 @@ class WebCastWebActivity : BaseActivity() {
                 val base64 = webView.favicon?.let {
                     bitmapToBase64(it)
                 }.orEmpty()
+                // the star's full tap: removes a saved site, else the add event and the web-cast gate
                 lifecycleScope.launch(Dispatchers.IO) {
-                    AppAccessor.androidViewModel.updateFavoriteWeb(base64, url, title)
+                    WebFavToggleAction(this@WebCastWebActivity, url, base64, title)()
                 }
             }
         }
