@@ -177,7 +177,7 @@ class WebCastJobTest {
         while (shadowOf(web).nextStartedActivity != null) Unit
         star.performClick()
         ScreenHost.idle(1000)
-        assertTrue(shadowOf(web).nextStartedActivity!!.component!!.className.contains(".ui.activity.subscribe."))
+        assertTrue(shadowOf(web).nextStartedActivity?.component?.className.orEmpty().contains(".ui.activity.subscribe."))
         assertFalse(star.isSelected)
         // a pro user saves it; a second tap removes it, a third saves it again
         AppAccessor.androidViewModel._isUserPro.value = true
