@@ -328,8 +328,11 @@ class SettingsJobTest {
         val exit = ShadowDialog.getLatestDialog()
         assertTrue(exit.isShowing && !main.isFinishing)
         assertEquals(main.getString(R.string.exit_program), exit.findViewById<TextView>(R.id.commonDialogTitle)!!.text.toString())
-        exit.findViewById<View>(R.id.commonDialogSure)!!.performClick()
-        assertTrue(main.isFinishing)
+        // Cancel closes the question and the user stays (Sure ends the process, so it is not tapped here)
+        exit.findViewById<View>(R.id.commonDialogCancel)!!.performClick()
+        ScreenHost.idle(300)
+        assertFalse(exit.isShowing || main.isFinishing)
+        main.finish()
 
         // the system language changes while the app runs: every screen closes and the process exits
         main = StartFlow.toMainScreen { }

@@ -45,7 +45,6 @@ import ld.fire.tv.fireremote.firestick.cast.service.FireDeviceScanner
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.base.BaseActivity
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.mirror.MirrorActivity2
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTVCommonDialog
-import ld.fire.tv.fireremote.firestick.cast.ui.dialog.CommonDialogListener
 import ld.fire.tv.fireremote.firestick.cast.ui.dialog.FireTvSuccessToast
 import ld.fire.tv.fireremote.firestick.cast.utils.AppLogger
 import ld.fire.tv.fireremote.firestick.cast.utils.AdImpressionReporter
@@ -129,8 +128,8 @@ class FireTVMainActivity : BaseActivity() {
             BindCastServiceIoLambda(this@FireTVMainActivity).run()
         }
 
-        // Back never closes the activity directly; only the dialog's confirm button calls
-        // finish().
+        // Back never closes the activity directly: the dialog's Cancel dismisses it, its confirm
+        // button closes every screen and ends the process (DialogActionListener).
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 exitDialog.show()
@@ -283,14 +282,7 @@ class FireTVMainActivity : BaseActivity() {
 
     private val exitDialog: FireTVCommonDialog by lazy {
         FireTVCommonDialog(this, resources.getString(R.string.exit_program))
-            .addListener(object : CommonDialogListener {
-                override fun onSure(dialog: FireTVCommonDialog) {
-                    finish()
-                }
-
-                override fun onCancel(dialog: FireTVCommonDialog) {
-                }
-            }).apply {
+            .addListener(DialogActionListener(this)).apply {
                 setOnDismissListener { }
             }
     }
