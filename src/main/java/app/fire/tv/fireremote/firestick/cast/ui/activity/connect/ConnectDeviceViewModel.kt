@@ -157,7 +157,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
             AdImpressionReporter.reportClingDevice(
                 upnpDevices
             )
-            model._devices.postValue(deviceList)
+            model._devices.value = deviceList
         }
 
         private fun mergeFireDevices(
@@ -226,7 +226,7 @@ class ConnectDeviceViewModel(fireTVViewModel: FireTVViewModel) : ViewModel() {
                 deviceList.remove(it)
             }
             deviceList.addAll(newDevices)
-            model._devices.postValue(deviceList)
+            model._devices.value = deviceList
         }
     }
 }
