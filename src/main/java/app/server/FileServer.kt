@@ -82,7 +82,7 @@ class FileServer internal constructor(
             if (lastByte == null || lastByte < startRange || lastByte == Long.MAX_VALUE) {
                 return rangeNotSatisfiable(totalBytes, inputStream)
             }
-            endRange = lastByte + 1
+            endRange = (lastByte + 1).let { if (totalBytes >= 0) it.coerceAtMost(totalBytes) else it }
         }
         if (endRange == Long.MAX_VALUE) {
             // An open range serves at most 10 MB. For example, "bytes=0-" on a 30 MB file serves
