@@ -24,7 +24,7 @@ public final class ProgressTask implements Runnable {
     }
 
     // The value read here is the one compared with, and later stored as, the last position.
-    long currentPos = owner.getDuration();
+    long currentPos = owner.getPosition();
     // Long.MIN_VALUE means no earlier sample, so the first tick only records a position and never
     // flags buffering.
     if (currentPos > 0 && owner.isPlaying() && PlayerHandler.getLastPosition(owner) != Long.MIN_VALUE) {
