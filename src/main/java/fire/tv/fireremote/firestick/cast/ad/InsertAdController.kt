@@ -108,7 +108,7 @@ object InsertAdController {
      * 订阅页面
      */
     fun afterEnterSubscribe(activity: WeakReference<Activity>, action: () -> Unit) {
-        showInsertAd(activity, AdPlacement.afterEnterSubscribe)
+        showInsertAd(activity, AdPlacement.afterEnterSubscribe, action)
     }
 
     /**
