@@ -76,10 +76,10 @@ object NativeAdManager {
         if(reloadJob!=null&& reloadJob!!.isActive){
             reloadJob?.cancel()
         }
-        // The loop body runs on Dispatchers.IO, so loadNativeAd and unableToLoadAd are called off
+        // The loop body runs on Dispatchers.Main, so loadNativeAd and unableToLoadAd are called on
         // the main thread here. It uses the listener captured at line 57, not whatever listener is
         // set later.
-        reloadJob = scope.launch(Dispatchers.IO) {
+        reloadJob = scope.launch(Dispatchers.Main) {
             // canRetry always returns true, so this loop stops only when the job is cancelled by
             // the next startReload call.
             while (canRetry()) {
