@@ -121,12 +121,12 @@ class FireTVCastWindowService : LifecycleService() {
                 // only for an attached window. Dropping binding and animator makes the next
                 // showWindow inflate a fresh view.
                 if (binding?.root?.windowToken != null) {
-                    val windowManager = binder.activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                    val windowManager = (binder.activity ?: this@FireTVCastWindowService).getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     windowManager.removeView(binding?.root)
                     binding = null
                     animator = null
                 }
-            } else {
+            } else if (binding?.root?.windowToken == null) {
                 showWindow()
             }
         }
