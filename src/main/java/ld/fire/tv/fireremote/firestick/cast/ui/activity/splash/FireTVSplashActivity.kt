@@ -86,29 +86,33 @@ class FireTVSplashActivity : BaseActivity() {
     }
 
     fun adGoogle() {
-        val mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
-        mBridgeSDK.setConsentStatus(application, 1)
-        mBridgeSDK.setDoNotTrackStatus(false)
-        val mp = MetaData(application)
-//Set User's consent status - for GDPR
-        mp.set("gdpr.consent", true)
-        mp.commit()
-        val myMetaData = MetaData(application)
-        myMetaData["privacy.consent"] = true
-        myMetaData.commit()
-//Pass User consent
-        IronSource.setConsent(true)
-        IronSource.setMetaData("do_not_sell","true");
-        VunglePrivacySettings
-            .setGDPRStatus(true, "v1.0.0")
-        VunglePrivacySettings.setCCPAStatus(true)
         // Must be assigned before initGdpr, which reads this lateinit field and would throw if it
         // were unset.
         googleMobileAdsConsentManager =
             ConsentManager.getInstance(applicationContext)
+        applyNetworkConsent(googleMobileAdsConsentManager.canRequestAds)
         initGdpr()
         // consent given on an earlier run lets ads start at once; otherwise initGdpr's callback starts them
         if (googleMobileAdsConsentManager.canRequestAds) initializeMobileAdsSdk()
+    }
+
+    private fun applyNetworkConsent(granted: Boolean) {
+        val mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+        mBridgeSDK.setConsentStatus(application, if (granted) 1 else 0)
+        mBridgeSDK.setDoNotTrackStatus(!granted)
+        val mp = MetaData(application)
+//Set User's consent status - for GDPR
+        mp.set("gdpr.consent", granted)
+        mp.commit()
+        val myMetaData = MetaData(application)
+        myMetaData["privacy.consent"] = granted
+        myMetaData.commit()
+//Pass User consent
+        IronSource.setConsent(granted)
+        IronSource.setMetaData("do_not_sell","true");
+        VunglePrivacySettings
+            .setGDPRStatus(granted, "v1.0.0")
+        VunglePrivacySettings.setCCPAStatus(granted)
     }
 
     /**
@@ -144,6 +148,7 @@ class FireTVSplashActivity : BaseActivity() {
                 // Release builds only: AppLovin do-not-sell is the inverse of canRequestAnyAds.
                 AppLovinPrivacySettings.setDoNotSell(!googleMobileAdsConsentManager.canRequestAnyAds(),this)
             }
+            applyNetworkConsent(googleMobileAdsConsentManager.canRequestAds)
             if (googleMobileAdsConsentManager.canRequestAnyAds()) {
                 lifecycleScope.launch {
                     AppAccessor.initAdmob()
