@@ -45,12 +45,14 @@ class WebCastSearchActivity : BaseActivity() {
             )
             // A hardware Enter saves the query to history, opens the web view and closes this
             // screen.
-            it.titleEdit.setOnKeyListener { _: View?, keyCode: Int, _: KeyEvent? ->
+            it.titleEdit.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent? ->
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     val search = it.titleEdit.text.toString()
-                    fireTVViewModel.upOrInsertSearchHistory(search)
-                    launchWeb(search)
-                    finish()
+                    if (event?.action == KeyEvent.ACTION_DOWN && search.isNotEmpty()) {
+                        fireTVViewModel.upOrInsertSearchHistory(search)
+                        launchWeb(search)
+                        finish()
+                    }
                     true
                 } else false
             }
