@@ -133,6 +133,8 @@ class FireTVCommonDialog(
         binding.commonDialogCancel.setOnClickListener { handleCancelClick(it) }
         binding.commonDialogSure2.setOnClickListener { handleSure2Click(it) }
         binding.commonDialogSure.setOnClickListener { handleSureClick(it) }
+        binding.commonDialogSure3.setOnClickListener { handleSureClick(it) }
+        binding.commonDialogCancel3.setOnClickListener { handleCancelClick(it) }
     }
 
     /**
@@ -193,7 +195,7 @@ class FireTVCommonDialog(
      * 是否展示广告
      */
     fun showAD(show: Boolean): FireTVCommonDialog {
-        binding.commonDialogAd.visibility = if (show) View.INVISIBLE else View.GONE
+        binding.commonDialogAd.visibility = if (show) View.VISIBLE else View.GONE
         return this
     }
 
