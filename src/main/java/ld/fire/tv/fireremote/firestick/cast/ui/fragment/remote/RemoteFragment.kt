@@ -114,7 +114,6 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
             }
             if (event.action == MotionEvent.ACTION_UP) {
                 v.isSelected = false
-                v.performClick()
             }
             false
         }
@@ -289,10 +288,12 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Makes the icon square, sized to the button's measured height. Example: a button 120 px tall
-     * gets 120x120 icon bounds. The listener stays registered, so this runs on every layout pass.
+     * gets 120x120 icon bounds. The listener removes itself after the first layout pass.
      */
     private fun FragmentRemoteBinding.fitButtonSize(imageButton: AppCompatImageButton, drawableId: Int) {
-        val view = ViewTreeObserver.OnGlobalLayoutListener {
+        lateinit var view: ViewTreeObserver.OnGlobalLayoutListener
+        view = ViewTreeObserver.OnGlobalLayoutListener {
+            imageButton.viewTreeObserver.removeOnGlobalLayoutListener(view)
             val measuredHeight = imageButton.measuredHeight
             val drawable = ResourcesCompat.getDrawable(imageButton.resources, drawableId, null)
             drawable?.setBounds(0, 0, measuredHeight, measuredHeight)
@@ -511,7 +512,7 @@ class RemoteFragment : BaseFragment(), View.OnClickListener {
             )
             fitButtonSize(
                 imageButton = fragmentRemoteStateChange,
-                drawableId = R.mipmap.fire_tv_remote_switch_remote
+                drawableId = if (viewModel.touchModel.value == true) R.mipmap.fire_tv_remote_switch_touch else R.mipmap.fire_tv_remote_switch_remote
             )
             fitButtonSize(
                 imageButton = fragmentRemoteBack,
