@@ -145,14 +145,14 @@ class SettingFragment : BaseFragment() {
             adView.adListener = object : AdListener() {
                 // The placeholder animation stays visible until the banner has content.
                 override fun onAdLoaded() {
-                    this@SettingFragment.binding.fragmentSettingAdLottie.visibility =
+                    this@SettingFragment._binding?.fragmentSettingAdLottie?.visibility =
                         View.GONE
                 }
 
                 // A closed banner is hidden and the placeholder animation takes its place again.
                 override fun onAdClosed() {
                     adView.visibility = View.GONE
-                    this@SettingFragment.binding.fragmentSettingAdLottie.visibility =
+                    this@SettingFragment._binding?.fragmentSettingAdLottie?.visibility =
                         View.VISIBLE
                 }
             }
