@@ -79,7 +79,12 @@ object MediaThumbnails {
             for (i in 0 until maxIndex) {
                 if (type == "audio") {
                     // 判断为音频类型时，使用 MediaMetadataRetriever 获取专辑封面
-                   var  bitmap = getAudioAlbumArt(context,urls[i])
+                   var  bitmap = try {
+                       getAudioAlbumArt(context, urls[i])
+                   } catch (e: RuntimeException) {
+                       e.printStackTrace()
+                       null
+                   }
                     if (bitmap==null){
                         //使用默认图片
                         bitmap = BitmapFactory.decodeResource(context.resources, resId)
