@@ -12,9 +12,12 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import okhttp3.OkHttpClient
 import java.io.InputStream
+import java.security.KeyStore
 import java.security.SecureRandom
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 @GlideModule
@@ -30,10 +33,12 @@ class MyAppGlideModule : AppGlideModule() {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // 创建一个不验证https证书链的trustManager
-        val trustAllManager = http.HttpClient.trustAllManager
+        // 使用系统默认的trustManager校验https证书链
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
+        val trustAllManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
 
-        //一个不验证任何证书也不验证证书链的TrustManager
+        //系统默认的校验证书及证书链的TrustManager
         val trustAllCertificates = arrayOf<TrustManager>(trustAllManager)
 
         //通过SSLContext.getInstance创建SSLContext对象，获取SSL协议的SSLContext对象;
@@ -44,8 +49,8 @@ class MyAppGlideModule : AppGlideModule() {
             sslContext.init(null, trustAllCertificates, SecureRandom())
             val trustAllBuilder = OkHttpClient.Builder()
                 .sslSocketFactory(sslContext.socketFactory, trustAllCertificates[0] as X509TrustManager)
-                // 对所有hostname不做校验
-                .hostnameVerifier { _, _ -> true }
+                // 使用系统默认的hostname校验
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .build()
 
             //用新的OkHttp引擎去加载Glide全局替换一些Glide的网络加载策略
