@@ -53,7 +53,11 @@ class NsdServiceDiscovery(context: Context) {
 
   fun stopDiscovery() {
     discoveryListeners.map {
-      nsdManager.stopServiceDiscovery(it)
+      try {
+        nsdManager.stopServiceDiscovery(it)
+      } catch (e: IllegalArgumentException) {
+        // The listener is no longer registered with the manager.
+      }
     }
     discoveryListeners.clear()
   }
