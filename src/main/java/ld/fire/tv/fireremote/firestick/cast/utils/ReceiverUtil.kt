@@ -207,6 +207,7 @@ class ReceiverUtil(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.error(-1, "")
         }
     }
 
@@ -230,6 +231,7 @@ class ReceiverUtil(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.error(-1, "")
         }
     }
 
