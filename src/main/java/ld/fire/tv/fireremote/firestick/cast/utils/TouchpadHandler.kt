@@ -166,7 +166,7 @@ class TouchpadHandler {
                 } else {
                     (listener as DirectionListener).left()
                 }
-            } else if (abs(yOffset) < 50) {
+            } else if (abs(xOffset) < 50) {
                 (listener as DirectionListener).clickCenter()
             }
         }
