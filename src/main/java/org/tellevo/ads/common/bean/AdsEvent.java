@@ -2,6 +2,7 @@ package org.tellevo.ads.common.bean;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.tellevo.ads.common.error.AdsError;
@@ -141,11 +142,11 @@ public class AdsEvent implements Serializable {
     /** The posted parameters; unset ones are left out. */
     public Map<String, Object> build() {
         Map<String, Object> m = new LinkedHashMap<>();
-        put(m, "event", eventFormat.name().toLowerCase());
+        put(m, "event", eventFormat.name().toLowerCase(Locale.ROOT));
         put(m, "channel", channel == null ? null : channel.getLabel());
         put(m, "ad_format", adFormat == null ? null : adFormat.getLabel());
         put(m, "ad_unit_id", adUnitId);
-        put(m, "response", response == null ? null : response.name().toLowerCase());
+        put(m, "response", response == null ? null : response.name().toLowerCase(Locale.ROOT));
         put(m, "message", message);
         put(m, "time", time);
         put(m, "error_code", errorCode);
