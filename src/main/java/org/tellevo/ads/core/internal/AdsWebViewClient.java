@@ -156,7 +156,7 @@ public class AdsWebViewClient extends WebViewClient {
             if (scheme == null) {
                 return false;
             }
-            if (scheme.equals("intent://")) {
+            if (scheme.equals("intent")) {
                 AdsLog.iTag(tag, "handle intent scheme url: %s", uri.toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
