@@ -160,7 +160,7 @@ public class DeviceInfoServiceImpl implements IDeviceInfoService {
             try {
                 AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                 googleAdId = adInfo.getId();
-                googleAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
+                googleAdTrackingEnabled = !adInfo.isLimitAdTrackingEnabled();
                 AdsLog.iTag("DeviceService",this.toString());
             } catch (Throwable e) {
                 AdsLog.wTag("DeviceService",  "Google Ad Info and LMT Load Error! Message: " + e.getMessage());
