@@ -43,8 +43,8 @@ public final class SiteAdsManager {
     private static final int TIMEOUT_MILLS = 8000;
 
     /**
-     * Holds at most one view: only initialize pushes, and only when empty. obtainWebView peeks
-     * without removing, so every load and show reuses it.
+     * Holds at most one view: initialize and obtainWebView push, and only when empty.
+     * obtainWebView peeks without removing, so every load and show reuses it.
      */
     private final ConcurrentLinkedDeque<SiteWebView> webViewPool = new ConcurrentLinkedDeque<>();
     private final Queue<SiteLoadListener> pendingCallbacks = new ConcurrentLinkedQueue<>();
@@ -93,7 +93,7 @@ public final class SiteAdsManager {
     }
 
     /**
-     * A view built here when the pool is empty is not added to it. The cast below holds because
+     * A view built here when the pool is empty is added to it. The cast below holds because
      * createWebView is always given a MutableContextWrapper.
      */
     private SiteWebView obtainWebView(Context context) {
@@ -101,6 +101,7 @@ public final class SiteAdsManager {
         if (webView == null) {
             MutableContextWrapper container = new MutableContextWrapper(context.getApplicationContext());
             webView = createWebView(container);
+            webViewPool.push(webView);
         }
         MutableContextWrapper container = (MutableContextWrapper) webView.getContext();
         container.setBaseContext(context);
