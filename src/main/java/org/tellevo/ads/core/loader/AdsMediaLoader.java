@@ -94,11 +94,16 @@ public final class AdsMediaLoader extends AbstractAdsLoader2 {
       new IRequestService.RequestListener() {
         @Override
         public void onFailed(@NonNull String message) {
-          mCallback.onComplete(null);
+          if (null != mCallback) {
+            mCallback.onComplete(null);
+          }
         }
 
         @Override
         public void onSuccess(@NonNull Object result) {
+          if (null == mCallback) {
+            return;
+          }
           JSONObject jsonObject = (JSONObject) result;
           handleResponse(jsonObject);
         }
