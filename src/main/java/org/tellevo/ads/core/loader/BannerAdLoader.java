@@ -62,15 +62,11 @@ public final class BannerAdLoader extends AbstractAdsLoader {
       return;
     }
 
-    // A live view is reused. Its size, unit and listener come from the load that created it, so
-    // later loads keep that size and report to that first callback.
-    AdManagerAdView adView = adViewRef.get();
-    if (null == adView) {
-      adView = createAdView(context, adSize, callback);
-      // Only weakly held here. Once no one else references the view, the next load builds a new
-      // one.
-      adViewRef = new WeakReference<>(adView);
-    }
+    // Each load builds its own view, so its size and listener come from this load and it
+    // reports to this load's callback.
+    AdManagerAdView adView = createAdView(context, adSize, callback);
+    // Only weakly held here.
+    adViewRef = new WeakReference<>(adView);
 
     adView.loadAd(request);
   }
