@@ -70,7 +70,7 @@ class BannerAdListener(private val activity: CastFileActivity) : AdListener() {
         AdImpressionReporter.firetvRemoteBannerUserImpression()
         AppLogger.i("AdmobRepository:onAdImpression adName=${AdSpace.remoteBanner}")
         // The loading animation stays visible until the banner is actually shown.
-        activity.binding.castActivityAdLottie.visibility = View.GONE
+        activity._binding?.castActivityAdLottie?.visibility = View.GONE
     }
 
     override fun onAdLoaded() {

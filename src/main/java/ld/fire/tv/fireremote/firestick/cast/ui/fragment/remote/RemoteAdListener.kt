@@ -86,7 +86,7 @@ class RemoteAdListener(private val adView: AdView, private val fragment: RemoteF
         super.onAdImpression()
         AppLogger.i("AdmobRepository:onAdImpression adName=${AdSpace.remoteBanner}")
         // The loading animation stays visible until the first impression.
-        fragment.binding.fragmentRemoteAdLottie.isVisible = false
+        fragment._binding?.fragmentRemoteAdLottie?.isVisible = false
     }
 
     override fun onAdLoaded() {
