@@ -59,9 +59,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.FireTvStandIn
 import standin.receiver.ReceiverStandIn
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
+import java.net.URL
+import kotlin.concurrent.thread
 
 /** Casting the phone's photos and videos to the receiver app on the stand-in TV, from the Cast tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +141,15 @@ class CastJobTest {
             assertTrue(url, url.contains(":${FileServiceManager.fileServicePort}/file/") && url.endsWith(file.extension))
             assertEquals(url, file.length().toInt(), receiver.fetchedBytes[url])
         }
+        // a closed range ending past the file (a player guessing the size) gets the whole file, its range ending at the last byte
+        var served: Pair<String?, Int>? = null
+        thread {
+            val ranged = URL(urls[2]).openConnection() as HttpURLConnection
+            ranged.setRequestProperty("Range", "bytes=0-99999")
+            ranged.readTimeout = 3000
+            served = ranged.getHeaderField("Content-Range") to runCatching { ranged.inputStream.use { it.readBytes() }.size }.getOrDefault(-1)
+        }.join()
+        assertEquals("bytes 0-${clip.length() - 1}/${clip.length()}" to clip.length().toInt(), served)
 
         // back on the main screen the floating window shows the video and follows its state
         ShadowSettings.setCanDrawOverlays(true)
