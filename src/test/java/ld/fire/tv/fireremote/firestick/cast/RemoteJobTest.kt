@@ -172,6 +172,14 @@ class RemoteJobTest {
         pressEveryKey()
         val ring = main.findViewById<View>(R.id.fragmentRemoteRoundMenuView)
         assertEquals("ring ${ring.width}x${ring.height}", ecpKeys, tv.received.filter { it.startsWith("action:") || it.startsWith("media:") })
+        // on the touchpad a sideways stroke longer than a tap (50 px) and shorter than a swipe (100 px) sends nothing
+        tap(R.id.fragmentRemoteStateChange)
+        val pad = main.findViewById<View>(R.id.fragmentRemoteRoundTouchView)
+        val t = SystemClock.uptimeMillis()
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 35f, MotionEvent.ACTION_UP to 70f))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + dx.toLong(), action, pad.width / 2f - 35 + dx, pad.height / 2f, 0))
+        ScreenHost.idle(700)
+        assertEquals(ecpKeys, tv.received.filter { it.startsWith("action:") || it.startsWith("media:") })
     }
 
     @Test
