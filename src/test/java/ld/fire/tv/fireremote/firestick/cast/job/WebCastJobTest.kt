@@ -7,6 +7,7 @@ import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.net.nsd.NsdServiceInfo
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
@@ -135,6 +136,14 @@ class WebCastJobTest {
         ScreenHost.idle(500)
         assertFalse(search.findViewById<View>(R.id.history).isShown)
         assertTrue(AppAccessor.getCacheUtil("FireTVSetting").getSearchHistory().isEmpty())
+        // a keyboard's Enter key (pressed, released) opens the web screen once
+        val edit = search.findViewById<EditText>(R.id.titleEdit)
+        edit.setText("puppies")
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        ScreenHost.idle(300)
+        assertEquals(listOf(WebCastWebActivity::class.java.name),
+            generateSequence { shadowOf(search).nextStartedActivity }.map { it.component!!.className }.toList())
     }
 
     @Test
