@@ -125,6 +125,7 @@ class AdsJobTest {
         val consent = UserMessagingPlatform.getConsentInformation(null)
         val main = StartFlow.toMainScreen { }
         assertTrue(consent.canRequestAds())
+        assertEquals("consent true", ShadowLog.getLogsForTag("IronSource").last { it.msg.startsWith("consent") }.msg)
         for ((tab, ad) in listOf(R.id.mainActivityRemote to AdView::class.java, R.id.mainActivityChannel to NativeAdView::class.java,
                 R.id.mainActivityCast to NativeAdView::class.java, R.id.mainActivitySettings to AdView::class.java)) {
             tap(main, tab, 1500)
@@ -143,6 +144,8 @@ class AdsJobTest {
         }
         assertEquals(emptyList<String>(), events().filter {
             it in listOf("firetv_starapp_request", "fire_total_interstitial_request", "fire_full_native_request") })
+        // nor are the mediated ad networks told that the user consented
+        assertEquals("consent false", ShadowLog.getLogsForTag("IronSource").last { it.msg.startsWith("consent") }.msg)
     }
 
     @Test
