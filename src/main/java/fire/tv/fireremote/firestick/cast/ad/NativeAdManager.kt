@@ -77,7 +77,7 @@ object NativeAdManager {
             reloadJob?.cancel()
         }
         // The loop body runs on Dispatchers.Main, so loadNativeAd and unableToLoadAd are called on
-        // the main thread here. It uses the listener captured at line 57, not whatever listener is
+        // the main thread here. It uses the listener captured on entry, not whatever listener is
         // set later.
         reloadJob = scope.launch(Dispatchers.Main) {
             // canRetry always returns true, so this loop stops only when the job is cancelled by
