@@ -10,7 +10,7 @@ class Launch(
   private val context: Context,
   private val dialog: FireTVRate2Dialog
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // The store review page opens only when allowed (once a day), but the dialog is dismissed either way.
     if (canGooglePlayAppReview) {
       ExternalLauncher.launchRate(context)

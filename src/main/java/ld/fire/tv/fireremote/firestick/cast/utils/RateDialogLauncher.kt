@@ -12,7 +12,7 @@ class RateDialogLauncher(
   private val context: Context,
   private val dialog: FireTVRate2Dialog
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Waits 500 ms, then switches to Main because opening the review and dismissing the dialog
     // touch the UI.
     delay(500)

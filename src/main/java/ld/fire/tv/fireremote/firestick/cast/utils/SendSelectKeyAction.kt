@@ -5,7 +5,7 @@ import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
 import kotlinx.coroutines.CoroutineScope
 
 class SendSelectKeyAction(private val receiver: CastController) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     try {
       // The ECP device takes precedence; adb is used only when device is null.
       if(receiver.device!=null){

@@ -9,11 +9,11 @@ class CastFileDirectoryItemClickReference(private val receiver: CastFileDirector
  Function3<CastFileDirectoryAdapter.ViewHolder, Int, List<MediaItem3>, Unit> {
 
  override operator fun invoke(
-  p1: CastFileDirectoryAdapter.ViewHolder,
-  p2: Int,
-  p3: List<MediaItem3>
+  holder: CastFileDirectoryAdapter.ViewHolder,
+  position: Int,
+  items: List<MediaItem3>
  ) {
-  receiver.onItemClick(p1, p2, p3)
+  receiver.onItemClick(holder, position, items)
  }
 
 }

@@ -6,8 +6,8 @@ package app.fire.tv.fireremote.firestick.cast.ui.adapter
 class CastFileDirectoryNameClickReference(private val receiver: CastFileDirectoryNameAdapter) :
         Function2<Int, String, Unit> {
 
- override operator fun invoke(p1: Int, p2: String) {
-  receiver.onItemClick(p1, p2)
+ override operator fun invoke(position: Int, name: String) {
+  receiver.onItemClick(position, name)
  }
 
 }

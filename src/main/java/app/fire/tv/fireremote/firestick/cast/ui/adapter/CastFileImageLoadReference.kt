@@ -9,8 +9,8 @@ import app.dlna.MediaItem3
 class CastFileImageLoadReference(private val receiver: CastFileDirectoryAdapter) :
     Function2<ImageView, List<MediaItem3>, Unit> {
 
-    override operator fun invoke(p1: ImageView, p2: List<MediaItem3>) {
-        receiver.loadImage(p1, p2)
+    override operator fun invoke(imageView: ImageView, items: List<MediaItem3>) {
+        receiver.loadImage(imageView, items)
     }
 
 }

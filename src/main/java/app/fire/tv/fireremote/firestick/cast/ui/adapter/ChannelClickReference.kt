@@ -8,8 +8,8 @@ import app.dlna.AppInfo
 class ChannelClickReference(private val receiver: ChannelAdapter) :
         Function2<Int, AppInfo, Unit> {
 
- override operator fun invoke(p1: Int, p2: AppInfo) {
-  receiver.onClick(p1, p2)
+ override operator fun invoke(position: Int, appInfo: AppInfo) {
+  receiver.onClick(position, appInfo)
  }
 
 }

@@ -8,8 +8,8 @@ import app.dlna.AppInfo
 class ChannelFavouriteChangeReference(private val receiver: ChannelAdapter) :
         Function1<AppInfo, Unit> {
 
- override operator fun invoke(p1: AppInfo) {
-  receiver.favouriteChange(p1)
+ override operator fun invoke(appInfo: AppInfo) {
+  receiver.favouriteChange(appInfo)
  }
 
 }
