@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.service
 
+import android.view.KeyEvent
 import best.ldyt.lib.adb.AdbDevice
 
 class SendHomeKeyAction(private val service: FireTVCastWindowService) {
@@ -9,7 +10,7 @@ class SendHomeKeyAction(private val service: FireTVCastWindowService) {
      */
     operator fun invoke() {
 
-        (service.device as AdbDevice).sendKeyEvent(3)
+        (service.device as AdbDevice).sendKeyEvent(KeyEvent.KEYCODE_HOME)
 
     }
 }

@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import android.view.KeyEvent
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpCallback
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
@@ -34,8 +35,7 @@ fun CastController.sendHomeKeyCoroutine(afterLaunch: () -> Unit) {
                     }
                 })
         } else if (adbDevice != null) {
-            // 3 is Android's KEYCODE_HOME.
-            adbDevice.sendKeyEvent(3)
+            adbDevice.sendKeyEvent(KeyEvent.KEYCODE_HOME)
             launchReceiver(afterLaunch)
         }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.utils
 
+import android.view.KeyEvent
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.core.RemoteAction
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ class SendSelectKeyAction(private val receiver: CastController) : suspend (Corou
           RemoteAction.Select,
           RemoteActionCallback(BaseResponse::class.java)
         )
-      }else receiver.adbDevice?.sendKeyEvent(23) // 23 = KEYCODE_DPAD_CENTER
+      }else receiver.adbDevice?.sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER)
     } catch (e: java.lang.Exception) {
       e.printStackTrace()
     }

@@ -3,6 +3,7 @@ package ld.fire.tv.fireremote.firestick.cast.ui.activity.main
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.dlna.MediaType
@@ -47,8 +48,7 @@ class EndCastReceiver(
                     // The key send runs on IO in lifecycleScope, so it is cancelled if the
                     // activity is destroyed.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        // 3 is the Android HOME key code
-                        (activity.device as AdbDevice).sendKeyEvent(3)
+                        (activity.device as AdbDevice).sendKeyEvent(KeyEvent.KEYCODE_HOME)
                     }
                 }
             } catch (e: Exception) {

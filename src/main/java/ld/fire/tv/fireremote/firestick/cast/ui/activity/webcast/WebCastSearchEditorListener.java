@@ -1,6 +1,7 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.webcast;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ld.fire.tv.fireremote.firestick.cast.databinding.ActivityWebCastSearchBinding;
@@ -20,8 +21,8 @@ public final class WebCastSearchEditorListener implements TextView.OnEditorActio
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Only a search action or the Enter key with non-empty text starts a search
-        if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)
-                && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)
+        if (i != EditorInfo.IME_ACTION_SEARCH && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)
+                && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN)
                 || String.valueOf(this.binding.titleEdit.getText()).length() <= 0) {
             // Returning false leaves the event to the default editor handling. Empty text never
             // starts a search, even on Enter.

@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.fragment.remote
 
+import android.view.KeyEvent
 import best.ldyt.lib.adb.AdbDevice
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
@@ -163,92 +164,92 @@ suspend fun RemoteFragment.sendRemoteKey(id: Int, isTouch: Boolean) {
                 R.id.fragmentRemoteForward -> {
                     //Forward
                     AdImpressionReporter.firetvClickRemoteFastForward()
-                    device.sendKeyEvent(22)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                 }
 
                 R.id.fragmentRemoteBackward -> {
                     //Backward
                     AdImpressionReporter.firetvClickRemoteFastRewind()
-                    device.sendKeyEvent(21)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT)
                 }
 
                 R.id.fragmentRemotePlay -> {
                     //Play
                     AdImpressionReporter.clickRemotePlayPause()
-                    device.sendKeyEvent(85)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
                 }
 
                 R.id.fragmentRemoteSleep -> {
                     //Sleep
                     AdImpressionReporter.clickRemoteSleep()
-                    device.sendKeyEvent(26)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_POWER)
                 }
 
                 R.id.fragmentRemoteBack -> {
                     //Back
 
                     AdImpressionReporter.clickRemoteBack()
-                    device.sendKeyEvent(4)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_BACK)
                 }
 
                 R.id.fragmentRemoteHome -> {
                     //Home
                     AdImpressionReporter.clickRemoteHome()
-                    device.sendKeyEvent(3)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_HOME)
                 }
 
                 R.id.fragmentRemoteMenu -> {
                     //Menu
                     AdImpressionReporter.clickRemoteMenu()
-                    device.sendKeyEvent(82)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_MENU)
                 }
 
                 R.id.fragmentRemoteOK -> {
                     //Select
                     AdImpressionReporter.clickRemoteButton(isTouch)
-                    device.sendKeyEvent(23)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER)
                 }
 
                 R.id.fragmentRemoteRight -> {
                     //Right
                     AdImpressionReporter.clickRemoteButton(isTouch)
-                    device.sendKeyEvent(22)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                 }
 
                 R.id.fragmentRemoteDown -> {
                     //Down
                     AdImpressionReporter.clickRemoteButton(isTouch)
-                    device.sendKeyEvent(20)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN)
                 }
 
                 R.id.fragmentRemoteLeft -> {
                     //Left
                     AdImpressionReporter.clickRemoteButton(isTouch)
-                    device.sendKeyEvent(21)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT)
                 }
 
                 R.id.fragmentRemoteUp -> {
                     //Up
                     AdImpressionReporter.clickRemoteButton(isTouch)
-                    device.sendKeyEvent(19)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_DPAD_UP)
                 }
 
                 R.id.fragmentRemoteVolAdd -> {
                     //Vol+
                     AdImpressionReporter.clickRemoteVolumeUp1()
-                    device.sendKeyEvent(24)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_VOLUME_UP)
                 }
 
                 R.id.fragmentRemoteMute -> {
                     //Mute
                     AdImpressionReporter.clickMute()
-                    device.sendKeyEvent(164)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_VOLUME_MUTE)
                 }
 
                 R.id.fragmentRemoteVolDel -> {
                     //Vol-
                     AdImpressionReporter.clickRemoteVolumeDown()
-                    device.sendKeyEvent(25)
+                    device.sendKeyEvent(KeyEvent.KEYCODE_VOLUME_DOWN)
                 }
             }
         }
