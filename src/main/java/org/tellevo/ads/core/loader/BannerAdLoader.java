@@ -25,10 +25,6 @@ public final class BannerAdLoader extends AbstractAdsLoader {
    * loadBanner reports a context error instead of loading.
    */
   private final WeakReference<Context> contextRef;
-  /**
-   * Starts empty so the first load creates the view.
-   */
-  private WeakReference<AdManagerAdView> adViewRef = new WeakReference<>(null);
 
   public BannerAdLoader(Context context, AdsChannel adsChannel, AdsFormat adsFormat, String adUnitId) {
     super(context, adsChannel, adsFormat, adUnitId);
@@ -65,8 +61,6 @@ public final class BannerAdLoader extends AbstractAdsLoader {
     // Each load builds its own view, so its size and listener come from this load and it
     // reports to this load's callback.
     AdManagerAdView adView = createAdView(context, adSize, callback);
-    // Only weakly held here.
-    adViewRef = new WeakReference<>(adView);
 
     adView.loadAd(request);
   }

@@ -40,7 +40,7 @@ public final class BannerAdsManager extends AbstractAd {
             @Override
             public void onAdLoaded(AdResult ad) {
                 if (isDestroyed()) return;
-                if (bannerView instanceof AdView && bannerView != ad.getView()) ((AdView) bannerView).destroy();
+                if (bannerView instanceof AdView) ((AdView) bannerView).destroy();
                 bannerView = ad.getView();
                 setStatus(AdStatus.READY_TO_DISPLAY);
                 viewListener.onBannerView(bannerView);
