@@ -76,10 +76,9 @@ object NativeAdManager {
         if(reloadJob!=null&& reloadJob!!.isActive){
             reloadJob?.cancel()
         }
-        // The loop body runs on Dispatchers.Main, so loadNativeAd and unableToLoadAd are called on
-        // the main thread here. It uses the listener captured on entry, not whatever listener is
-        // set later.
-        reloadJob = scope.launch(Dispatchers.Main) {
+        // scope runs on Dispatchers.Main, so loadNativeAd and unableToLoadAd are called on the main
+        // thread here. It uses the listener captured on entry, not whatever listener is set later.
+        reloadJob = scope.launch {
             // canRetry always returns true, so this loop stops only when the job is cancelled by
             // the next startReload call.
             while (canRetry()) {
