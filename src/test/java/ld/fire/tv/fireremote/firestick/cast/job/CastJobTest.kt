@@ -24,6 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import best.ldyt.lib_fire_ecp_fling.api.BaseResponse
 import best.ldyt.lib_fire_ecp_fling.api.FireEcpDevice
 import com.google.gson.Gson
+import fi.iki.elonen.NanoHTTPD
 import http.HttpClient
 import kotlinx.coroutines.launch
 import ld.fire.tv.fireremote.firestick.cast.AppAccessor
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.FireTvStandIn
+import standin.SelfSignedTls
 import standin.receiver.ReceiverStandIn
 import java.io.File
 import java.net.HttpURLConnection
@@ -181,6 +183,19 @@ class CastJobTest {
         assertEquals(app.getString(R.string.cast_fail),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.fire_tv_toast_error_text).text.toString())
         assertEquals(0, receiver.fetchedBytes.size)
+    }
+
+    @Test
+    fun aTvAnsweringHomeWithPlainTextStillLaunchesTheReceiver() {
+        media("images", "beach.jpg", 6000)
+        val main = toCastTab()
+        // from here the TV's API answers each call with 200 and a body that is not JSON
+        val plain = object : NanoHTTPD("127.0.0.1", 0) {
+            override fun serve(session: IHTTPSession) = newFixedLengthResponse("OK")
+        }.apply { makeSecure(SelfSignedTls.serverSocketFactory("TV"), null); start() }.also { started += it::stop }
+        HttpClient.hostMapper = { host, port -> if (host == "127.0.0.1" && port == 8080) host to plain.listeningPort else null }
+        tapItem(openTile(main, R.id.fragmentCastPhoto), 0)
+        waitFor { receiver.fetchedBytes.size == 1 }
     }
 
     /** From the start to the Cast tab, with the stand-in TV paired as the connect screen pairs it and the receiver found. */
