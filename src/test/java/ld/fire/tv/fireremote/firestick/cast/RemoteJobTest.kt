@@ -221,6 +221,13 @@ class RemoteJobTest {
         edit.append("7")
         waitFor { tv.received.count { it == "text:7" } >= 2 }
         assertEquals(listOf("text:7", "text:7"), tv.received.filter { it == "text:7" })
+        // a letter put between them ("7a7"), then swapped for another ("7b7"): the TV's text is cut back to the change and retyped
+        val mark = tv.received.size
+        edit.text!!.insert(1, "a")
+        edit.text!!.replace(1, 2, "b")
+        waitFor { tv.received.drop(mark).count { it.startsWith("text:") } >= 4 }
+        assertEquals(listOf("action:backspace", "text:a", "text:7", "action:backspace", "action:backspace", "text:b", "text:7"),
+            tv.received.drop(mark).filter { it.startsWith("text:") || it.startsWith("action:") })
         // with the queue empty the drain loop waits for work: no thread is left running it
         ScreenHost.idle(300)
         assertTrue(Thread.getAllStackTraces().values.none { stack -> stack.any { it.methodName == "runQueue" } })

@@ -12,18 +12,12 @@ class KeybordTextWatcher(private val activity: KeybordActivity) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val s = s?.toString() ?: ""
 
-        if (beforeText.length < s.length) {
-            // Example: "ab" changed to "abc" sends "c". Only the first occurrence of the old text
-            // is stripped, so "7" changed to "77" sends the second "7".
-            val newString = s.replaceFirst(beforeText, "")
-            activity.enterChar(newString)
-
-        } else {
-            // Example: "abc" changed to "a" queues 2 backspaces. Equal lengths give 0, which
-            // delChar sends as one backspace.
-            activity.delChar(beforeText.length - s.length)
-        }
-
+        // The TV edits only at the end of its text: what follows the part both texts start with is
+        // deleted there, then the rest of the new text typed. Example: "ab" changed to "aXb" sends
+        // one backspace, then "Xb"; "abc" changed to "abc" sends nothing.
+        val same = beforeText.commonPrefixWith(s).length
+        if (beforeText.length > same) activity.delChar(beforeText.length - same)
+        if (s.length > same) activity.enterChar(s.substring(same))
     }
 
     override fun afterTextChanged(s: Editable?) {
