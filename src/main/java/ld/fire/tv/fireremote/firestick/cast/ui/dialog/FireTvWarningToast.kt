@@ -28,7 +28,7 @@ class FireTvWarningToast(context: Context, text: String) {
     }
 
     fun showImg(isShow: Boolean): FireTvWarningToast {
-        binding.fireTvToastWarningText.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.fireTvToastWarningImg.visibility = if (isShow) View.VISIBLE else View.GONE
         return this
     }
 
