@@ -1,5 +1,6 @@
 package ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ld.fire.tv.fireremote.firestick.cast.ui.activity.subscribe.splash.BillingConnectionStarter;
@@ -41,7 +42,8 @@ public final class StaticCallProvider implements Function0 {
             case 0:
                 return SubscribeNewActivity.createFireTVViewModel();
             case 1:
-                return StartBillingConnectionJob.returnUnit();
+                StartBillingConnectionJobKt.returnUnit();
+                return Unit.INSTANCE;
             case 2:
                 return SubscribeSplashActivity.getSharedViewModel();
             case 3:
