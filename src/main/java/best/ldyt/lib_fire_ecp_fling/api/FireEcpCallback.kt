@@ -12,14 +12,18 @@ abstract class FireEcpCallback<T>(private val clazz: Class<T>) : EcpCallback() {
 
     /**
      * Status 200 parses the body into T; a 200 without a body calls neither overload, one whose
-     * body is not JSON for T calls onFailure, other statuses call onSuccess(response).
+     * body is empty or not JSON for T calls onFailure, other statuses call onSuccess(response).
      */
     override fun onResponse(call: Call, response: Response) {
         if (response.code == 200){
             val string = response.body?.string()
             if (string != null){
                 println("response:$string")
-                val res = try { Gson().fromJson(string, clazz) } catch (e: JsonParseException) { return onFailure(call, IOException(e)) }
+                val res = try {
+                    Gson().fromJson(string, clazz) ?: throw JsonParseException("empty body")
+                } catch (e: JsonParseException) {
+                    return onFailure(call, IOException(e))
+                }
                 onSuccess(response,res)
             }
         }else{
